@@ -1,0 +1,7 @@
+package com.task.money;
+
+import androidx.databinding.Keep;
+
+@Keep
+public class BaseModel {
+}

@@ -1,0 +1,7 @@
+package com.task.money.data.api;
+
+/**
+ * Declares no members or behaviour.
+ */
+public final class ApiHelper {
+}

@@ -1,0 +1,7 @@
+package com.task.money.domain.request;
+
+/**
+ * Common supertype for request classes; it holds no state.
+ */
+public class BaseRequest {
+}

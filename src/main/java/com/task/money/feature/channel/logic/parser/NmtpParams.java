@@ -1,0 +1,52 @@
+package com.task.money.feature.channel.logic.parser;
+
+import android.text.TextUtils;
+
+import com.task.money.feature.channel.logic.PublishHelper;
+import com.task.money.feature.channel.logic.i.AbstractReferrerParams;
+import com.task.money.feature.channel.utils.UrlUtils;
+
+import io.github.prototypez.appjoint.core.u781;
+
+import java.util.Map;
+
+@u781
+public class NmtpParams extends AbstractReferrerParams {
+    public NmtpParams(String rawReferrer) {
+        super(rawReferrer);
+    }
+
+    @Override
+    public String getSource() {
+        return get("pub");
+    }
+
+    @Override
+    public String getCampaign() {
+        return get("subpub");
+    }
+
+    @Override
+    public Map<String, String> parseParams() {
+        if (TextUtils.isEmpty(rawReferrer)) {
+            return null;
+        }
+        String deCodeString = rawReferrer;
+        if(UrlUtils.isBareValue(rawReferrer)) {
+            deCodeString = UrlUtils.urlDecode(rawReferrer);
+        }
+        // replace removes every "NMTP:", not only the prefix. Example: "NMTP:pub=a`subpub=b"
+        // becomes "pub=a`subpub=b".
+        if (deCodeString.startsWith("NMTP:")) {
+            deCodeString = deCodeString.replace("NMTP:", "");
+        }
+        // Pairs are separated by backticks, not '&'; rawReferrer itself stays unchanged here.
+        return UrlUtils.parseParams(deCodeString, '`', '=', true, PublishHelper.getKeys());
+    }
+
+    @Override
+    public int getCode() {
+        return 60000;
+    }
+
+}

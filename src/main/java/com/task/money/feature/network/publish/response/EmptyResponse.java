@@ -1,0 +1,7 @@
+package com.task.money.feature.network.publish.response;
+
+/**
+ * Type for responses whose data has no fields to read.
+ */
+public class EmptyResponse {
+}

@@ -1,0 +1,47 @@
+package com.task.money.ui.dialog
+
+import android.view.View
+import com.moneychalo.chalo.R
+import com.task.money.data.bean.offer.GoalContent
+import com.task.money.data.bean.offer.Offer
+import kotlin.jvm.functions.Function0
+
+class AdvanceGoal(
+    private val content: GoalContent,
+    private val dialog: OfferDetailDialog,
+    private val position: Int?,
+    private val offer: Offer
+) : Function0<Unit> {
+
+    override fun invoke() {
+        advanceGoal()
+    }
+
+    fun advanceGoal() {
+        content.status = "1"
+        // Throws on a null position, which is then smart-cast to Int below.
+        dialog.adapter.notifyItemChanged(position!!)
+        OfferDetailDialog.bindOfferViews(dialog)
+
+        // On the last goal, completion text replaces the reward. Otherwise the next goal's reward
+        // is shown, but that goal's status is left unchanged here.
+        if (position == dialog.adapter.lastGoalPosition) {
+            dialog.binding?.tvTitle?.visibility = View.GONE
+            OfferDetailDialog.getExtraDiamondLayout(dialog)?.visibility = View.GONE
+            dialog.binding?.tvStepTwo?.text = dialog.context?.getString(R.string.task_completed)
+        } else {
+            dialog.binding?.tvStepTwo?.text = offer.goalContent[position + 1].reward
+        }
+        // The popup uses the goal at position, the one just completed.
+        val nextGoal = offer.goalContent[position]
+        ReceiveCoinDialog(
+            nextGoal.reward, nextGoal.diamond, OfferDetailDialog.getTaskViewModel(dialog).taskId,
+            offer.offerId, nextGoal.goal, dialog, dialog.isWaterTree
+        ).show(
+            dialog.parentFragmentManager,
+            "OfferReceiveDialog"
+        )
+        // Callback runs last. A null callback is skipped.
+        OfferDetailDialog.getCallback(dialog)?.onDismiss()
+    }
+}

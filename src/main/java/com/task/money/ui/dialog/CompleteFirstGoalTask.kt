@@ -1,0 +1,33 @@
+package com.task.money.ui.dialog
+
+import com.task.money.data.bean.offer.GoalContent
+import com.task.money.data.bean.offer.Offer
+import com.task.money.report.TaskEventTracker
+
+class CompleteFirstGoalTask(private val offer: Offer, private val dialog: OfferDetailDialog2) : () -> Unit {
+    override fun invoke() {
+        completeFirstGoal()
+    }
+    /**
+     * Needs at least two goals, or the indexing throws. Goal 0 becomes "1" (done) and goal 1
+     * becomes "0" (unlocked).
+     */
+    fun completeFirstGoal() {
+        (offer.goalContent[0] as GoalContent).status = "1"
+        (offer.goalContent[1] as GoalContent).status = "0"
+
+        // Both rows are refreshed so their new statuses are drawn.
+        dialog.recyclerAdapter.notifyItemChanged(0)
+        dialog.recyclerAdapter.notifyItemChanged(1)
+
+        (offer.goalContent[0] as GoalContent).run {
+            ReceiveCoinDialog(reward, diamond, dialog.stateViewModel.value, offer.offerId, goal, dialog)
+                .show(dialog.parentFragmentManager, "OfferReceiveDialog")
+            TaskEventTracker.trackCoinChanges("rewardpopup")
+            dialog.callBindContent()
+            // Goal 1 is the next goal, so the coin text shows its reward.
+            dialog.binding?.coinText?.text = (offer.goalContent[1] as GoalContent).reward
+            (dialog.callback)?.onDismiss()
+        }
+    }
+}

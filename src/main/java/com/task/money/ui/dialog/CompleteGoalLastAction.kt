@@ -1,0 +1,44 @@
+package com.task.money.ui.dialog
+
+import android.view.View
+import com.moneychalo.chalo.R
+import com.task.money.data.bean.offer.GoalContent
+import com.task.money.data.bean.offer.Offer
+
+class CompleteGoalLastAction(
+    private val content: GoalContent,
+    private val dialog: OfferDetailDialog2,
+    private val index: Int?,
+    private val offer: Offer
+) : () -> Unit {
+    override fun invoke() {
+        completeGoal()
+    }
+    /**
+     * index must be non-null. It is both the adapter position of content and the goalContent slot
+     * rewarded below.
+     */
+    fun completeGoal() {
+        content.status = "1"
+        dialog.recyclerAdapter.notifyItemChanged(index!!)
+        dialog.callBindContent()
+        // Show the next goal's reward unless this was the last one
+        if (index == null || index!! != dialog.recyclerAdapter.lastGoalIndex()) {
+            // The next goal's status is left unchanged here. Only the button shows its reward.
+            dialog.binding?.getButton?.text = (offer.goalContent[index!!+ 1] as GoalContent).reward
+        }else{
+            // No goal remains, so the coin count is hidden and the button reads as completed.
+            dialog.binding?.coinText?.visibility = View.GONE
+            dialog.binding?.getButton?.text = dialog.context?.getString(R.string.task_completed)
+        }
+
+        (offer.goalContent[index!!] as GoalContent).run {
+            // The reward dialog takes the finished goal's values from goalContent by index, not
+            // from content.
+            ReceiveCoinDialog(reward, diamond, dialog.stateViewModel.value, offer.offerId, goal, dialog)
+                .show(dialog.parentFragmentManager, "OfferReceiveDialog")
+        }
+        // The callback is notified after the reward dialog is shown.
+        dialog.callback?.onDismiss()
+    }
+}

@@ -1,0 +1,49 @@
+package com.task.money.ui.dialog
+
+import android.util.Log
+import android.view.View
+import com.moneychalo.chalo.R
+import com.task.money.data.bean.offer.GoalContent
+import com.task.money.data.bean.offer.Offer
+
+class CompleteGoalLogAction(
+    private val content: GoalContent,
+    private val dialog: OfferDetailDialog2,
+    private val index: Int?,
+    private val offer: Offer
+) : () -> Unit {
+    override fun invoke() {
+        completeGoal()
+    }
+    /**
+     * index must be non-null. It is both the adapter position of content and the goalContent slot
+     * rewarded below.
+     */
+    fun completeGoal() {
+        Log.d("mlq", "-----3")
+        content.status = "1"
+        dialog.recyclerAdapter.notifyItemChanged(index!!)
+        dialog.callBindContent()
+        // Unlock the next goal unless this was the last one
+        if (index == null || index!! != dialog.recyclerAdapter.lastGoalIndex()) {
+            (offer.goalContent[index!!+ 1] as GoalContent).status = "0"
+            // Refresh the unlocked row so its new status is drawn.
+            dialog.recyclerAdapter.notifyItemChanged(index!!+ 1)
+            // The button now shows the next goal's reward.
+            dialog.binding?.getButton?.text = (offer.goalContent[index!!+ 1] as GoalContent).reward
+        }else{
+            // No goal remains, so the coin count is hidden and the button reads as completed.
+            dialog.binding?.coinText?.visibility = View.GONE
+            dialog.binding?.getButton?.text = dialog.context?.getString(R.string.task_completed)
+        }
+
+        (offer.goalContent[index!!] as GoalContent).run {
+            // The reward dialog takes the finished goal's values from goalContent by index, not
+            // from content.
+            ReceiveCoinDialog(reward, diamond, dialog.stateViewModel.value, offer.offerId, goal, dialog)
+                .show(dialog.parentFragmentManager, "OfferReceiveDialog")
+        }
+        // The callback is notified after the reward dialog is shown.
+        dialog.callback?.onDismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package com.task.money.ui.frag
+
+import android.view.View
+import android.widget.RelativeLayout
+import com.moneychalo.chalo.R
+import com.task.money.ui.dialog.ValueChangeListener
+
+class ChestPopupDismissListener(private val fragment: HomeFragment) : ValueChangeListener {
+    override fun onValueChanged(d: Boolean) {
+        fragment.popTaskReady = false
+        fragment.viewState.resetState()
+        // The chest entry is hidden only when the dialog reports true; false leaves it as it was.
+        if (d) {
+            fragment.contentView.findViewById<RelativeLayout>(R.id.rl_chest).visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.task.money.ui.frag
+
+class ResetStateAction(private val homeFragment: HomeFragment) : () -> Unit {
+    override fun invoke() {
+        runResetActions()
+    }
+
+    /**
+     * Hides the reward view and clears first-load before refreshing, in this order.
+     */
+    private fun runResetActions() {
+        homeFragment.hideRewardView()
+        homeFragment.setFirstLoad(false)
+        homeFragment.refreshAfterReset()
+    }
+}

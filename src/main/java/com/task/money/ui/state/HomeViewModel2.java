@@ -1,0 +1,9 @@
+package com.task.money.ui.state;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state and makes no requests. It is only a ViewModel type.
+ */
+public final class HomeViewModel2 extends ViewModel {
+}

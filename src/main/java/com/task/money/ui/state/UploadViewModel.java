@@ -1,0 +1,27 @@
+package com.task.money.ui.state;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.task.money.data.bean.UploadAppBean;
+import com.task.money.domain.request.UploadAppRequest;
+
+import lib.basic.data.binder.DataBinder;
+import lib.basic.ext.FlowExtKt;
+import lib.basic.ext.live.LiveResult;
+
+public final class UploadViewModel extends ViewModel {
+    private final UploadAppRequest request = new UploadAppRequest();
+
+    private final LiveResult<UploadAppBean> uploadResult = new LiveResult<>(null, 1, null);
+
+    /**
+     * Each call starts a new collection of the upload flow into uploadResult in viewModelScope, so
+     * the collection is cancelled when the ViewModel is cleared.
+     */
+    public final DataBinder<UploadAppBean> upload(String content) {
+        return DataBinder.bind(FlowExtKt.collectTo(request.uploadApp(content), uploadResult),
+                ViewModelKt.getViewModelScope(this), null, 2, null);
+    }
+
+}

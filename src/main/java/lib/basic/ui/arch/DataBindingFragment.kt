@@ -1,0 +1,162 @@
+package lib.basic.ui.arch
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import lib.basic.ui.decor.DecorContentView
+import lib.basic.ui.decor.DecorView
+import lib.basic.ui.decor.ErrorViewEx
+import lib.basic.ui.decor.ViewState
+
+abstract class DataBindingFragment : Fragment() {
+    protected var mActivity: AppCompatActivity? = null
+
+    private var decorView: DecorView? = null
+
+    private var mBinding: ViewDataBinding? = null
+
+    private var lastReqTime = 0L
+
+    var viewState: ViewState? = null
+        set(value) {
+            // Null is ignored and the previous state is kept.
+            value?.apply {
+                decorView?.viewState = this
+                field = this
+            }
+        }
+
+    private var firstInit = true
+
+    private var lazyReq = true
+
+    fun getHostView(): View? {
+        return decorView
+    }
+
+    protected open fun getBinding(): ViewDataBinding? {
+        return mBinding
+    }
+
+    protected abstract fun getDataBindingConfig(): DataBindingConfig
+
+    protected abstract fun initViewModel()
+
+    protected abstract fun preload()
+
+    abstract fun initObserver()
+
+    protected abstract fun initData(firstInit: Boolean)
+
+    protected open fun initView() {}
+
+    protected open fun onRetryClick() {}
+
+    protected open fun hasTitle() = false
+
+    open fun reqMany() = false
+
+    protected open fun createDecorView(inflater: LayoutInflater, container: ViewGroup?): DecorView {
+        return DecorView.create(requireContext()) {
+            val dv = DecorContentView(requireContext())
+            dv.setReplaceView(getBindingView(inflater, container))
+            dv.setHasTitle(hasTitle())
+            contentView = dv
+            setUpErrorView = createErrorView()
+            setUpLoadingView = createLoadingView()
+        }
+    }
+
+    open fun createLoadingView(): View? {
+        return null
+    }
+
+    open fun createErrorView(): ErrorViewEx? {
+        return null
+    }
+
+    // Loads data only when visible and at least a minute has passed since the last request
+    fun init() {
+        // A load is due after more than 60000 ms. lastReqTime starts at 0, so the first check
+        // always passes; a request at t blocks reloads until t + 60001 ms.
+        lazyReq = System.currentTimeMillis() - lastReqTime > 60000L
+        if (userVisibleHint && lazyReq) {
+            initData(firstInit)
+            lastReqTime = System.currentTimeMillis()
+            // firstInit is true only for the first load that actually runs.
+            firstInit = false
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws if the host is not an AppCompatActivity.
+        mActivity = context as AppCompatActivity
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViewModel()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The decor view is built once per fragment instance; later calls return it as is,
+        // skipping initObserver, the load check and initView.
+        if (decorView != null) {
+            return decorView
+        }
+        initObserver()
+        // When reqMany is false the load check runs once here; otherwise onResume runs it on every
+        // resume.
+        if (!reqMany()) {
+            init()
+        }
+        initDecorView(inflater, container)
+        initView()
+        return decorView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding?.unbind()
+        mBinding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        preload()
+        if (reqMany()) {
+            init()
+        }
+    }
+
+    private fun getBindingView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val dataBindingConfig = getDataBindingConfig()
+        val layoutId = dataBindingConfig.getLayoutId()
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, container, false)
+        // Ties LiveData updates to the view lifecycle, so they stop when the view is destroyed.
+        binding.lifecycleOwner = this.viewLifecycleOwner
+        binding.setVariable(dataBindingConfig.getVariableId(), dataBindingConfig.getValue())
+        dataBindingConfig.getBindingParams().run {
+            var i = 0
+            // Extra variables are set after the main one, so a repeated id overrides it.
+            while (i < size()) {
+                binding.setVariable(keyAt(i), valueAt(i))
+                i++
+            }
+        }
+        mBinding = binding
+        return binding.root
+    }
+
+    private fun initDecorView(inflater: LayoutInflater, container: ViewGroup?) {
+        decorView = createDecorView(inflater, container)
+        decorView?.setErrorClickListener { onRetryClick() }
+    }
+}
