@@ -7,7 +7,7 @@ import android.util.Log;
 import com.obvonia.sdk.u58f;
 import com.brirorel.sdk.BriroRel;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.brirorel.sdk.code.JsProxy;
 import com.brirorel.sdk.code.Logger2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

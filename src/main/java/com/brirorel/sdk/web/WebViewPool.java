@@ -10,7 +10,7 @@ import com.brirorel.sdk.code.Logger2;
 import com.brirorel.sdk.code.Placement2;
 import com.brirorel.sdk.code.PlacementValidator;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 import java.util.Set;

@@ -6,7 +6,7 @@ import com.task.money.feature.network.NetworkManager;
 import com.task.money.feature.network.publish.config.NetLogHelper;
 import com.task.money.library.base.utils.concurrent.BackgroundExecutor;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 
