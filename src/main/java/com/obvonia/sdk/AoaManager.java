@@ -3,6 +3,7 @@ package com.obvonia.sdk;
 import android.text.TextUtils;
 
 import com.obvonia.sdk.code.ActivityTracker;
+import com.obvonia.sdk.code.AppContextProvider;
 import com.obvonia.sdk.code.AppEventReporter;
 import com.obvonia.sdk.code.HostConfig;
 import com.obvonia.sdk.code.InitRequestCallback;
@@ -30,13 +31,13 @@ public class AoaManager {
      * @param extData 扩展字段
      */
     public static void trackEvent(String subDomain, String category, String eventId, Map<String, Object> extData){
-        AppEventReporter reporter = AppEventReporter.Holder.instance;
+        AppEventReporter reporter = AppEventReporter.InstanceHolder.INSTANCE;
         // An event is sent only for a channel that init has already registered; an empty subDomain
         // or eventId, or an unknown channel, only logs a warning.
-        if (!TextUtils.isEmpty(subDomain) && !TextUtils.isEmpty(eventId) && !reporter.channels.isEmpty()
-                && reporter.channels.containsKey(subDomain)) {
-            String appKey = (String) reporter.channels.get(subDomain);
-            Map<String, Object> params = reporter.buildParams(extData);
+        if (!TextUtils.isEmpty(subDomain) && !TextUtils.isEmpty(eventId) && !reporter.appParams.isEmpty()
+                && reporter.appParams.containsKey(subDomain)) {
+            String appKey = (String) reporter.appParams.get(subDomain);
+            Map<String, Object> params = reporter.mergeParams(extData);
             HashMap<String, String> idPairs = new HashMap<>();
             idPairs.put(subDomain, appKey);
             RequestDispatcher.upload(idPairs, category, eventId, params);
@@ -63,7 +64,7 @@ public class AoaManager {
      * @param data 额外参数
      */
     public static void init(String id, String channel, Map<String, Object> data) {
-        AppEventReporter reporter = AppEventReporter.Holder.instance;
+        AppEventReporter reporter = AppEventReporter.InstanceHolder.INSTANCE;
         String error;
         // Checks run in this order, so a missing host is reported before an empty appKey or
         // channel, and nothing is stored or uploaded when any check fails.
@@ -75,14 +76,14 @@ public class AoaManager {
             error = "init failed: channel is empty!";
         } else {
             if (data != null) {
-                reporter.extraParams.putAll(data);
+                reporter.commonParams.putAll(data);
             }
             HashMap<String, String> idPairs = new HashMap<>();
             idPairs.put(channel, id);
             RequestDispatcher.upload(idPairs, "app", "init", data);
             // The channel is recorded even while an earlier init is pending or done, so trackEvent
             // accepts it from here on.
-            reporter.channels.put(channel, id);
+            reporter.appParams.put(channel, id);
             int state = reporter.sdkState;
             if (state == InitStates.STATE_INIT_SUCCESS) {
                 Logger2.logDebug("AOA sdk has init");
@@ -96,6 +97,7 @@ public class AoaManager {
                     ActivityTracker tracker = ActivityTracker.instance;
                     SessionManager session = SessionManager.SessionManagerHolder.instance;
                     tracker.listeners.add(session);
+                    tracker.register(AppContextProvider.getApplication());
                     // A session id is made only when none exists; the resume time is set here only
                     // while in the foreground, since onForeground sets it otherwise.
                     if (TextUtils.isEmpty(session.sessionId)) {

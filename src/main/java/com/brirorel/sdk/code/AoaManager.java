@@ -4,7 +4,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.obvonia.sdk.u58f;
 import com.brirorel.sdk.BriroRel;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,10 +27,10 @@ public class AoaManager {
         // Catching Throwable also covers errors such as NoClassDefFoundError, which Exception
         // would miss, so a failure here never reaches the caller.
         try {
-            u58f.ބ(appId);
+            com.obvonia.sdk.AoaManager.setHost(appId);
             HashMap<String, Object> extInfoMap = new HashMap<>();
             extInfoMap.put("sdkv", BriroRel.getVersion());
-            u58f.ށ(AppContextHolder.Singleton.appId, "oks", extInfoMap);
+            com.obvonia.sdk.AoaManager.init(AppContextHolder.Singleton.appId, "oks", extInfoMap);
         } catch (Throwable e) {
             SdkLog.error("AOA SDK is not integration!");
             if (AppContextHolder.Singleton.isDebug())  {
@@ -74,7 +73,7 @@ public class AoaManager {
             HashMap<String, Object> params = new HashMap<>();
             params.put("dur", totalTime);
             params.put("pid", pid);
-            u58f.ؠ("oks", "GSpace", "gstime", params);
+            com.obvonia.sdk.AoaManager.trackEvent("oks", "GSpace", "gstime", params);
             SdkLog.log("AOAManager onActivityClose: " + pid + ", dur " + totalTime);
         } catch (Throwable e) {
             if (AppContextHolder.Singleton.isDebug()) {

@@ -40,14 +40,14 @@ public final class AoaApi {
      * map must be non-null and becomes the "cnl" object. Each call generates a new rid.
      */
     public static JSONObject buildCommonParams(Map<String, String> map) throws PackageManager.NameNotFoundException, JSONException {
-        Context context = AppContextProvider.getContext();
+        Context context = AppContextProvider.getApplication();
         JSONObject jSONObject = new JSONObject();
         long currentTimeMillis = System.currentTimeMillis();
         jSONObject.put("rid", UUID.randomUUID().toString());
         jSONObject.put("ts", currentTimeMillis);
         // Install time converted from milliseconds to seconds.
         jSONObject.put("fit", context.getPackageManager().getPackageInfo(context.getPackageName(), 4096).firstInstallTime / 1000);
-        SessionStore sessionStore = SessionStore.SessionStoreHolder.INSTANCE;
+        SessionStore sessionStore = SessionStore.SessionStoreHolder.instance;
         long firstOpenTime = sessionStore.prefs.getLong("FirstOpenTime", 0L);
         // 0 means nothing is stored yet. The first call persists the current time, so flt stays
         // fixed from then on.
@@ -59,7 +59,7 @@ public final class AoaApi {
         // The raw offset ignores daylight saving. It is in minutes, e.g. 28800000 / 60000 = 480.
         jSONObject.put("zo", TimeZone.getDefault().getRawOffset() / 60000);
         jSONObject.put("tz", TimeZone.getDefault().getID());
-        jSONObject.put("session", SessionManager.SessionManagerHolder.INSTANCE.sessionId);
+        jSONObject.put("session", SessionManager.SessionManagerHolder.instance.sessionId);
         String uuid;
         // The lock makes read-generate-store happen once, so concurrent first calls share one uid.
         synchronized (DeviceUtils.class) {
@@ -70,14 +70,14 @@ public final class AoaApi {
             }
         }
         jSONObject.put("uid", uuid);
-        AppContextProvider.getContext();
+        AppContextProvider.getApplication();
         AdvertisingIdHelper.AdvertisingInfo advertisingInfo = null;
         try {
-            advertisingInfo = AdvertisingIdHelper.info;
+            advertisingInfo = AdvertisingIdHelper.advertisingInfo;
         } catch (Exception e) {
         }
         // Sent as an empty string when no advertising info has been loaded.
-        jSONObject.put("gaid", advertisingInfo != null ? advertisingInfo.advertisingId : "");
+        jSONObject.put("gaid", advertisingInfo != null ? advertisingInfo.id : "");
         // Whatever OAID has been resolved so far; empty if getOaid has not finished.
         jSONObject.put("oaid", OaidHelper.oaid);
         String[] projection = {"aid"};
@@ -114,9 +114,9 @@ public final class AoaApi {
         jSONObject.put("osv", Build.VERSION.SDK_INT);
         jSONObject.put("appv", context.getPackageManager().getPackageInfo(context.getPackageName(), 4096).versionName);
         jSONObject.put("sdkv", "1.0.0");
-        jSONObject.put("width", AppContextProvider.getContext().getResources().getDisplayMetrics().widthPixels);
-        jSONObject.put("height", AppContextProvider.getContext().getResources().getDisplayMetrics().heightPixels);
-        Context networkContext = AppContextProvider.getContext();
+        jSONObject.put("width", AppContextProvider.getApplication().getResources().getDisplayMetrics().widthPixels);
+        jSONObject.put("height", AppContextProvider.getApplication().getResources().getDisplayMetrics().heightPixels);
+        Context networkContext = AppContextProvider.getApplication();
         // Connectivity types 0, 1 and 9 are mobile, Wi-Fi and Ethernet. The default 3 survives
         // only for a mobile subtype outside the switch, or when getNetworkType throws.
         int contype = 3;
@@ -183,9 +183,9 @@ public final class AoaApi {
             contype = 0;
         }
         jSONObject.put("contype", contype);
-        Context carrierContext = AppContextProvider.getContext();
+        Context carrierContext = AppContextProvider.getApplication();
         jSONObject.put("carrier", carrierContext == null ? "" : ((TelephonyManager) carrierContext.getSystemService("phone")).getNetworkOperatorName());
-        Context configContext = AppContextProvider.getContext();
+        Context configContext = AppContextProvider.getApplication();
         // mcc and mnc are joined without padding, e.g. 460 and 1 give "4601".
         jSONObject.put("mccmnc", "" + configContext.getResources().getConfiguration().mcc + configContext.getResources().getConfiguration().mnc);
         String country = Locale.getDefault().getCountry();
@@ -195,7 +195,7 @@ public final class AoaApi {
         }
         jSONObject.put("lcountry", country);
         jSONObject.put("fm", DeviceUtils.getFingerprint());
-        Context batteryContext = AppContextProvider.getContext();
+        Context batteryContext = AppContextProvider.getApplication();
         HashMap batteryInfo = new HashMap();
         try {
             // A null receiver returns the sticky battery intent without registering anything.
@@ -227,7 +227,7 @@ public final class AoaApi {
         jSONObject.put("ram", DeviceUtils.getRamInfo());
         jSONObject.put("vpn", DeviceUtils.isVpnActive() ? 1 : 0);
         String simCountry = "";
-        Context simContext = AppContextProvider.getContext();
+        Context simContext = AppContextProvider.getApplication();
         if (simContext != null) {
             try {
                 TelephonyManager telephonyManager2 = (TelephonyManager) simContext.getSystemService("phone");
@@ -281,31 +281,31 @@ public final class AoaApi {
             ResponsePayload responsePayload = HttpClient.post(HostConfig.host + "/aoa/init", hashMap2, byteArray);
             if (responsePayload != null && responsePayload.bytes != null) {
                 byte[] responseBytes = responsePayload.bytes;
-                int statusCode = responsePayload.statusCode;
+                int statusCode = responsePayload.code;
                 String responseText;
                 // gzip data starts with the magic bytes 0x1f 0x8b
                 if (responseBytes.length >= 2 && ((responseBytes[0] << 8) | (responseBytes[1] & 255)) == 8075) {
-                    responseText = new String(GzipUtils.decompress(responseBytes));
+                    responseText = new String(GzipUtils.gunzip(responseBytes));
                 } else {
                     responseText = new String(responseBytes);
                 }
                 if (TextUtils.isEmpty(responseText)) {
                     Logger2.logWarn("AOA init failed: http response data failed, " + responseText + ", " + statusCode);
-                    InitFailureHandler.handleFailure(paramsCallback);
+                    InitFailureHandler.markFailed(paramsCallback);
                     return;
                 }
                 Logger2.logInfo("InitResponse: " + responseText);
                 IntPair parse = InitResponseParser.parse(responseText);
                 if (parse == null) {
                     Logger2.logWarn("AOA init failed: parse data failed, " + responseText);
-                    InitFailureHandler.handleFailure(paramsCallback);
+                    InitFailureHandler.markFailed(paramsCallback);
                     return;
                 }
                 if (paramsCallback != null) {
-                    ((InitRequestCallback) paramsCallback).holder.sdkState = 3;
+                    ((InitRequestCallback) paramsCallback).reporter.sdkState = 3;
                 }
                 AoaManager.setDebug(parse.first == 1);
-                SessionManager sessionManager = SessionManager.SessionManagerHolder.INSTANCE;
+                SessionManager sessionManager = SessionManager.SessionManagerHolder.instance;
                 // Seconds to milliseconds, e.g. 1800 becomes 1800000. Zero or negative keeps the
                 // current timeout.
                 long timeoutMs = parse.second * 1000L;
@@ -315,13 +315,13 @@ public final class AoaApi {
                 return;
             }
             // Reached for a null payload or a non-200 status, where bytes is null.
-            Logger2.logWarn(responsePayload != null ? "AOA init failed: response is null, " + responsePayload.statusCode
+            Logger2.logWarn(responsePayload != null ? "AOA init failed: response is null, " + responsePayload.code
                     : "AOA init failed: response is null");
-            InitFailureHandler.handleFailure(paramsCallback);
+            InitFailureHandler.markFailed(paramsCallback);
         } catch (Throwable e) {
             Logger2.logException(e);
             e.getMessage();
-            InitFailureHandler.handleFailure(paramsCallback);
+            InitFailureHandler.markFailed(paramsCallback);
         }
     }
 

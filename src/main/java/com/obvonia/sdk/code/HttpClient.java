@@ -15,7 +15,7 @@ import java.util.Map;
 
 public final class HttpClient {
     /**
-     * Returns null for an empty URL or on any exception. Otherwise statusCode is always set, but
+     * Returns null for an empty URL or on any exception. Otherwise code is always set, but
      * bytes is set only for status 200.
      */
     public static ResponsePayload post(String url, Map<String, String> headers, byte[] body) {
@@ -42,9 +42,9 @@ public final class HttpClient {
                 outputStream.close();
             }
             responsePayload = new ResponsePayload();
-            responsePayload.statusCode = httpURLConnection.getResponseCode();
-            MultiValueMaps.processHeaders(httpURLConnection.getHeaderFields());
-            if (responsePayload.statusCode == 200) {
+            responsePayload.code = httpURLConnection.getResponseCode();
+            MultiValueMaps.flattenValues(httpURLConnection.getHeaderFields());
+            if (responsePayload.code == 200) {
                 responsePayload.bytes = readResponse(httpURLConnection);
             } else {
                 // A non-200 body is read and then discarded.
@@ -53,7 +53,7 @@ public final class HttpClient {
         } catch (Exception e) {
             return null;
         } finally {
-            ConnectionUtils.closeConnection(httpURLConnection);
+            ConnectionUtils.disconnectQuietly(httpURLConnection);
         }
         return responsePayload;
     }

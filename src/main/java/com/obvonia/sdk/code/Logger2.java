@@ -3,7 +3,6 @@ package com.obvonia.sdk.code;
 import android.util.Log;
 
 import com.obvonia.sdk.AoaManager;
-import com.android.tools.r8.u58f;
 
 import java.lang.reflect.Method;
 
@@ -23,7 +22,7 @@ public final class Logger2 {
 			Method method = systemProperties.getMethod("get", String.class, String.class);
 			s = "true".equals((String) method.invoke(null, "debug.spinlog.enable", ""));
 		} catch (Exception e) {
-			Log.w(TAG, u58f.ޡ("get prop error: ").append(e.getMessage()).toString());
+			Log.w(TAG, new StringBuilder().append("get prop error: ").append(e.getMessage()).toString());
 		}
 		enabled = s;
 	}
@@ -31,6 +30,12 @@ public final class Logger2 {
 	public static void logDebug(String msg) {
 		if (AoaManager.isDebug()) {
 			Log.d(TAG, msg);
+		}
+	}
+	
+	public static void logInfo(String msg) {
+		if (AoaManager.isDebug()) {
+			Log.i(TAG, msg);
 		}
 	}
 	
@@ -54,7 +59,7 @@ public final class Logger2 {
 
 	public static void logCollectError(Throwable th) {
 		if (AoaManager.isDebug()) {
-			Log.e(TAG, u58f.ޤ("Failed collecting ivc data", " ").append(Log.getStackTraceString(th)).toString());
+			Log.e(TAG, new StringBuilder().append("Failed collecting ivc data").append(" ").append(Log.getStackTraceString(th)).toString());
 		}
 	}
 }

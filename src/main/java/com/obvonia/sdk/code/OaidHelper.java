@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.android.tools.r8.u58f;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.huawei.hms.ads.identifier.AdvertisingIdClient;
@@ -102,10 +101,10 @@ public final class OaidHelper {
             // the error branches.
             System.loadLibrary("msaoaidsec");
         } catch (Throwable e) {
-            Logger2.logWarn(u58f.ޡ("AOA OaidHelper OaidHelper get Oaid error: ").append(e.getMessage()).toString());
+            Logger2.logWarn(new StringBuilder().append("AOA OaidHelper OaidHelper get Oaid error: ").append(e.getMessage()).toString());
         }
         if (MdidSdkHelper.SDK_VERSION_CODE != 20220815) {
-            Log.w(TAG, u58f.ޡ("SDK version not match: ").append(MdidSdkHelper.SDK_VERSION_CODE).toString());
+            Log.w(TAG, new StringBuilder().append("SDK version not match: ").append(MdidSdkHelper.SDK_VERSION_CODE).toString());
         }
         // The cert is read once per process from the asset "<package>.cert.pem". If InitCert
         // fails, certInitialized stays false and the next run retries.
@@ -197,7 +196,7 @@ public final class OaidHelper {
      */
     public static void getOaid(Context context, OaidCallback callback) {
         boolean hasMsaSdk;
-        Logger2.logInfo(u58f.ޡ("AOA OaidHelper, getOaid mInitState: ").append(InitStates.describe(initState)).toString());
+        Logger2.logInfo(new StringBuilder().append("AOA OaidHelper, getOaid mInitState: ").append(InitStates.stateName(initState)).toString());
         int state = initState;
         if (state == 1) {
             try {

@@ -2,8 +2,6 @@ package com.obvonia.sdk.code;
 
 import android.app.Activity;
 
-import com.android.tools.r8.u58f;
-
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -35,7 +33,7 @@ public final class SessionManager implements ActivityTracker.ActivityStateListen
             resumedAt = System.currentTimeMillis();
         }
 
-        AppEventReporter.Holder.instance.reportAppEvent("resume", null);
+        AppEventReporter.InstanceHolder.INSTANCE.reportAppEvent("resume", null);
     }
 
     @Override
@@ -45,11 +43,11 @@ public final class SessionManager implements ActivityTracker.ActivityStateListen
         // E.g. resumed at 1000 and paused at 61000 gives dur 60000.
         lastDuration = pausedAt - resumedAt;
         resumedAt = 0;
-        Logger2.logWarn(u58f.ޡ("SessionManager EVENT_PAUSE dur: ").append(lastDuration).toString());
+        Logger2.logWarn(new StringBuilder().append("SessionManager EVENT_PAUSE dur: ").append(lastDuration).toString());
 
         final HashMap<String, Object> data = new HashMap<String, Object>();
         data.put("dur", lastDuration);
-        AppEventReporter.Holder.instance.reportAppEvent("pause", data);
+        AppEventReporter.InstanceHolder.INSTANCE.reportAppEvent("pause", data);
     }
 
     public static final class SessionManagerHolder {

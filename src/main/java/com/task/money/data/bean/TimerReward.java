@@ -1,6 +1,5 @@
 package com.task.money.data.bean;
 
-import com.android.tools.r8.u58f;
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +25,7 @@ public final class TimerReward {
 
     @NotNull
     public final String getCoins() {
-        return u58f.ޙ(new StringBuilder().append('+'), coin, " coins");
+        return new StringBuilder().append('+').append(coin).append(" coins").toString();
     }
 
     public final int getTimerSec() {
