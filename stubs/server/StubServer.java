@@ -54,6 +54,7 @@ public final class StubServer {
     private static final Module[] MODULES = {
             new AccountRoutes(),
             new ConfigRoutes(),
+            new AoaRoutes(),
     };
 
     public interface Module {

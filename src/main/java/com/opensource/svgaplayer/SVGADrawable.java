@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.media.SoundPool;
 import android.widget.ImageView;
 
-import com.opensource.svgaplayer.drawer.FrameDrawer;
-import com.opensource.svgaplayer.entities.AudioEntity;
+import com.opensource.svgaplayer.drawer.SVGACanvasDrawer;
+import com.opensource.svgaplayer.entities.SVGAAudioEntity;
 
 import java.util.Iterator;
 
@@ -21,14 +21,14 @@ import org.jetbrains.annotations.Nullable;
 public final class SVGADrawable extends Drawable {
     private int currentFrame;
     @NotNull
-    private final VideoItem videoItem;
+    private final SVGAVideoEntity videoItem;
     @NotNull
-    private final DynamicItem dynamicItem;
+    private final SVGADynamicEntity dynamicItem;
 
     private boolean cleared;
     @NotNull
     private ImageView.ScaleType scaleType;
-    private final FrameDrawer drawer;
+    private final SVGACanvasDrawer drawer;
 
     @Override
     public void setAlpha(int alpha) {
@@ -57,12 +57,12 @@ public final class SVGADrawable extends Drawable {
         Iterator iterator = this.videoItem.getAudios().iterator();
 
         while(iterator.hasNext()) {
-            AudioEntity audio = (AudioEntity)iterator.next();
+            SVGAAudioEntity audio = (SVGAAudioEntity)iterator.next();
             int soundId;
             if (audio.getSoundId() != null) {
                 soundId = audio.getSoundId().intValue();
-                if (SoundManager.INSTANCE.isEnabled()) {
-                    SoundManager.INSTANCE.stopSound(soundId);
+                if (SVGASoundManager.INSTANCE.isEnabled()) {
+                    SVGASoundManager.INSTANCE.stopSound(soundId);
                 } else {
                     SoundPool soundPool = this.videoItem.getSoundPool();
                     if (soundPool != null) {
@@ -86,7 +86,7 @@ public final class SVGADrawable extends Drawable {
     }
 
     @NotNull
-    public final DynamicItem getDynamicItem() {
+    public final SVGADynamicEntity getDynamicItem() {
         return this.dynamicItem;
     }
 
@@ -96,7 +96,7 @@ public final class SVGADrawable extends Drawable {
     }
 
     @NotNull
-    public final VideoItem getVideoItem() {
+    public final SVGAVideoEntity getVideoItem() {
         return this.videoItem;
     }
 
@@ -104,11 +104,11 @@ public final class SVGADrawable extends Drawable {
         Iterator iterator = this.videoItem.getAudios().iterator();
 
         while(iterator.hasNext()) {
-            AudioEntity audio = (AudioEntity)iterator.next();
+            SVGAAudioEntity audio = (SVGAAudioEntity)iterator.next();
             if (audio.getSoundId() != null) {
                 int soundId = audio.getSoundId().intValue();
-                if (SoundManager.INSTANCE.isEnabled()) {
-                    SoundManager.INSTANCE.pauseSound(soundId);
+                if (SVGASoundManager.INSTANCE.isEnabled()) {
+                    SVGASoundManager.INSTANCE.pauseSound(soundId);
                 } else {
                     SoundPool soundPool = this.videoItem.getSoundPool();
                     if (soundPool != null) {
@@ -124,11 +124,11 @@ public final class SVGADrawable extends Drawable {
         Iterator iterator = this.videoItem.getAudios().iterator();
 
         while(iterator.hasNext()) {
-            AudioEntity audioItem = (AudioEntity)iterator.next();
+            SVGAAudioEntity audioItem = (SVGAAudioEntity)iterator.next();
             if (audioItem.getSoundId() != null) {
                 int soundId = audioItem.getSoundId().intValue();
-                if (SoundManager.INSTANCE.isEnabled()) {
-                    SoundManager.INSTANCE.resumeSound(soundId);
+                if (SVGASoundManager.INSTANCE.isEnabled()) {
+                    SVGASoundManager.INSTANCE.resumeSound(soundId);
                 } else {
                     SoundPool sp = this.videoItem.getSoundPool();
                     if (sp != null) {
@@ -164,11 +164,11 @@ public final class SVGADrawable extends Drawable {
         Iterator iterator = this.videoItem.getAudios().iterator();
 
         while(iterator.hasNext()) {
-            AudioEntity audio = (AudioEntity)iterator.next();
+            SVGAAudioEntity audio = (SVGAAudioEntity)iterator.next();
             if (audio.getSoundId() != null) {
                 int soundId = audio.getSoundId().intValue();
-                if (SoundManager.INSTANCE.isEnabled()) {
-                    SoundManager.INSTANCE.stopSound(soundId);
+                if (SVGASoundManager.INSTANCE.isEnabled()) {
+                    SVGASoundManager.INSTANCE.stopSound(soundId);
                 } else {
                     SoundPool soundPool = this.videoItem.getSoundPool();
                     if (soundPool != null) {
@@ -180,15 +180,15 @@ public final class SVGADrawable extends Drawable {
 
     }
 
-    public SVGADrawable(@NotNull VideoItem videoItem, @NotNull DynamicItem dynamicItem) {
+    public SVGADrawable(@NotNull SVGAVideoEntity videoItem, @NotNull SVGADynamicEntity dynamicItem) {
         this.videoItem = videoItem;
         this.dynamicItem = dynamicItem;
         this.cleared = true;
         this.scaleType = ImageView.ScaleType.MATRIX;
-        this.drawer = new FrameDrawer(this.videoItem, this.dynamicItem);
+        this.drawer = new SVGACanvasDrawer(this.videoItem, this.dynamicItem);
     }
 
-    public SVGADrawable(@NotNull VideoItem videoItem) {
-        this(videoItem, new DynamicItem());
+    public SVGADrawable(@NotNull SVGAVideoEntity videoItem) {
+        this(videoItem, new SVGADynamicEntity());
     }
 }

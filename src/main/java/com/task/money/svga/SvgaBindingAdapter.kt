@@ -1,7 +1,7 @@
 package com.task.money.svga
 
 import androidx.databinding.BindingAdapter
-import com.opensource.svgaplayer.u78b
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.task.money.data.bean.SvgaContentMode
 import com.task.money.data.bean.SvgaInfo
 import com.task.money.ui.view.SvgaCallback
@@ -11,7 +11,7 @@ import kotlin.jvm.JvmStatic
 object SvgaBindingAdapter {
 
     /**
-     * Parameters match the attribute list by position: onFinish fills start (fired on onStart),
+     * Parameters match the attribute list by position: onFinish fills start (fired on onStopped),
      * onError fills finish, onComplete fills complete (fired on onPlaying) and onRepeat fills
      * repeat (fired on onFailed). Unset attributes arrive as null and their events are dropped.
      */
@@ -19,21 +19,21 @@ object SvgaBindingAdapter {
     @BindingAdapter(value = ["android:onFinish", "android:onError", "android:onComplete", "android:onRepeat"], requireAll = false)
     fun setCallbacks(view: SvgaView, start: SvgaInfoListener?, finish: SvgaInfoCallback?, complete: SvgaRenderCallback?, repeat: SvgaViewCallback?) {
         view.setCallback(object : SvgaCallback {
-            override fun onStart(view: SvgaView, svga: SvgaInfo?) {
-                start?.start?.invoke(svga)
+            override fun onStopped(view: SvgaView, svga: SvgaInfo?) {
+                start?.callback?.invoke(svga)
             }
 
-            override fun onPlaying(view: SvgaView, svga: SvgaInfo?, videoItem: u78b) {
-                complete?.playing?.invoke(view, svga, videoItem)
+            override fun onPlaying(view: SvgaView, svga: SvgaInfo?, videoItem: SVGAVideoEntity) {
+                complete?.callback?.invoke(view, svga, videoItem)
             }
 
             override fun onFinished(view: SvgaView, svga: SvgaInfo?) {
-                finish?.finish?.invoke(svga)
+                finish?.callback?.invoke(svga)
             }
 
             // Reports the view this adapter was bound to, not the callback's view argument.
             override fun onFailed(svgaView: SvgaView, svga: SvgaInfo?) {
-                repeat?.failed?.invoke(view, svga)
+                repeat?.callback?.invoke(view, svga)
             }
         })
     }

@@ -1,6 +1,6 @@
 package com.task.money.svga;
 
-import com.opensource.svgaplayer.u78b;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.task.money.data.bean.SvgaInfo;
 import com.task.money.ui.view.SvgaView;
 
@@ -33,7 +33,7 @@ public final class SvgaCallbackFactory {
         }
 
         @NotNull
-        public final SvgaRenderCallback createRenderCallback(@NotNull Function3<? super SvgaView, ? super SvgaInfo, ? super u78b, Unit> callback) {
+        public final SvgaRenderCallback createRenderCallback(@NotNull Function3<? super SvgaView, ? super SvgaInfo, ? super SVGAVideoEntity, Unit> callback) {
             return new SvgaRenderCallback(callback);
         }
 

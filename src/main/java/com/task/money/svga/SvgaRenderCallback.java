@@ -1,6 +1,6 @@
 package com.task.money.svga;
 
-import com.opensource.svgaplayer.u78b;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.task.money.data.bean.SvgaInfo;
 import com.task.money.ui.view.SvgaView;
 
@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function3;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds a render callback that takes the view, its SvgaInfo and a u78b value.
+ * Holds a render callback that takes the view, its SvgaInfo and an SVGAVideoEntity value.
  */
 public final class SvgaRenderCallback {
     
     @NotNull
-    private final Function3<SvgaView, SvgaInfo, u78b, Unit> callback;
+    private final Function3<SvgaView, SvgaInfo, SVGAVideoEntity, Unit> callback;
     
-    public SvgaRenderCallback(@NotNull Function3<? super SvgaView, ? super SvgaInfo, ? super u78b, Unit> callback) {
+    public SvgaRenderCallback(@NotNull Function3<? super SvgaView, ? super SvgaInfo, ? super SVGAVideoEntity, Unit> callback) {
         // An unchecked cast that drops the wildcards so the getter can expose an exact function
         // type.
-        this.callback = (Function3<SvgaView, SvgaInfo, u78b, Unit>) callback;
+        this.callback = (Function3<SvgaView, SvgaInfo, SVGAVideoEntity, Unit>) callback;
     }
     
     @NotNull
-    public final Function3<SvgaView, SvgaInfo, u78b, Unit> getCallback() {
+    public final Function3<SvgaView, SvgaInfo, SVGAVideoEntity, Unit> getCallback() {
         return this.callback;
     }
 }

@@ -18,7 +18,7 @@ class SvgaInfo {
      */
     var assetUrl: String? = null
     var loops = 0
-    var bitmapMap: Map<String?, Bitmap?>? = null
+    var bitmapMap: Map<String, Bitmap>? = null
 
     var cleanAfterStop = true
 

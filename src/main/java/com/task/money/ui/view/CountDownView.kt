@@ -38,7 +38,7 @@ class CountDownView@JvmOverloads constructor(context: Context, attrs: AttributeS
                         override fun onFinished(view: SvgaView, info: SvgaInfo?) {
                         }
 
-                        override fun onPlaying(view: SvgaView, info: SvgaInfo?, videoItem: com.opensource.svgaplayer.u78b) {
+                        override fun onPlaying(view: SvgaView, info: SvgaInfo?, videoItem: com.opensource.svgaplayer.SVGAVideoEntity) {
                             view.visibility = View.VISIBLE
                             coinView?.visibility = View.GONE
                         }

@@ -12,12 +12,12 @@ public interface SvgaCallback {
         /**
          * SvgaInfo may be null in every callback. The view is declared non-null.
          */
-        public void onStart(@NotNull SvgaView svgaView, @Nullable SvgaInfo svgaInfo);
+        public void onStopped(@NotNull SvgaView svgaView, @Nullable SvgaInfo svgaInfo);
 
         /**
          * Called with the loaded video item once playback runs.
          */
-        public void onPlaying(@NotNull SvgaView svgaView, @Nullable SvgaInfo svgaInfo, @NotNull com.opensource.svgaplayer.u78b videoItem);
+        public void onPlaying(@NotNull SvgaView svgaView, @Nullable SvgaInfo svgaInfo, @NotNull com.opensource.svgaplayer.SVGAVideoEntity videoItem);
 
         public void onFinished(@NotNull SvgaView svgaView,  @Nullable SvgaInfo svgaInfo);
 

@@ -224,7 +224,7 @@ class SvgaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         playSvga(item)
     }
 
-    private fun playSvga(svg: SvgaInfo) {
+    fun playSvga(svg: SvgaInfo) {
         Log.d(TAG, "playSvga begin")
         try {
             // isPlaying is set before the asynchronous parse, so adds made during decoding do not
@@ -275,7 +275,7 @@ class SvgaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 }
 
                 // 设置字体大小
-                paint.textSize = item.size
+                paint.textSize = item.size.toFloat()
                 // 设置文字颜色
                 item.color?.let {
                     // A malformed colour string throws here. The catch below then ends this item
