@@ -1,3 +1,5 @@
+@file:JvmName("AnyKt")
+
 package lib.basic.ext
 
 import androidx.annotation.IntRange
@@ -108,4 +110,4 @@ inline fun <T> T.self(block: () -> Unit): T {
 }
 
 @Throws(NullPointerException::class)
-fun <T> T?.throwIfNull(text: String? = ""): T = Objects.requireNonNull(this, text)
+fun <T> T?.throwIfNull(text: String? = ""): T = Objects.requireNonNull(this, text)!!

@@ -9,7 +9,7 @@ import com.moneychalo.chalo.R
 import java.util.ArrayDeque
 import lib.basic.AppGlobals
 import lib.basic.data.binder.Binder
-import lib.basic.ext.live.NLive
+import lib.basic.ext.live.LiveResult
 import lib.basic.ui.arch.DataBindingActivity
 import lib.basic.ui.arch.DataBindingFragment
 import lib.basic.ui.decor.ViewState
@@ -26,11 +26,11 @@ fun <T> Binder<T>.withViewState(act: DataBindingActivity): Binder<T> {
     return also {
         observeState(act, {
             when (it) {
-                NLive.State.LOADING -> act.setViewState(ViewState.LOADING)
-                NLive.State.ERROR -> act.setViewState(ViewState.ERROR)
+                LiveResult.LoadState.LOADING -> act.setViewState(ViewState.LOADING)
+                LiveResult.LoadState.ERROR -> act.setViewState(ViewState.ERROR)
                 // A cancelled request shows the same error page as a failure.
-                NLive.State.CANCEL -> act.setViewState(ViewState.ERROR)
-                NLive.State.SUCCESS -> act.setViewState(ViewState.NORMAL)
+                LiveResult.LoadState.CANCEL -> act.setViewState(ViewState.ERROR)
+                LiveResult.LoadState.SUCCESS -> act.setViewState(ViewState.NORMAL)
             }
         })
         withAllListState(act, act.hostView)
@@ -41,10 +41,10 @@ fun <T> Binder<T>.withViewState(frag: DataBindingFragment): Binder<T> {
     return also {
         observeState(frag, {
             when (it) {
-                NLive.State.LOADING -> frag.setViewState(ViewState.LOADING)
-                NLive.State.ERROR -> frag.setViewState(ViewState.ERROR)
-                NLive.State.CANCEL -> frag.setViewState(ViewState.ERROR)
-                NLive.State.SUCCESS -> frag.setViewState(ViewState.NORMAL)
+                LiveResult.LoadState.LOADING -> frag.setViewState(ViewState.LOADING)
+                LiveResult.LoadState.ERROR -> frag.setViewState(ViewState.ERROR)
+                LiveResult.LoadState.CANCEL -> frag.setViewState(ViewState.ERROR)
+                LiveResult.LoadState.SUCCESS -> frag.setViewState(ViewState.NORMAL)
             }
         })
         withAllListState(frag, frag.hostView)
@@ -75,10 +75,10 @@ fun <T> Binder<T>.withTime(block: ((Long) -> Unit)): Binder<T> {
     return also {
         observeState(block = {
             when (it) {
-                NLive.State.LOADING -> {
+                LiveResult.LoadState.LOADING -> {
                     time = System.currentTimeMillis()
                 }
-                NLive.State.SUCCESS -> {
+                LiveResult.LoadState.SUCCESS -> {
                     // Elapsed time overwrites the start stamp, e.g. LOADING at 1000 and SUCCESS at
                     // 1350 passes 350; a result of zero or less is not reported.
                     val t = System.currentTimeMillis() - time
@@ -104,7 +104,7 @@ private fun <T> Binder<T>.withLoading(
             // Cancelling the dialog aborts the running request.
             loading.setOnCancel { cancelRequest() }
             observeState(owner, {
-                if (it == NLive.State.LOADING) loading.show() else loading.dismiss()
+                if (it == LiveResult.LoadState.LOADING) loading.show() else loading.dismiss()
             })
         }
     }
@@ -200,7 +200,7 @@ fun <T> Binder<T>.withListState(
         // 请求 不论何种状态返回 都完成刷新、加载更多
         observeState(owner, {
             // Refresh and load-more stop on every state except LOADING, including CANCEL.
-            if (it != NLive.State.LOADING) {
+            if (it != LiveResult.LoadState.LOADING) {
                 view.finish()
             }
         })

@@ -23,28 +23,28 @@ abstract class DataBindingFragment : Fragment() {
 
     private var lastReqTime = 0L
 
-    var viewState: ViewState? = null
-        set(value) {
-            // Null is ignored and the previous state is kept.
-            value?.apply {
-                decorView?.viewState = this
-                field = this
-            }
+    private var viewState: ViewState? = null
+
+    fun setViewState(value: ViewState?) {
+        // Null is ignored and the previous state is kept.
+        value?.apply {
+            decorView?.viewState = this
+            viewState = this
         }
+    }
 
     private var firstInit = true
 
     private var lazyReq = true
 
-    fun getHostView(): View? {
-        return decorView
-    }
+    val hostView: View?
+        get() = decorView
 
     protected open fun getBinding(): ViewDataBinding? {
         return mBinding
     }
 
-    protected abstract fun getDataBindingConfig(): DataBindingConfig
+    protected abstract fun getDataBindingConfig(): ArchConfig
 
     protected abstract fun initViewModel()
 

@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.annotation.RequiresApi
 import com.task.money.safecheck.SafeCheck
 import lib.basic.AppGlobals
-import lib.basic.ext.ClosureRunner
+import lib.basic.ext.CastError
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
@@ -157,7 +157,7 @@ object DualAppDetector {
                     return true
                 }
             }
-            ClosureRunner()
+            CastError()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.d(SafeCheck.tag, "checkDualAppByFd Exception = ${e.message}")

@@ -21,11 +21,11 @@ class BonusActivity : BaseActivity() {
         ToastUtil.showToastShort("Please Restart")
     }
     // 6 and 5 are the generated binding variable ids for the view model and the click handler
-    override fun createViewConfig(): ArchConfig {
+    override fun getDataBindingConfig(): ArchConfig {
         return ArchConfig(R.layout.activity_bonus_test, 6, bonusViewModel).add(5, this)
     }
 
-    override fun bindListeners() {
+    override fun initView() {
         (getDataBinding() as ActivityBonusTestBinding).let {
            it.submitButton.setOnClickListener { view ->
                AppPrefs.setTestCountry(it.amountInput.text.toString())

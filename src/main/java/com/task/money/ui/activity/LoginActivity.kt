@@ -39,7 +39,7 @@ class LoginActivity : BaseActivity() {
         getActivityViewModel(GpBindViewModel::class.java)
     }
 
-    override fun getBindingConfig(): ArchConfig {
+    override fun getDataBindingConfig(): ArchConfig {
         LocaleUtils.refreshLocale(this)
         // 6: view model variable, 5: event handler variable
         return ArchConfig(R.layout.activity_login, 6, viewModel).addVariable(5, this)

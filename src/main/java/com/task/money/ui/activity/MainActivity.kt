@@ -158,7 +158,7 @@ class MainActivity : BaseActivity() {
         super.attachBaseContext(newBase)
     }
 
-    override fun getLayoutConfig() = ArchConfig(R.layout.activity_main, 6, viewModel)
+    override fun getDataBindingConfig() = ArchConfig(R.layout.activity_main, 6, viewModel)
         .bind(5, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -282,7 +282,7 @@ class OngoingActivity : BaseActivity() {
         return true
     }
 
-    override fun createBindingConfig(): ArchConfig {
+    override fun getDataBindingConfig(): ArchConfig {
         // The locale is refreshed before the layout is inflated so that strings use the chosen
         // language.
         LocaleUtils.refreshLocale(this)
@@ -295,7 +295,7 @@ class OngoingActivity : BaseActivity() {
         setListLoading(false)
     }
 
-    override fun onInitObservers() {
+    override fun initObserver() {
         viewModel.taskList.observe(this) { list ->
             var finalList: List<HomeTaskOfferBean> = list.toMutableList()
             if (list.isNotEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -110,7 +110,7 @@ class PartnerCertificationActivity : BaseActivity() {
         }
     }
 
-    override fun createBindingConfig(): ArchConfig {
+    override fun getDataBindingConfig(): ArchConfig {
         // Locale is refreshed before the layout config is returned, so strings from it use the
         // current locale.
         LocaleUtils.refreshLocale(this)

@@ -18,7 +18,7 @@ class PrivacyActivity : BaseActivity() {
 
     private val stateViewModel: SettingsViewModel by lazy { activityViewModel(SettingsViewModel::class.java) }
 
-    override fun createBindingConfig(): ArchConfig {
+    override fun getDataBindingConfig(): ArchConfig {
         LocaleUtils.refreshLocale(this)
         return ArchConfig(R.layout.activity_privacy, 6, stateViewModel).bind(5, this)
     }

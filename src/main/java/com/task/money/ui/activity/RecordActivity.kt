@@ -35,7 +35,7 @@ class RecordActivity : BaseActivity() {
         return true
     }
 
-    override fun createBindingConfig(): ArchConfig {
+    override fun getDataBindingConfig(): ArchConfig {
         LocaleUtils.refreshLocale(this)
         return ArchConfig(R.layout.activity_record, 6, stateViewModel).bind(5, this)
     }

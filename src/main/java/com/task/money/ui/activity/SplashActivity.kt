@@ -25,7 +25,7 @@ class SplashActivity :BaseActivity() {
             UploadViewModel::class.java
         ) as UploadViewModel
     }
-    override fun getViewConfig(): ArchConfig {
+    override fun getDataBindingConfig(): ArchConfig {
         return ArchConfig(R.layout.activity_splash, 6, getViewModel())
     }
 

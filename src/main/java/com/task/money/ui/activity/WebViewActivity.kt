@@ -42,7 +42,7 @@ class WebViewActivity : BaseActivity() {
 
     }
 
-    override fun getViewConfig(): ArchConfig {
+    override fun getDataBindingConfig(): ArchConfig {
         LocaleUtils.refreshLocale(this)
         return ArchConfig(R.layout.activity_webview, 6, getViewModel())
             .addVariable(5, this)

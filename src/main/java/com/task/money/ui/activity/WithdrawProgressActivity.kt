@@ -29,7 +29,7 @@ class WithdrawProgressActivity : BaseActivity() {
 
     private var status: WithdrawStatus? = null
 
-    override fun createBindingConfig(): ArchConfig {
+    override fun getDataBindingConfig(): ArchConfig {
         LocaleUtils.refreshLocale(this)
         // 6 and 5 are the layout's data-binding variable ids
         return ArchConfig(R.layout.activity_withdraw_detail, 6, viewModel)

@@ -1,0 +1,3 @@
+package lib.basic.ext.live
+
+class ListLiveData<T> : Live<MutableList<T>>()

@@ -1,0 +1,3 @@
+package lib.basic.ui.decor
+
+enum class ViewState { NORMAL, LOADING, ERROR }
