@@ -201,7 +201,7 @@ public class BriroRel {
     public static void setListener(SpinListener listener) {
         // Overwrites any earlier listener; only one is held at a time, and null is stored as
         // given.
-        AppContextHolder.Singleton.spinListener = listener;
+        AppContextHolder.Singleton.adListener = listener;
     }
 
     /**
@@ -273,7 +273,7 @@ public class BriroRel {
     public static boolean isGSpaceReady(String entryPointCode) {
         // GSpace, OfferWall and Interactive readiness all use the same pool check, keyed only by
         // entryPointCode.
-        return WebViewPool.getInstance().isReady(entryPointCode);
+        return WebViewPool.getInstance().isWebViewAvailable(entryPointCode);
     }
 
     /**
@@ -293,7 +293,7 @@ public class BriroRel {
      * 指定 entryPointCode 的 OfferWall 是否可用
      */
     public static boolean isOfferWallReady(String entryPointCode) {
-        return WebViewPool.getInstance().isReady(entryPointCode);
+        return WebViewPool.getInstance().isWebViewAvailable(entryPointCode);
     }
 
     /**
@@ -313,7 +313,7 @@ public class BriroRel {
      * 指定 entryPointCode 的 Interactive是否可用
      */
     public static boolean isInteractiveReady(String entryPointCode) {
-        return WebViewPool.getInstance().isReady(entryPointCode);
+        return WebViewPool.getInstance().isWebViewAvailable(entryPointCode);
     }
 
     /**
@@ -347,7 +347,7 @@ public class BriroRel {
         // Reports error 105 through the callback, without sending a request, when initialization
         // has not completed or has failed; every reward and task call here starts with this guard.
         if (!isInit()) {
-            BannerCallback.notifyError(callback, new Error(105, "Config error, cause not initialized or init failed"));
+            BannerCallback.onQueryRewardsError(callback, new Error(105, "Config error, cause not initialized or init failed"));
             return ;
         }
         RequestUtil.queryRewards(callback);
@@ -359,7 +359,7 @@ public class BriroRel {
      */
     public static void queryGSpaceRewards(QueryGSpaceRewardsCallback cb) {
         if (!isInit()) {
-            BannerCallback.notifyError(cb, new Error(105, "Config error, cause not initialized or init failed"));
+            BannerCallback.onQueryGSpaceRewardsError(cb, new Error(105, "Config error, cause not initialized or init failed"));
             return ;
         }
         RequestUtil.queryGSpaceRewards(cb);
@@ -372,7 +372,7 @@ public class BriroRel {
      */
     public static void payout(PayoutCallback callback) {
         if (!isInit()) {
-            BannerCallback.notifyError(callback, new Error(105, "Config error, cause not initialized or init failed"));
+            BannerCallback.onPayoutError(callback, new Error(105, "Config error, cause not initialized or init failed"));
             return ;
         }
         RequestUtil.payout(callback);
@@ -398,13 +398,13 @@ public class BriroRel {
      */
     public static void notifyPubTaskCompleted(String taskId, Map extra, PubTaskNotifyCallback callback) {
         if (!isInit()) {
-            BannerCallback.notifyPubTaskError(taskId, callback, new Error(105, "Config error, cause not initialized or init failed"));
+            BannerCallback.onCompleteTasksError(taskId, callback, new Error(105, "Config error, cause not initialized or init failed"));
             return ;
         }
         // Runs after the init check, so an uninitialized SDK reports 105 even for an empty taskId;
         // a null or empty id otherwise gives 503.
         if (TextUtils.isEmpty(taskId)) {
-            BannerCallback.notifyPubTaskError(taskId, callback, new Error(503, "Complete tasks failed: taskId is required"));
+            BannerCallback.onCompleteTasksError(taskId, callback, new Error(503, "Complete tasks failed: taskId is required"));
             return ;
         }
 
@@ -431,14 +431,14 @@ public class BriroRel {
      */
     public static void notifyGSPubTaskPayout(List orders, Map extra, GSPubTaskPayoutCallback callback) {
         if (!isInit()) {
-            BannerCallback.notifyError(callback, new Error(105, "Config error, cause not initialized or init failed"));
+            BannerCallback.onGSpacePayoutError(callback, new Error(105, "Config error, cause not initialized or init failed"));
             return ;
         }
 
         // Null and empty order lists both give 505, but only once initialization has succeeded;
         // otherwise 105 comes first.
         if (orders == null || orders.isEmpty()) {
-            BannerCallback.notifyError(callback, new Error(505, "Do GSpace payout failed: orderList is required"));
+            BannerCallback.onGSpacePayoutError(callback, new Error(505, "Do GSpace payout failed: orderList is required"));
             return ;
         }
 
@@ -452,7 +452,7 @@ public class BriroRel {
     public static void openWebView(String url) {
         // Null or empty URLs are dropped silently, with no error or callback.
         if (!TextUtils.isEmpty(url)) {
-            UrlHandler.openUrl(2, "", url);
+            UrlHandler.open(2, "", url);
         }
     }
 }

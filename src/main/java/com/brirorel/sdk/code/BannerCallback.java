@@ -4,6 +4,7 @@ import com.brirorel.sdk.BriroRel;
 import com.brirorel.sdk.model.GSpaceReward;
 import com.brirorel.sdk.model.SpinReward;
 import com.brirorel.sdk.utils.Error;
+import com.brirorel.sdk.web.WebController;
 import com.brirorel.sdk.web.WebViewPool;
 
 import org.json.JSONObject;
@@ -38,6 +39,33 @@ public class BannerCallback {
             AppContextHolder.Singleton.runOnMain(() -> notifyInitFailed(error));
         } else {
             SdkLog.error("ListenerUtil onInitFailed AdListener is null.");
+        }
+    }
+
+    public static void logAlreadyInitialized() {
+        SdkLog.info("ListenerUtil initSDK: already initialized");
+    }
+
+    /**
+     * A placement's page was shown: logged as "onShow" with the placement's name.
+     */
+    public static void notifyShow(String pid, String name) {
+        SdkLog.info("ListenerUtil notifyShow, pid: " + pid + ", name: " + name);
+        JSONObject extra = new JSONObject();
+        try {
+            extra.put("name", name);
+        } catch (Exception ignored) {
+        }
+        RequestUtil.logEventAsync(pid, RequestUtil.buildSdkMessage("onShow", (Error) null, extra));
+    }
+
+    /**
+     * Runs the script in the pooled WebView of the placement; nothing when none is bound.
+     */
+    public static void evaluate(String pid, String js) {
+        WebController controller = WebViewPool.getInstance().getWebView(pid);
+        if (controller != null) {
+            WebController.postEvaluate(controller.getWebView(), js);
         }
     }
 

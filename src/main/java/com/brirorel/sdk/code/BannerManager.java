@@ -31,20 +31,20 @@ public class BannerManager {
                 Placement placement = (Placement) AppContextHolder.Singleton.placementManager.getPlacementMap().get(pid);
                 if (placement == null) {
                     error = new Error(112, String.format("Get Placement %1s Empty", pid));
-                    BannerCallback.onLoadError(pid, error);
+                    BannerCallback.onIconLoadFailed(pid, error);
                     return;
                 }
                 if (placement.isLoaded()) {
-                    BannerCallback.onLoadSuccess(pid);
+                    BannerCallback.onIconReady(pid);
                 } else {
                     // The two no-fill checks answer with codes 201 and 202 so they can be told
                     // apart. Neither starts a download.
                     if (BannerCache.isNoFill(placement)) {
-                        BannerCallback.onLoadError(pid, new Error(201, String.format("Banner %1s load no fill ", pid)));
+                        BannerCallback.onIconLoadFailed(pid, new Error(201, String.format("Banner %1s load no fill ", pid)));
                         return;
                     }
                     if (BannerCache.isNoFillCached(placement)) {
-                        BannerCallback.onLoadError(pid, new Error(202, String.format("Banner %1s load no fill ", pid)));
+                        BannerCallback.onIconLoadFailed(pid, new Error(202, String.format("Banner %1s load no fill ", pid)));
                         return;
                     }
                     // Download and file checks run off the caller's thread, and the result is
@@ -52,11 +52,11 @@ public class BannerManager {
                     AppContextHolder.Singleton.getExecutor().execute(() -> doLoad(pid, placement));
                 }
             } else {
-                BannerCallback.onLoadError(pid, error);
+                BannerCallback.onIconLoadFailed(pid, error);
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().report(e);
-            BannerCallback.onLoadError(pid, new Error(204, String.format("Banner %1s load no fill ", pid) + e.getMessage()));
+            BannerCallback.onIconLoadFailed(pid, new Error(204, String.format("Banner %1s load no fill ", pid) + e.getMessage()));
         }
     }
 
@@ -68,11 +68,11 @@ public class BannerManager {
                 Placement placement = (Placement) AppContextHolder.Singleton.placementManager.getPlacementMap().get(pid);
                 if (placement == null) {
                     error = new Error(112, String.format("Get Placement %1s Empty", pid));
-                    BannerCallback.onShowError(pid, error);
+                    BannerCallback.onIconShowFailed(pid, error);
                     return null;
                 }
                 if (!placement.isLoaded()) {
-                    BannerCallback.onShowError(pid, new Error(205, String.format("Banner %1s show failed ", pid) + " not Ready."));
+                    BannerCallback.onIconShowFailed(pid, new Error(205, String.format("Banner %1s show failed ", pid) + " not Ready."));
                     return null;
                 }
 
@@ -89,12 +89,12 @@ public class BannerManager {
                 placement.setLoaded(false);
                 return controller.getWebView();
             } else {
-                BannerCallback.onShowError(pid, error);
+                BannerCallback.onIconShowFailed(pid, error);
             }
             return null;
         } catch (Exception e) {
             ErrorReporter.getInstance().report(e);
-            BannerCallback.onShowError(pid, new Error(206, String.format("Banner %1s show failed ", pid) + e.getMessage()));
+            BannerCallback.onIconShowFailed(pid, new Error(206, String.format("Banner %1s show failed ", pid) + e.getMessage()));
             return null;
         }
     }
@@ -123,13 +123,13 @@ public class BannerManager {
             if (FileUtil.getFile(placement.getDirectory()).exists() && allFilesExist(placement)) {
                 placement.setLoaded(true);
                 BannerCache.record(pid);
-                BannerCallback.onLoadSuccess(pid);
+                BannerCallback.onIconReady(pid);
             } else {
-                BannerCallback.onLoadError(pid, new Error(203, String.format("Banner %1s load no fill ", pid)));
+                BannerCallback.onIconLoadFailed(pid, new Error(203, String.format("Banner %1s load no fill ", pid)));
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().report(e);
-            BannerCallback.onLoadError(pid, new Error(204, String.format("Banner %1s load no fill ", pid) + e.getMessage()));
+            BannerCallback.onIconLoadFailed(pid, new Error(204, String.format("Banner %1s load no fill ", pid) + e.getMessage()));
         }
     }
 

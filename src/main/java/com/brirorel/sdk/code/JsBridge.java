@@ -157,7 +157,7 @@ public class JsBridge extends BaseJsInterface {
         Logger2.info("JsBridge, openInteractive");
 
         if (mWebController.isUseFallbackUrl()) {
-            BannerCallback.showPlacement(mWebController.getPlacementId());
+            BannerCallback.onIconClick(mWebController.getPlacementId());
         }
         // open interact activity
         String pid = mWebController.getPlacementId();
@@ -173,7 +173,7 @@ public class JsBridge extends BaseJsInterface {
         Logger2.info("JsBridge, openWebview: " + url);
         UrlHandler.open(0, mWebController.getPlacementId(), url);
         if (mWebController.isUseFallbackUrl()) {
-            BannerCallback.showPlacement(mWebController.getPlacementId());
+            BannerCallback.onIconClick(mWebController.getPlacementId());
         }
     }
 

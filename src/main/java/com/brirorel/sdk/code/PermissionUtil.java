@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.content.u781;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtil {
     private static final String TAG = "PermissionUtil";
@@ -37,7 +37,7 @@ public class PermissionUtil {
     public static boolean checkPermission(Context context, String permission) {
         boolean result = false;
         // Only PERMISSION_GRANTED counts. Every other result is treated as denied.
-        if (u781.֏(context, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
             result = true;
         }
         Log.d(TAG, "Permission: " + permission + ", " + result);

@@ -137,7 +137,7 @@ public class WebViewPool {
     }
 
     public void refreshWebView(String placementId, boolean isFirst) {
-        Placement2 placement = (Placement2) AppContextHolder.Singleton.initConfig.getPlacements().get(placementId);
+        Placement2 placement = (Placement2) AppContextHolder.Singleton.config.getPlacements().get(placementId);
         if (placement == null) {
             return;
         }
@@ -176,7 +176,7 @@ public class WebViewPool {
             return false;
         }
         if (PlacementValidator.checkPlacement(placementId) == null) {
-            Placement2 placement = (Placement2) AppContextHolder.Singleton.initConfig.getPlacements().get(placementId);
+            Placement2 placement = (Placement2) AppContextHolder.Singleton.config.getPlacements().get(placementId);
             if (placement == null) {
                 return false;
             }
