@@ -54,6 +54,10 @@ public final class StubServer {
     private static final Module[] MODULES = {
             new AccountRoutes(),
             new ConfigRoutes(),
+            new TaskRoutes(),
+            new InviteRoutes(),
+            new WithdrawRoutes(),
+            new UploadRoutes(),
     };
 
     public interface Module {

@@ -103,10 +103,10 @@ public final class Users {
         return true;
     }
 
-    /** Takes coins and diamonds off; Fail 400 when the balance is short. */
+    /** Takes coins and diamonds off; Fail 4001 when the balance is short. */
     public void debit(User user, String key, long coin, long diamond) {
         if (user.coin < coin || user.diamond < diamond) {
-            throw new StubServer.Fail(400, "insufficient balance");
+            throw new StubServer.Fail(4001, "insufficient balance");
         }
         move(user, key, -coin, -diamond);
     }
