@@ -58,6 +58,7 @@ public final class StubServer {
             new InviteRoutes(),
             new WithdrawRoutes(),
             new UploadRoutes(),
+            new BriroRelRoutes(),
     };
 
     public interface Module {

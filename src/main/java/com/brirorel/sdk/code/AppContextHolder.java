@@ -26,7 +26,6 @@ public enum AppContextHolder {
     public volatile InitConfig config;
     public volatile InitConfig placementManager;
 
-    private volatile Application application;
     private volatile String userId;
     private volatile boolean debug = false;
     private volatile boolean foregroundEnabled = false;
@@ -49,16 +48,17 @@ public enum AppContextHolder {
         }
     }
 
+    /**
+     * The process's application, as the running ActivityThread holds it.
+     */
     public Application getApplication() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                ErrorReporter.getInstance().report(e);
-            }
+        try {
+            return (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            ErrorReporter.getInstance().report(e);
+            return null;
         }
-        return application;
     }
 
     public Context getContext() {

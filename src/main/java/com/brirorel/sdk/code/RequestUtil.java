@@ -22,17 +22,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The SDK's server calls: a JSON POST to {host}/brirorel/{path} carrying the base fields (app key,
+ * The SDK's server calls: a JSON POST to {host}brirorel/{path} carrying the base fields (app key,
  * user id, SDK version, package) and the call's own, answered by {"code":0,"msg":"...","data":{}}.
  * Callbacks are answered through BannerCallback, on the main thread.
  */
 public class RequestUtil {
 
-    public static final String DEFAULT_HOST = "https://sdk.brirorel.example";
+    public static final String DEFAULT_HOST = "https://sdk.brirorel.example/";
 
+    /**
+     * The server, ending in "/": the setting "api.base.url" (a system property, the one that points
+     * the app at its server) when set, else the SDK's own host.
+     */
     private static String getHost() {
-        String host = System.getProperty("brirorel.host");
-        return TextUtils.isEmpty(host) ? DEFAULT_HOST : host;
+        String host = System.getProperty("api.base.url");
+        return TextUtils.isEmpty(host) ? DEFAULT_HOST : (host.endsWith("/") ? host : host + "/");
     }
 
     public static HttpResult post(String path, JSONObject fields) {
@@ -45,7 +49,7 @@ public class RequestUtil {
                     body.put(key, fields.get(key));
                 }
             }
-            connection = (HttpURLConnection) new URL(getHost() + "/brirorel/" + path).openConnection();
+            connection = (HttpURLConnection) new URL(getHost() + "brirorel/" + path).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             connection.setRequestMethod("POST");
