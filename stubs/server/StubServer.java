@@ -54,6 +54,11 @@ public final class StubServer {
     private static final Module[] MODULES = {
             new AccountRoutes(),
             new ConfigRoutes(),
+            new TaskRoutes(),
+            new InviteRoutes(),
+            new WithdrawRoutes(),
+            new UploadRoutes(),
+            new BriroRelRoutes(),
             new AoaRoutes(),
     };
 
