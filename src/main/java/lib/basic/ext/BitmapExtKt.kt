@@ -31,7 +31,7 @@ fun Bitmap.applyCanvas(block: Canvas.() -> Unit): Bitmap {
     // the returned bitmap, which may differ from the receiver.
     val finallyBitmap = if (!isMutable) copy(config, true) else this
     Canvas(finallyBitmap).apply {
-        setAntialias()
+        CanvasKt.setAntialias(this)
         block()
         // Detaches the canvas so it no longer holds the bitmap after drawing.
         setBitmap(null)

@@ -9,7 +9,7 @@ sealed class IntRes private constructor(internal val value: Int = 0) {
                 value
             }
             is ColorRes -> {
-                resolveColor(value)
+                resColor(value)
             }
             else -> {
                 null

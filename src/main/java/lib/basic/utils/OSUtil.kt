@@ -35,7 +35,7 @@ object OSUtil {
         // the system lookup.
         if (TextUtils.isEmpty(androidId)) {
             androidId = Settings.Secure.getString(AppGlobals.appContext.contentResolver, Settings.Secure.ANDROID_ID)
-            PreferUtil.putString2("key_androidId", androidId)
+            PreferUtil.putString("key_androidId", androidId)
         }
         Log.d("OSUtil", "AndroidId $androidId")
         return androidId
@@ -131,7 +131,7 @@ object OSUtil {
     }
 
     private fun putSoftId(softId: String) {
-        PreferUtil.putString2("sid", softId, getActivationSp())
+        PreferUtil.putString("sid", softId, getActivationSp())
     }
 
     fun initGaid() {
@@ -141,7 +141,7 @@ object OSUtil {
                 if (adInfo != null) {
                     // Persisted off the main thread; the live value is updated on the main thread
                     // only.
-                    PreferUtil.putString2("key_gaid", adInfo.id.toString())
+                    PreferUtil.putString("key_gaid", adInfo.id.toString())
                     runOnMainThread {
                         gaid.setValue(adInfo.id.toString())
                     }

@@ -27,8 +27,8 @@ object PreferUtil {
     // Returns -1 when the key is absent
     fun getLong(key: String, sharedPreferences: SharedPreferences = sp): Long = sharedPreferences.getLong(key, -1)
 
-    fun getString(key: String, defValue: String = "", sharedPreferences: SharedPreferences = sp): String =
-        sharedPreferences.getString(key, defValue).toString()
+    fun getString(key: String, defValue: String = "", sp: SharedPreferences = this.sp): String =
+        sp.getString(key, defValue).toString()
 
     /**
      * Writes use apply(): the in-memory value updates at once, the disk write happens in the

@@ -1,5 +1,6 @@
 package lib.basic.utils
 
+import android.view.Gravity
 import android.widget.Toast
 import lib.basic.AppGlobals
 import lib.basic.ext.runOnMainThread
@@ -26,6 +27,25 @@ object ToastUtil {
     fun showToastShort(str: String?) {
         runOnMainThread {
             Toast.makeText(AppGlobals.getAppContext(), str, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun showToast(resId: Int) = showToastShort(resId)
+
+    fun show(resId: Int) = showToastShort(resId)
+
+    fun showToastRes(resId: Int) = showToastShort(resId)
+
+    fun showToastText(str: String?) = showToastShort(str)
+
+    /**
+     * A short toast in the middle of the screen.
+     */
+    fun showCenterToast(resId: Int) {
+        runOnMainThread {
+            Toast.makeText(AppGlobals.getAppContext(), resId, Toast.LENGTH_SHORT).apply {
+                setGravity(Gravity.CENTER, 0, 0)
+            }.show()
         }
     }
 

@@ -28,8 +28,8 @@ public final class UpdateConfirmHandler implements UpdateInstallListener {
             return;
         }
         // Offline taps only show a toast. The click is not tracked and the dialog stays as it is.
-        if (!NetworkUtil.instance.isNetworkAvailable()) {
-            ToastUtil.instance.showToastShort(R.string.check_net);
+        if (!NetworkUtil.INSTANCE.isNetworkAvailable()) {
+            ToastUtil.INSTANCE.showToastShort(R.string.check_net);
             return;
         }
         TaskEventTracker.instance.trackUpdateClick();

@@ -56,7 +56,6 @@ import lib.basic.ext.runOnMainThread
 import lib.basic.ui.adapter.createPager
 import lib.basic.ui.arch.ArchConfig
 import lib.basic.utils.OSUtil
-import lib.basic.utils.Screen
 import lib.basic.utils.ToastUtil
 import java.util.Locale
 import java.util.Timer
@@ -546,7 +545,7 @@ class MainActivity : BaseActivity() {
         val params = binding?.rlInviteTipMoney?.layoutParams as ConstraintLayout.LayoutParams
         // Centres the bubble on 3/8 of the screen width. Example: a width of 1080 and a bubble of
         // 200 give a left margin of 405 - 100 = 305.
-        params.leftMargin = Screen.getWidth() * 3 / 8 - binding?.rlInviteTipMoney!!.measuredWidth / 2
+        params.leftMargin = OSUtil.getScreenWidth() * 3 / 8 - binding?.rlInviteTipMoney!!.measuredWidth / 2
         binding?.rlInviteTipMoney?.layoutParams = params
         binding?.rlInviteTipMoney?.visibility = android.view.View.VISIBLE
         TaskEventTracker.trackInviteTipsShow()
@@ -554,7 +553,7 @@ class MainActivity : BaseActivity() {
 
     private fun alignInviteTipNewUser() {
         val params = binding?.rlInviteTipNewUser?.layoutParams as ConstraintLayout.LayoutParams
-        params.leftMargin = Screen.getWidth() * 3 / 8 - binding?.rlInviteTipNewUser!!.measuredWidth / 2
+        params.leftMargin = OSUtil.getScreenWidth() * 3 / 8 - binding?.rlInviteTipNewUser!!.measuredWidth / 2
         binding?.rlInviteTipNewUser?.layoutParams = params
         binding?.rlInviteTipNewUser?.visibility = android.view.View.VISIBLE
         TaskEventTracker.trackInviteTipsShow()
@@ -728,7 +727,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // Refetches user info on resume only while logged out and when the noop value is
         // non-empty.
-        if (!userViewModel().isLoggedIn() && !OSUtil.getNoop().value.isNullOrEmpty()) {
+        if (!userViewModel().isLoggedIn() && !OSUtil.getGAID().value.isNullOrEmpty()) {
             userViewModel().fetchUserInfo()
         }
     }

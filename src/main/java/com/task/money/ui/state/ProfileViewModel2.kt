@@ -14,7 +14,7 @@ import lib.basic.databinding.onbind.ClickBindingFactory
 import lib.basic.ext.live.BooleanLiveData
 import lib.basic.ext.live.LiveProgress
 import lib.basic.ext.live.LiveResult
-import lib.basic.utils.AccountUtils
+import com.task.money.utils.AppPrefs
 
 class ProfileViewModel2:ViewModel() {
 
@@ -26,7 +26,7 @@ class ProfileViewModel2:ViewModel() {
     var banners = LiveResult<List<BannerData>>()
     val loaded: LiveResult<Boolean> = LiveResult(false)
 
-    fun getToken() = AccountUtils.getToken()
+    fun getToken() = AppPrefs.token
 
     /**
      * 个人信息列表
