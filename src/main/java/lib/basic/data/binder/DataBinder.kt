@@ -11,7 +11,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import lib.basic.ext.live.LiveResult
 import lib.basic.ext.live.LiveResult.LoadState
@@ -36,7 +35,6 @@ class DataBinder<T> internal constructor(
 
     private var scope: CoroutineScope? = null
     internal var dispatcher: CoroutineDispatcher = Dispatchers.IO
-    internal var retries = 0L
     internal var page = 1
     private var job: Job? = null
 
@@ -50,7 +48,7 @@ class DataBinder<T> internal constructor(
         job = scope.launch(Dispatchers.Main.immediate) {
             setState(LoadState.LOADING)
             try {
-                flow.retry(retries).flowOn(dispatcher).collect { value ->
+                flow.flowOn(dispatcher).collect { value ->
                     value?.let {
                         sink(it)
                         result.value = it to page
