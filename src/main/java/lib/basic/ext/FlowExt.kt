@@ -15,6 +15,9 @@ import lib.basic.ext.live.LiveResult.LoadState
  */
 fun <T> Flow<T?>.collectTo(live: MutableLiveData<T>): DataBinder<T> = DataBinder(this, live) { live.value = it }
 
+@JvmName("collectToOf")
+fun <T> collectTo(flow: Flow<T?>, live: MutableLiveData<T>): DataBinder<T> = flow.collectTo(live)
+
 fun <T> Flow<T?>.collectInto(live: MutableLiveData<T>): DataBinder<T> = collectTo(live)
 
 fun <T> Flow<T?>.collectIntoOn(live: MutableLiveData<T>, dispatcher: CoroutineDispatcher): DataBinder<T> =

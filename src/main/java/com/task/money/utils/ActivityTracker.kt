@@ -8,7 +8,6 @@ import com.task.money.data.repository.InviteRepository
 import com.task.money.ui.frag.InviteFragment
 import kotlinx.coroutines.GlobalScope
 import lib.basic.data.binder.launchIO
-import lib.basic.data.binder.observeState
 import lib.basic.ext.live.LiveResult.LoadState
 import lib.basic.ext.toLiveResult
 

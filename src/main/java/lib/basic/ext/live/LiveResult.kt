@@ -1,5 +1,7 @@
 package lib.basic.ext.live
 
+import androidx.lifecycle.LifecycleOwner
+
 /**
  * The value of a request together with the state of its last load.
  */
@@ -16,4 +18,11 @@ open class LiveResult<T> : Live<T> {
     fun setState(state: LoadState) {
         this.state = state
     }
+
+    /**
+     * Observes the values with [owner]'s lifecycle, skipping nulls.
+     */
+    fun observeNonNull(owner: LifecycleOwner, block: (T) -> Unit) = observeData(owner, block)
+
+    fun observeValue(owner: LifecycleOwner, block: (T) -> Unit) = observeData(owner, block)
 }

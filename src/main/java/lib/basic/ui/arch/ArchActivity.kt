@@ -26,7 +26,7 @@ abstract class ArchActivity : AppCompatActivity() {
 
     private var decorView: DecorView? = null
 
-    private var mBinding: ViewDataBinding? = null
+    protected var mBinding: ViewDataBinding? = null
 
     private val viewModelProvider by lazy { ViewModelProvider(this) }
 

@@ -24,4 +24,6 @@ class ArchConfig(private val layoutId: Int, private val variableId: Int, private
     fun add(variableId: Int, value: Any) = addParam(variableId, value)
 
     fun addVariable(variableId: Int, value: Any) = addParam(variableId, value)
+
+    fun addBindingParam(variableId: Int, value: Any) = addParam(variableId, value)
 }

@@ -231,7 +231,7 @@ class OngoingActivity : BaseActivity() {
         value: String,
         success: (() -> Unit)?
     ) = viewModel.request.requestGoal(offerId, goal, value).asLive()
-        .observeState(onState = {
+        .observeState(block = {
             if (it == LiveResult.LoadState.SUCCESS) success?.invoke()
         })
         .bind(this)

@@ -55,6 +55,7 @@ import lib.basic.ext.map
 import lib.basic.ext.toBinder
 import lib.basic.utils.NetUtils
 import lib.basic.utils.ToastUtil
+import lib.basic.data.binder.observe
 
 class OfferDetailDialog2(
     var offerLiveData: LiveResult<HomeTaskOfferBean>? = null,

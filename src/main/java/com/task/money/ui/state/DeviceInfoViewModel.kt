@@ -18,7 +18,7 @@ class DeviceInfoViewModel : ViewModel() {
 
     val gaidLabel = "gaid:${OSUtil.getGAID().value}"
 
-    val aidLabel = "aid:${OSUtil.androidId}"
+    val aidLabel = "aid:${OSUtil.getAndroidId()}"
 
     val supported = true
 

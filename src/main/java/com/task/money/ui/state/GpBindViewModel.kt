@@ -8,6 +8,8 @@ import lib.basic.data.binder.DataBinder
 import lib.basic.ext.bindTo
 import lib.basic.ext.live.BooleanLiveData
 import lib.basic.ext.live.LiveResult
+import lib.basic.data.binder.launchIn
+import lib.basic.data.binder.onError
 
 class GpBindViewModel : ViewModel() {
 

@@ -16,6 +16,7 @@ import lib.basic.ext.live.BooleanLiveData
 import lib.basic.ext.live.ListLiveData
 import lib.basic.ext.live.LiveResult
 import lib.basic.ui.view.list.delegate.LoadMore.LoadMoreState
+import lib.basic.data.binder.onResult
 
 /**
  * 任务模块

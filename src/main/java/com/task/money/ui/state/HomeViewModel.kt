@@ -34,6 +34,8 @@ import lib.basic.ext.live.BooleanLiveData
 import lib.basic.ext.live.ListLiveData
 import lib.basic.ext.live.LiveResult
 import lib.basic.ui.view.list.delegate.LoadMore
+import lib.basic.data.binder.onError
+import lib.basic.ext.bindTo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -276,7 +278,7 @@ class HomeViewModel : ViewModel() {
         .bindLive(checkInLiveData)
         .onError {
             checkInLoadingState.value = false
-            TaskEventTracker.trackCheckinFail(it.msg ?: "")
+            TaskEventTracker.trackCheckinFail(it.message ?: "")
         }.onStateChanged {
             if (it == LiveResult.LoadState.SUCCESS) {
                 TaskEventTracker.trackCheckinSuccess()
@@ -370,7 +372,7 @@ class HomeViewModel : ViewModel() {
             .onError {
                 // Resets paging on failure, so the next load starts again from page 1.
                 pager.reset()
-                TaskEventTracker.trackEmLoadingFail("code :${it.code} , msg :${it.msg}")
+                TaskEventTracker.trackEmLoadingFail("code :${it.code} , msg :${it.message}")
             }
             .bindTo(viewModelScope)
 

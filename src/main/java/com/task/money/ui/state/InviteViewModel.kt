@@ -13,6 +13,7 @@ import lib.basic.data.binder.DataBinder
 import lib.basic.ext.bindTo
 import lib.basic.ext.live.LiveResult
 import lib.basic.ext.toBinder
+import lib.basic.data.binder.launchIn
 
 class InviteViewModel : ViewModel() {
 

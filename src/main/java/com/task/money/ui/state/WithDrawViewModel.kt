@@ -19,6 +19,8 @@ import lib.basic.ext.bindLive
 import lib.basic.ext.live.BooleanLiveData
 import lib.basic.ext.live.LiveResult
 import lib.basic.ext.toNetResult
+import lib.basic.data.binder.launchIn
+import lib.basic.data.binder.onLoadState
 
 class WithDrawViewModel : ViewModel() {
     companion object {
