@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import lib.basic.databinding.onbind.OnItemClickBinding
+import lib.basic.databinding.onbind.BindingListener
 import lib.basic.databinding.onbind.OnItemLongClickBinding
 import lib.basic.databinding.onbind.OnLoadMoreBinding
 import lib.basic.databinding.onbind.OnRetryBinding
@@ -18,7 +18,7 @@ import lib.basic.databinding.trigger.ListToBottomTrigger
 import lib.basic.databinding.trigger.ListToTopTrigger
 import lib.basic.ui.adapter.AdapterListeners
 import lib.basic.ui.adapter.HeaderFooterAdapter
-import lib.basic.ui.adapter.MultiAdapterEx
+import lib.basic.ui.adapter.ItemAdapter
 import lib.basic.ui.view.list.SRecycleView
 import lib.basic.ui.view.list.delegate.LoadMore
 import lib.basic.ui.view.list.delegate.ScrollListener
@@ -42,8 +42,8 @@ object RecycleViewBinding {
         requireAll = false
     )
     @JvmStatic
-    fun <T, A : MultiAdapterEx<T>> setAdapter(view: SRecycleView, adapter: A, has: Boolean?, data: List<T>?, header: View?, footer: View?, emptyFooterId: Int?) {
-        val recyclerAdapter = view.adapter
+    fun <T, A : ItemAdapter<T>> setAdapter(view: SRecycleView, adapter: A, has: Boolean?, data: List<T>?, header: View?, footer: View?, emptyFooterId: Int?) {
+        val recyclerAdapter = view.getAdapter()
         // The adapter is wrapped again only when there is none yet or the bound adapter is
         // different. Header, footer, empty footer and stable-id settings are therefore applied
         // only then; changing them alone while the same adapter stays bound does not reach the
@@ -69,7 +69,7 @@ object RecycleViewBinding {
             // Data is pushed only while RecyclerView is neither computing layout nor scrolling,
             // since changing adapter contents mid-layout or mid-scroll can throw. A list that
             // arrives in any other state is not applied by this call.
-            if (!view.getRecyclerView().isComputingLayout() && view.getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+            if (!view.getScrollable().isComputingLayout() && view.getScrollable().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 adapter.setData(data)
             }
         } catch (e: Exception) {
@@ -157,7 +157,7 @@ object RecycleViewBinding {
         requireAll = false
     )
     @JvmStatic
-    fun setOnClick(view: SRecycleView, binding: OnItemClickBinding?, headerBinding: OnItemClickBinding?, footerBinding: OnItemClickBinding?) {
+    fun setOnClick(view: SRecycleView, binding: BindingListener?, headerBinding: BindingListener?, footerBinding: BindingListener?) {
         val listeners: AdapterListeners = AdapterListeners.get(view.getScrollable())
         listeners.setOnItemClick { v: View, position: Int ->
             val adapter = view.getAdapter()
@@ -177,8 +177,8 @@ object RecycleViewBinding {
     @BindingAdapter("android:onLoadMore") // 加载回调
     @JvmStatic
     fun setOnLoadMore(view: SRecycleView, binding: OnLoadMoreBinding) {
-        view.setOnLoadMoreListener { loadMoreState: LoadMore.State ->
-            binding.listener.invoke(view, loadMoreState)
+        view.setOnLoadMoreListener { loadMoreState: LoadMore.LoadMoreState ->
+            binding.block.invoke(view, loadMoreState)
         }
     }
 
@@ -312,7 +312,7 @@ object RecycleViewBinding {
     @BindingAdapter("android:smoothScroll")
     @JvmStatic
     fun setSmoothScroll(view: SRecycleView, smoothScroll: Boolean) {
-        view.setSmoothScroll(smoothScroll)
+        view.smoothScroll = smoothScroll
     }
 
     /**

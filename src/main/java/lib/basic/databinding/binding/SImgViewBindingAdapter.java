@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.annotation.RequiresApi;
-import androidx.annotation.u790;
+import androidx.annotation.DrawableRes;
 import androidx.databinding.BindingAdapter;
 
 import java.util.Iterator;
@@ -16,11 +16,10 @@ import java.util.List;
 import kotlin.Metadata;
 import kotlin.jvm.JvmStatic;
 
-import lib.basic.data.net.glide.interceptor.BitmapInterceptor;
+import lib.basic.data.net.glide.interceptor.Interceptor;
 import lib.basic.data.net.img.SImgView;
 import lib.basic.data.net.img.ScaleType;
-import lib.basic.data.net.img.ImageShaper;
-import lib.basic.ext.ViewExtKt;
+import lib.basic.data.net.img.Shaper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,7 +44,7 @@ public final class SImgViewBindingAdapter {
    )
    @JvmStatic
    @RequiresApi(17)
-   public static final void load(@NotNull SImgView view, @Nullable String url, @Nullable Uri uri, @u790 @Nullable Integer res, @Nullable Drawable src, @Nullable String path, @Nullable Drawable placeholder, @u790 @Nullable Integer placeholderId, @Nullable Drawable foreground, @Nullable ScaleType scaleType, @Nullable List<? extends BitmapInterceptor> interceptors, @Nullable ImageShaper shape, @Nullable Boolean fadeIn, @Nullable Boolean asBitmap) {
+   public static final void load(@NotNull SImgView view, @Nullable String url, @Nullable Uri uri, @DrawableRes @Nullable Integer res, @Nullable Drawable src, @Nullable String path, @Nullable Drawable placeholder, @DrawableRes @Nullable Integer placeholderId, @Nullable Drawable foreground, @Nullable ScaleType scaleType, @Nullable List<? extends Interceptor> interceptors, @Nullable Shaper shape, @Nullable Boolean fadeIn, @Nullable Boolean asBitmap) {
       // The first non-empty source wins: res, drawable, storage path, uri, url
       if (res != null && res != 0) {
          view.loadRes(res);
@@ -79,7 +78,7 @@ public final class SImgViewBindingAdapter {
       }
 
       if (interceptors != null) {
-         Iterator<? extends BitmapInterceptor> iterator = interceptors.iterator();
+         Iterator<? extends Interceptor> iterator = interceptors.iterator();
          while (iterator.hasNext()) {
             view.addInterceptor(iterator.next());
          }
@@ -120,6 +119,6 @@ public final class SImgViewBindingAdapter {
    @BindingAdapter({"android:height"})
    @JvmStatic
    public static final void setHeight(@NotNull SImgView view, int height) {
-      ViewExtKt.setHeight(view, height);
+      ViewBindingAdapter.setHeight(view, height);
    }
 }

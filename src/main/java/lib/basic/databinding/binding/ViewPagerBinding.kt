@@ -88,7 +88,7 @@ object ViewPagerBinding {
     when (pagerAdapter) {
       is BasePagerAdapter -> pagerItem?.let { pagerAdapter.setData(it, pager) }
     }
-    ClosureRunner().update { pager.reset() }.runBy()
+    ClosureRunner().run { pager.reset() }
     // The position is applied after the reset and without animation, so the pager opens directly
     // on that page.
     pagerItem?.position?.let { pager.setCurrentItem(it, false) }
@@ -211,7 +211,7 @@ object ViewPagerBinding {
       pager.setAdapter(adapter)
       pager.indicator?.setViewPager(pager)
     }
-    adapter.attachToPager(data, pager)
+    adapter.setData(data, pager)
   }
 
   @BindingAdapter("android:pagerMargin")
@@ -255,4 +255,9 @@ object ViewPagerBinding {
   }
 
   private const val ADAPTER = "android:adapter"
+
+  // dp to px
+  private fun Context.px2(dp: Float): Int = px2F(dp).toInt()
+
+  private fun Context.px2F(dp: Float): Float = dp * resources.displayMetrics.density
 }

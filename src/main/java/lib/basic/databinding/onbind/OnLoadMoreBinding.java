@@ -17,14 +17,14 @@ import org.jetbrains.annotations.NotNull;
 public final class OnLoadMoreBinding {
 
     @NotNull
-    private final Function2<ScrollableView<?>, LoadMore.LoadMoreState, Unit> block;
+    private final Function2<ScrollableView, LoadMore.LoadMoreState, Unit> block;
 
-    public OnLoadMoreBinding(@NotNull Function2<? super ScrollableView<?>, ? super LoadMore.LoadMoreState, Unit> block) {
+    public OnLoadMoreBinding(@NotNull Function2<? super ScrollableView, ? super LoadMore.LoadMoreState, Unit> block) {
         this.block = (Function2) block;
     }
 
     @NotNull
-    public final Function2<ScrollableView<?>, LoadMore.LoadMoreState, Unit> getBlock() {
+    public final Function2<ScrollableView, LoadMore.LoadMoreState, Unit> getBlock() {
         return this.block;
     }
 }

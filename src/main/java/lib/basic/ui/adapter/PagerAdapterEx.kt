@@ -90,7 +90,7 @@ abstract class PagerAdapterEx<T> : PagerAdapter(), IconPagerAdapter {
             view = binding.root
             binding.root.tag = BindingHolder(binding)
             getItem(position)?.let {
-                onBindBinding(viewType, it, binding)
+                bindItem(viewType, it, binding)
             }
             mapLoop.put(position, view)
         }
@@ -135,7 +135,7 @@ abstract class PagerAdapterEx<T> : PagerAdapter(), IconPagerAdapter {
 
     abstract fun getLayoutId(itemType: Int): Int
 
-    abstract fun onBindBinding(viewType: Int, item: T, binding: ViewDataBinding)
+    abstract fun bindItem(viewType: Int, item: T, binding: ViewDataBinding)
 
     open fun getItem(position: Int) = adapterData?.get(position)
 

@@ -7,7 +7,6 @@ import com.task.money.ui.base.BaseActivity
 import com.task.money.ui.state.FriendListViewModel
 import com.task.money.utils.LocaleUtils
 import lib.basic.databinding.onbind.ClickBindingFactory
-import lib.basic.databinding.onbind.ClickBindingFactory.OnLoadMore
 import lib.basic.ext.withListState
 import lib.basic.ext.withPageIndex
 import lib.basic.ext.withViewState
@@ -42,7 +41,7 @@ class InvitationActivity : BaseActivity() {
     /**
      * This is called for each further page and passes its state to the view model.
      */
-    val recyclerBinding = OnLoadMore.create { view, state ->
+    val recyclerBinding = ClickBindingFactory.ListEvent.onLoadMore { view, state ->
         viewModel.getFriendList(state).withListState(this, view, true)
     }
 

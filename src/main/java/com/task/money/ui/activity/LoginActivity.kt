@@ -321,12 +321,12 @@ class LoginActivity : BaseActivity() {
         super.onBackPressed()
     }
 
-    val backClickListener = ClickBindingFactory.create<Unit> {
+    val backClickListener = ClickBindingFactory.create {
         setResult(RESULT_OK)
         finish()
     }
 
-    val signClickListener = ClickBindingFactory.create<Unit> {
+    val signClickListener = ClickBindingFactory.create {
         // The same flag picks between the sign-out confirmation and a new sign-in.
         if (viewModel.unbindFlag.value == true) {
             AccountActionDialog("sing_out")

@@ -100,7 +100,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    val homeTab = ClickBindingFactory.onClickBinding {
+    val homeTab = ClickBindingFactory.create {
         // The view model is updated only when the tab changes, so tapping the current tab does not
         // reload it. The error view follows the visible flag on every tap.
         if (viewModel.tabIndex.value != 0) {
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
             binding?.errorCountryView?.visibility = View.GONE
         }
     }
-    val inviteTab = ClickBindingFactory.onClickBinding {
+    val inviteTab = ClickBindingFactory.create {
         if (binding?.rlInviteTipMoney?.visibility == View.VISIBLE) {
             binding?.rlInviteTipMoney?.visibility = View.GONE
         }
@@ -130,7 +130,7 @@ class MainActivity : BaseActivity() {
             binding?.errorCountryView?.visibility = View.GONE
         }
     }
-    val rewardTab = ClickBindingFactory.onClickBinding {
+    val rewardTab = ClickBindingFactory.create {
         if (viewModel.tabIndex.value != 2) {
             viewModel.tabIndex.value = 2
             viewModel.showWithdraw()
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity() {
             binding?.errorCountryView?.visibility = View.GONE
         }
     }
-    val mineTab = ClickBindingFactory.onClickBinding {
+    val mineTab = ClickBindingFactory.create {
         if (viewModel.tabIndex.value != 3) {
             viewModel.tabIndex.value = 3
             viewModel.showRebate()

@@ -207,9 +207,9 @@ class OngoingActivity : BaseActivity() {
     }
 
 
-    val backBinder = ClickBindingFactory.click { finish() }
+    val backBinder = ClickBindingFactory.create { finish() }
 
-    private fun loadHomeTasks(s: LoadMore.LoadState?=null)=viewModel.loadOffers(s)
+    private fun loadHomeTasks(s: LoadMore.LoadMoreState?=null)=viewModel.loadOffers(s)
 
     private fun setListLoading(show: Boolean) {
         // Swipe refresh uses the list's own loading state. The first load from onInit shows a
@@ -240,7 +240,7 @@ class OngoingActivity : BaseActivity() {
     val refreshBinder = ClickBindingFactory.ListEvent.onSwipe {
         // Both lists are cleared before reloading so old items are not mixed with new results.
         recommendAdapter.dataList.clear()
-        ongoingAdapter.offerList.clear()
+        ongoingAdapter.dataList.clear()
         setListLoading(true)
     }
 

@@ -26,7 +26,7 @@ class PrivacyActivity : BaseActivity() {
     /**
      * Any click bound to this closes the screen.
      */
-    val binding: ClickBinding = ClickBindingFactory.onClick {
+    val binding: ClickBinding = ClickBindingFactory.create {
         finish()
     }
 

@@ -22,8 +22,8 @@ import lib.basic.ext.subscribe
 import lib.basic.ext.withListState
 import lib.basic.ext.withViewState
 import lib.basic.ui.arch.ArchConfig
-import lib.basic.ui.view.list.delegate.LoadMoreDelegate
-import lib.basic.ui.view.list.swipe.SwipeListView
+import lib.basic.ui.view.list.delegate.LoadMore
+import lib.basic.ui.view.list.swipe.ScrollableView
 
 class RecordActivity : BaseActivity() {
 
@@ -52,7 +52,7 @@ class RecordActivity : BaseActivity() {
     /**
      * 关闭监听
      */
-    val closeButton: ClickBinding = ClickBindingFactory.onClick {
+    val closeButton: ClickBinding = ClickBindingFactory.create {
         finish()
     }
 
@@ -60,7 +60,7 @@ class RecordActivity : BaseActivity() {
      * 记录列表监听
      */
     val listBinding: OnLoadMoreBinding =
-        ClickBindingFactory.LoadMore.onLoadMore { swipeView: SwipeListView<*>, state: LoadMoreDelegate.LoadMoreState ->
+        ClickBindingFactory.ListEvent.onLoadMore { swipeView: ScrollableView, state: LoadMore.LoadMoreState ->
             stateViewModel.loadMoreHistory(state)
                 .withListState(this, swipeView, true)
         }

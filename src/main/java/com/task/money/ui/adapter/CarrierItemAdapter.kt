@@ -17,7 +17,7 @@ class CarrierItemAdapter(
     val carrier: WithDrawPage.Carrier?
 ) :
     ItemAdapter<WithDrawPage.Carrier>(owner) {
-    override fun onBindItem(
+    override fun bindItem(
         position: Int,
         item: WithDrawPage.Carrier,
         binding: ViewDataBinding

@@ -14,11 +14,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DiamondRuleAdapter extends ItemAdapter<String> {
     public DiamondRuleAdapter() {
-        super(null, 1, null);
+        super();
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_diamond_rule;
     }
 

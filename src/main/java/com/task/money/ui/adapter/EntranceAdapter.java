@@ -13,11 +13,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class EntranceAdapter extends ItemAdapter<Entrance> {
     public EntranceAdapter() {
-        super(null, 1, null);
+        super();
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_entrance;
     }
 

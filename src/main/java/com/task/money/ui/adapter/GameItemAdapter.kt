@@ -16,7 +16,7 @@ class GameItemAdapter(owner: LifecycleOwner? = null) :
         return R.layout.item_gamelist
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         position: Int,
         item: GameItem,
         binding: ViewDataBinding
@@ -30,6 +30,6 @@ class GameItemAdapter(owner: LifecycleOwner? = null) :
         }
     }
     val clickHandler = ClickBindingFactory.create {
-        (this.owner as? GameListActivity)?.onItemClick(this.currentPosition())
+        (this.owner as? GameListActivity)?.onItemClick(this.position)
     }
 }

@@ -47,7 +47,7 @@ class HomeTaskOfferAdapter(
         return R.layout.layout_chest_item_offer
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         position: Int,
         item: HomeTaskOfferBean,
         binding: ViewDataBinding,
@@ -147,13 +147,13 @@ class HomeTaskOfferAdapter(
             val actionCoins = it.offer?.activityCoins?.toIntOrNull() ?: 0
             if (actionCoins != 0) {
                 binding.llMoney.visibility = View.VISIBLE
-                binding.sivDiamond.load(R.mipmap.ic_money).show()
+                binding.sivDiamond.loadRes(R.mipmap.ic_money).load()
             } else {
                 binding.llMoney.visibility = View.GONE
             }
         } else {
             binding.llMoney.visibility = View.VISIBLE
-            binding.sivDiamond.load(R.mipmap.ic_money).show()
+            binding.sivDiamond.loadRes(R.mipmap.ic_money).load()
         }
 
         //钻石
@@ -165,10 +165,10 @@ class HomeTaskOfferAdapter(
         } else {
             binding.llGetMoney.visibility = View.VISIBLE
             binding.tvSubtitle.text = "+${it.offer?.diamonds}"
-            binding.sivBtn.load(R.mipmap.ic_diamond).show()
+            binding.sivBtn.loadRes(R.mipmap.ic_diamond).load()
         }
 
-        binding.sivCoin.load(R.mipmap.btn_chest).scaleType(ScaleType.FIT_CENTER).show()
+        binding.sivCoin.loadRes(R.mipmap.btn_chest).scaleType(ScaleType.FIT_CENTER).load()
 
         binding.rlMoney.visibility = View.VISIBLE
 

@@ -39,7 +39,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
      */
     val uuidSet = HashSet<String>()
 
-    override fun initView(
+    override fun bindItem(
         position: Int,
         data: HomeTaskOfferBean,
         binding: ViewDataBinding
@@ -66,7 +66,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
                 // cast hold.
                 val itemBinding=binding as HomeListLastBinding
                 //变量5绑定为当前的lifecycleOwner
-                itemBinding.setVariable(5, lifecycleOwner)
+                itemBinding.setVariable(5, owner)
             }
         }else if (scene=="surprise"){
             val offer=data.offer
@@ -179,7 +179,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
                     itemBinding.titleText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.color_white))
                     itemBinding.priceText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.item_money_bg_blue))
                     itemBinding.logoImage.visibility = View.VISIBLE
-                    itemBinding.logoImage.load(R.mipmap.btn_blue).scaleType(ScaleType.FIT_CENTER).show()
+                    itemBinding.logoImage.loadRes(R.mipmap.btn_blue).scaleType(ScaleType.FIT_CENTER).load()
                     itemBinding.titleText.visibility = View.GONE
                     itemBinding.timeText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.home_offer_main_title_clful))
                     itemBinding.hintText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.home_offer_sm_title_clful))
@@ -204,7 +204,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
                     itemBinding.titleText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.color_white))
                     itemBinding.priceText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.item_money_bg_purple))
                     itemBinding.logoImage.visibility = View.VISIBLE
-                    itemBinding.logoImage.load(R.mipmap.btn_purple).scaleType(ScaleType.FIT_CENTER).show()
+                    itemBinding.logoImage.loadRes(R.mipmap.btn_purple).scaleType(ScaleType.FIT_CENTER).load()
                     itemBinding.titleText.visibility = View.GONE
                     itemBinding.timeText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.home_offer_main_title_clful))
                     itemBinding.hintText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.home_offer_sm_title_clful))
@@ -227,7 +227,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
                     itemBinding.titleText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.color_white))
                     itemBinding.priceText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.item_money_bg_orange))
                     itemBinding.logoImage.visibility = View.VISIBLE
-                    itemBinding.logoImage.load(R.mipmap.btn_orange).scaleType(ScaleType.FIT_CENTER).show()
+                    itemBinding.logoImage.loadRes(R.mipmap.btn_orange).scaleType(ScaleType.FIT_CENTER).load()
                     itemBinding.titleText.visibility = View.GONE
                     itemBinding.timeText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.home_offer_main_title_clful))
                     itemBinding.hintText.setTextColor(AppGlobals.getAppContext().getResources().getColor(R.color.home_offer_sm_title_clful))
@@ -399,7 +399,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
                 //我们的
                 itemBinding.footerLayout.visibility = View.GONE
                 itemBinding.bannerLayout.visibility = View.VISIBLE
-                itemBinding.bgImage.load(R.mipmap.ic_money).show()
+                itemBinding.bgImage.loadRes(R.mipmap.ic_money).load()
             }
         }
     }
@@ -409,7 +409,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
         return getItem(position)?.itemType?:0
     }
 
-    override fun getLayoutRes(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         // Any view type other than 1 uses the offer layout.
         return if (viewType==1) R.layout.layout_home_list_last else R.layout.layout_item_offer
     }
@@ -419,7 +419,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
      * or none, nothing opens.
      */
     fun openDetail(position: Int, data: HomeTaskOfferBean, dismissCallback: (() -> Unit)?) {
-        val owner=lifecycleOwner
+        val owner=this.owner
         if (owner is HomePageFrag){
             owner.openDetail(position,data,dismissCallback)
         }else if (owner is OngoingActivity){

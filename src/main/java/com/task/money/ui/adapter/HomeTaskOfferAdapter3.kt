@@ -398,9 +398,9 @@ class HomeTaskOfferAdapter3(
                     itemBinding.rewardText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.item_money_bg_blue))
                     itemBinding.descText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.item_money_bg_blue))
                     itemBinding.logoImage.isVisible = true
-                    itemBinding.logoImage.load(R.mipmap.btn_blue)
-                        .setScaleType(lib.basic.data.net.img.ScaleType.FIT_CENTER)
-                        .show()
+                    itemBinding.logoImage.loadRes(R.mipmap.btn_blue)
+                        .scaleType(lib.basic.data.net.img.ScaleType.FIT_CENTER)
+                        .load()
                     itemBinding.titleText.isVisible = false
                     itemBinding.priceText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.home_offer_main_title_clful))
                     itemBinding.tipText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.home_offer_sm_title_clful))
@@ -428,9 +428,9 @@ class HomeTaskOfferAdapter3(
                     itemBinding.rewardText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.item_money_bg_purple))
                     itemBinding.descText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.item_money_bg_purple))
                     itemBinding.logoImage.isVisible = true
-                    itemBinding.logoImage.load(R.mipmap.btn_purple)
-                        .setScaleType(lib.basic.data.net.img.ScaleType.FIT_CENTER)
-                        .show()
+                    itemBinding.logoImage.loadRes(R.mipmap.btn_purple)
+                        .scaleType(lib.basic.data.net.img.ScaleType.FIT_CENTER)
+                        .load()
                     itemBinding.titleText.isVisible = false
                     itemBinding.priceText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.home_offer_main_title_clful))
                     itemBinding.tipText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.home_offer_sm_title_clful))
@@ -457,9 +457,9 @@ class HomeTaskOfferAdapter3(
                     itemBinding.rewardText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.item_money_bg_orange))
                     itemBinding.descText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.item_money_bg_orange))
                     itemBinding.logoImage.isVisible = true
-                    itemBinding.logoImage.load(R.mipmap.btn_orange)
-                        .setScaleType(lib.basic.data.net.img.ScaleType.FIT_CENTER)
-                        .show()
+                    itemBinding.logoImage.loadRes(R.mipmap.btn_orange)
+                        .scaleType(lib.basic.data.net.img.ScaleType.FIT_CENTER)
+                        .load()
                     itemBinding.titleText.isVisible = false
                     itemBinding.priceText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.home_offer_main_title_clful))
                     itemBinding.tipText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.home_offer_sm_title_clful))
@@ -660,13 +660,13 @@ class HomeTaskOfferAdapter3(
                     itemBinding.timeText.isVisible = false
                 } else {
                     itemBinding.rewardLayout.isVisible = true
-                    itemBinding.bgImage.load(R.mipmap.ic_money).show()
+                    itemBinding.bgImage.loadRes(R.mipmap.ic_money).load()
                 }
 
             } else {
                 itemBinding.rewardLayout.isVisible = true
-                itemBinding.bgImage.load(R.mipmap.ic_money)
-                    .show()
+                itemBinding.bgImage.loadRes(R.mipmap.ic_money)
+                    .load()
             }
 
             // The diamond block shows only for a non-zero numeric diamond count.
@@ -675,8 +675,8 @@ class HomeTaskOfferAdapter3(
             } else {
                 itemBinding.diamondLayout.isVisible = true
                 itemBinding.descText.text = "+${offerBean?.diamonds}"
-                itemBinding.avatarImage.load(R.mipmap.ic_diamond)
-                    .show()
+                itemBinding.avatarImage.loadRes(R.mipmap.ic_diamond)
+                    .load()
             }
         }
     }

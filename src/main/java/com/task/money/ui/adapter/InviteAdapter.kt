@@ -14,7 +14,7 @@ import lib.basic.ui.adapter.ItemAdapter
 
 class InviteAdapter : ItemAdapter<FriendInfo>() {
 
-    override fun bind(position: Int, item: FriendInfo, binding: ViewDataBinding) {
+    override fun bindItem(position: Int, item: FriendInfo, binding: ViewDataBinding) {
         binding as ItemInvitationBinding
 
         // Only even rows are tinted; odd rows keep the layout's own background.

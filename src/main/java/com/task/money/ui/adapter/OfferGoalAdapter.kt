@@ -50,7 +50,7 @@ class OfferGoalAdapter(var activity: u786? = null, var inProgress: Boolean, var 
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind(position: Int, item: GoalContent, binding: ViewDataBinding) {
+    override fun bindItem(position: Int, item: GoalContent, binding: ViewDataBinding) {
         binding as NewOfferListItemBinding
         binding.checkImage.setOnClickListener { forwardToDialog(position, item, callback = dialogCallback)  }
         binding.rewardText.setOnClickListener {  forwardToDialog(position, item, callback = dialogCallback)}
@@ -71,7 +71,7 @@ class OfferGoalAdapter(var activity: u786? = null, var inProgress: Boolean, var 
                     // Marks the next step as not started too. Because bind writes back into the
                     // list, a later step bound after this one shows "-1" whatever status it had
                     // before.
-                    if (position != getLastPosition()) {
+                    if (position != getLastIndex()) {
                         getItem(position + 1)?.status ="-1"
                     }
                     if (AdUnitConfig.flavor == Flavor.COCO ||
@@ -87,7 +87,7 @@ class OfferGoalAdapter(var activity: u786? = null, var inProgress: Boolean, var 
                 "0" -> {
                     binding.rewardText.setBackgroundResource(R.mipmap.icon_task_going)
                     // Only one step can show as in progress: the one after it is forced to "-1".
-                    if (position != getLastPosition()) {
+                    if (position != getLastIndex()) {
                         getItem(position + 1)?.status = "-1"
                     }
                     binding.rewardText.text = ""
@@ -121,7 +121,7 @@ class OfferGoalAdapter(var activity: u786? = null, var inProgress: Boolean, var 
                     diamondLl?.setTextColor(ResourceUtils.getColor(R.color.offer_task_start))
                     // A rejection carries forward, so every later step bound after this one also
                     // shows as rejected.
-                    if (position != getLastPosition()) {
+                    if (position != getLastIndex()) {
                         getItem(position + 1)?.status = "3"
                     }
                 }
@@ -156,7 +156,7 @@ class OfferGoalAdapter(var activity: u786? = null, var inProgress: Boolean, var 
             diamondLl?.visibility = View.GONE
         }
         // The last step has no connector badge and shows the end icon.
-        if (position == getLastPosition()) {
+        if (position == getLastIndex()) {
             binding.badgeImage.visibility = View.GONE
             binding.avatarImage.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.ic_task_reward_end))
         } else {

@@ -14,7 +14,7 @@ class PendingRewardAdapter(owner: LifecycleOwner? = null) :
         return R.layout.layout_item_home_reward
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         position: Int,
         item: PendingRewardBean,
         binding: ViewDataBinding,
@@ -28,6 +28,6 @@ class PendingRewardAdapter(owner: LifecycleOwner? = null) :
     override fun getItemCount(): Int {
         // Shows at most three rows. For example, five items give 3, and two items give the normal
         // count.
-        return if(dataSize()<=3) super.getItemCount() else 3
+        return if(count<=3) super.getItemCount() else 3
     }
 }

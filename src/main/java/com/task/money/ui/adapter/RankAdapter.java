@@ -15,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
 public final class RankAdapter extends ItemAdapter<InviteRankBean> {
 
     public RankAdapter() {
-        super(null, 1, null);
+        super();
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_rank;
     }
 

@@ -35,7 +35,7 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
     private HashSet<Integer> limitedPositions;
 
     public WithdrawAdapter(@Nullable Context context) {
-        super(null, 1, null);
+        super();
         this.context = context;
         this.limitedPositions = new HashSet<>();
     }
@@ -71,7 +71,7 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_amount;
     }
 

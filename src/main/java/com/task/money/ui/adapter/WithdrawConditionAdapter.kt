@@ -14,25 +14,26 @@ import com.task.money.ui.activity.MainActivity
 import com.task.money.ui.state.MainTabViewModel
 import com.task.money.utils.OfferNavigator
 import lib.basic.AppGlobals
-import lib.basic.ui.adapter.BaseItemAdapter
+import lib.basic.ui.adapter.ItemAdapter
 
 /**
  * Click handling casts hostActivity to MainActivity. Any other host makes types 1 and 2 throw on
  * click.
  */
 class WithdrawConditionAdapter(val hostActivity: FragmentActivity?) :
-    BaseItemAdapter<WithDrawPage.Condition>() {
+    ItemAdapter<WithDrawPage.Condition>() {
     companion object
 
     /**
      * Selects the "phone" or "amount" label sent with each go-click event.
      */
     var isPhoneMode = false
-    override fun getLayoutId(): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_conditions
     }
 
-    override fun onBindItem(
+    override fun bindItem(
+        position: Int,
         item: WithDrawPage.Condition,
         binding: ViewDataBinding,
     ) {

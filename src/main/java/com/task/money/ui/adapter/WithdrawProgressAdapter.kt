@@ -35,7 +35,7 @@ class WithdrawProgressAdapter(
          */
         private set
 
-    override fun getItemLayout(viewType: Int) = R.layout.item_withdraw_progress
+    override fun getLayoutId(viewType: Int) = R.layout.item_withdraw_progress
 
     override fun bindItem(position: Int, data: WithdrawProgress, holder: ViewDataBinding) {
         val itemBinding = holder as ItemWithdrawProgressBinding
@@ -111,7 +111,7 @@ class WithdrawProgressAdapter(
         // Status colours and the tip apply only when the next row has btnStatus -1. Otherwise the
         // row gets the neutral line colour, a hidden left icon and no tip.
         val next = position + 1
-        if (next < getDataSize()) {
+        if (next < count) {
             val nextItem = getItem(next)
             // A null next item is treated the same as a row whose btnStatus is not -1.
             if (nextItem == null || nextItem.btnStatus != -1) {

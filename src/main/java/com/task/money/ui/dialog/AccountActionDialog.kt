@@ -68,7 +68,7 @@ class AccountActionDialog(
     /**
      * Every action except "sing_out" is tracked. The dialog is dismissed before onConfirm runs.
      */
-    val signOutClick: ClickBinding = ClickBindingFactory.create<View> {
+    val signOutClick: ClickBinding = ClickBindingFactory.create {
         if(action!="sing_out"){
             TaskEventTracker.trackLoginPopupContinue("profile")
         }
@@ -79,7 +79,7 @@ class AccountActionDialog(
     /**
      * Dismisses before onCancel runs. With no listener set, the tap only closes the dialog.
      */
-    val closeClick: ClickBinding = ClickBindingFactory.create<View> {
+    val closeClick: ClickBinding = ClickBindingFactory.create {
         dismiss()
         listener?.onCancel()
     }

@@ -58,7 +58,7 @@ class CarrierPickerDialog(
      * position indexes carrierItems. With no list or no entry, the tap only dismisses and the
      * listener is not called.
      */
-    val itemClick: BindingListener = ClickBindingFactory.ItemClick.create<View> { _, position ->
+    val itemClick: BindingListener = ClickBindingFactory.ItemClick.onItemClick { _, position ->
         carrierItems?.get(position)?.let { carrierListener?.onCarrierSelect(it) }
         dismiss()
     }

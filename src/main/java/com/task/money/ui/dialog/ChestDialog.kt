@@ -124,7 +124,7 @@ class ChestDialog(val offers: List<HomeTaskOfferBean>? = null, val listener: Che
      * Taps on close are ignored until the three-second countdown has finished. Ignored taps are
      * not tracked and leave the dialog open.
      */
-    val bindClick: ClickBinding = ClickBindingFactory.clickBinding {
+    val bindClick: ClickBinding = ClickBindingFactory.create {
         if (countdownFinished) {
             TaskEventTracker.trackDailyTaskPopupClick("close")
             listener?.onClose()

@@ -65,12 +65,12 @@ class DownloadProgressDialog : AppCompatDialogFragment() {
         }
     }
 
-    val downloadClick: ClickBinding = ClickBindingFactory.create<View> {
+    val downloadClick: ClickBinding = ClickBindingFactory.create {
         // Does nothing until setInstallListener has been called.
         downloader?.startDownload(updateInfo, binding, context, downloadListener, downloadHelper)
     }
 
-    val cancelClick: ClickBinding = ClickBindingFactory.create<View> {
+    val cancelClick: ClickBinding = ClickBindingFactory.create {
         TaskEventTracker.trackUpdateCancel()
         dismiss()
     }

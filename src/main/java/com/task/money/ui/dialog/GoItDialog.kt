@@ -47,7 +47,7 @@ class GoItDialog(val title: String? = "", val subtitle: String? = "", val hint: 
      * The listener, if one was set, runs before dismissal. The dialog is dismissed even when no
      * listener is set.
      */
-    val bindClick: ClickBinding = ClickBindingFactory.clickBinding {
+    val bindClick: ClickBinding = ClickBindingFactory.create {
         listener?.onConfirm()
         dismiss()
     }

@@ -209,7 +209,7 @@ class WithdrawPopupDialog(
         return spannable
     }
 
-    val confirmClick = ClickBindingFactory.onClick {
+    val confirmClick = ClickBindingFactory.create {
         // Taps made before the countdown ends are ignored.
         if (countdownFinished){
             listener?.onConfirm()
@@ -229,7 +229,7 @@ class WithdrawPopupDialog(
         }
     }
 
-    val detailClick = ClickBindingFactory.onClick {
+    val detailClick = ClickBindingFactory.create {
         if (phoneMode) {
             TaskEventTracker.trackWithdrawTaskClick(
                 offerBean?.offer?.offerId,

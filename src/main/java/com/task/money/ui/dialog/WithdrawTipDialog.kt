@@ -54,7 +54,7 @@ class WithdrawTipDialog(
      * The host activity must be MainActivity, or the cast throws. tabIndex is set to 1 before
      * showInvite runs.
      */
-    val itemClick: ClickBinding = ClickBindingFactory.create<View> {
+    val itemClick: ClickBinding = ClickBindingFactory.create {
         TaskEventTracker.trackWdPopupInviteClick()
         (activity as MainActivity).viewModel.tabIndex.value=1
         (activity as MainActivity).viewModel.showInvite("withdrawpoup", MainTabViewModel.inviteTab(), "tab")

@@ -282,7 +282,7 @@ class InviteFragment : BaseFragment() {
         }
     }
 
-    val inviteClick = ClickBindingFactory.bind {
+    val inviteClick = ClickBindingFactory.create {
         context?.let {
             TaskEventTracker.trackInviteClick(
                 inviteInfoViewModel.inviteInfo.value?.inviteCode ?: "",
@@ -296,7 +296,7 @@ class InviteFragment : BaseFragment() {
             }
         }
     }
-    val rewardClick = ClickBindingFactory.bind {
+    val rewardClick = ClickBindingFactory.create {
         // Without a network no check-in is attempted and only a toast shows.
         if (!NetworkUtil.isNetworkAvailable()) {
             ToastUtil.showToastShort(R.string.no_net_toast_tips)
@@ -304,32 +304,32 @@ class InviteFragment : BaseFragment() {
         }
         agencyViewModel.checkIn("invite_reward")
     }
-    val rulesClick = ClickBindingFactory.bind {
+    val rulesClick = ClickBindingFactory.create {
         TaskEventTracker.trackIfRulesClick()
         fragmentManager?.let { ShareImageDialog(inviteInfoViewModel.inviteInfo).show(it, "InviteRulesDialog") }
     }
-    val shareClick = ClickBindingFactory.bind {
+    val shareClick = ClickBindingFactory.create {
         TaskEventTracker.trackWhatsappClick()
         EventLogger.log("dwshai")
         ShareHelper.shareWhatsAppDirect(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { levelDialogPending = true }
     }
-    val inviteFriendClick = ClickBindingFactory.bind {
+    val inviteFriendClick = ClickBindingFactory.create {
         TaskEventTracker.trackCopyLinkClick(MainTabViewModel.lastTag)
         EventLogger.log("dwshai")
         ShareHelper.shareLink(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { levelDialogPending = true }
     }
-    val tutorialClick = ClickBindingFactory.bind {
+    val tutorialClick = ClickBindingFactory.create {
         TaskEventTracker.trackOthersClick()
         EventLogger.log("dwshai")
         ShareHelper.shareWhatsApp(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { levelDialogPending = true }
     }
-    val celebrityList = ClickBindingFactory.ItemClick.bind { _: View?, p: Int ->
+    val celebrityList = ClickBindingFactory.ItemClick.onItemClick { _: View?, p: Int ->
         TaskEventTracker.trackInviteVideoClick()
         agencyViewModel.celebrityList.value?.get(p)?.let {
             context?.let { it1 -> OfferNavigator.openYoutube(it.url, it1) }
         }
     }
-    val inviteDialogClick = ClickBindingFactory.bind {
+    val inviteDialogClick = ClickBindingFactory.create {
         // Either answer from the bind dialog refreshes invite info and hides the tab bar.
         val dialog = BindInviteCodeDialog("invite").setListener(object : CheckListener {
             override fun onCheck(z: Boolean) {
@@ -339,7 +339,7 @@ class InviteFragment : BaseFragment() {
         })
         dialog.show((context as MainActivity).supportFragmentManager, "InviteDialog")
     }
-    val certifyClick = ClickBindingFactory.bind {
+    val certifyClick = ClickBindingFactory.create {
         TaskEventTracker.trackInviteApplyClick()
         if (true == agencyViewModel.finished.value) startActivity(Intent(context, PartnerCertificationActivity::class.java))
     }

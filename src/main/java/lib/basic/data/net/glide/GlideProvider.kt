@@ -12,6 +12,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
@@ -20,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
@@ -28,7 +31,6 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import lib.basic.data.net.glide.interceptor.Interceptor
 import lib.basic.data.net.glide.transformation.CircleTransformation
 import lib.basic.data.net.glide.transformation.InterceptorTransformation
-import lib.basic.data.net.glide.transformation.RoundCornersTransformation
 import lib.basic.data.net.img.CircleShaper
 import lib.basic.data.net.img.CornerShaper
 import lib.basic.data.net.img.Provider
@@ -241,7 +243,7 @@ class GlideProvider : Provider {
      * Inner class, so it reads the provider's current fields when load runs, not when it is
      * constructed.
      */
-    abstract inner class GlideLoader<T>(val req: GlideRequest<T>) {
+    abstract inner class GlideLoader<T>(val req: RequestBuilder<T>) {
         @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
         private fun isActivityDestroy(): Boolean {
             val context = imageView.context
@@ -277,7 +279,7 @@ class GlideProvider : Provider {
             when (val s = shaper) {
                 is CircleShaper -> transformations.add(CircleTransformation(s.borderWidth,s.borderColor))
                 is CornerShaper -> transformations.add(RoundedCorners(s.radius))
-                is RoundCornersShaper -> transformations.add(RoundCornersTransformation(s.topLeft,s.topRight,s.bottomRight,s.bottomLeft))
+                is RoundCornersShaper -> transformations.add(GranularRoundedCorners(s.topLeft,s.topRight,s.bottomRight,s.bottomLeft))
             }
 
             // No transform call is made when the list is empty, leaving the request untransformed.
@@ -306,7 +308,7 @@ class GlideProvider : Provider {
             } else {
                 // the first non-empty source wins
                 req.load(url.takeUnless { it.isNullOrEmpty() } ?: uri.takeIf { it.isNotNull() }
-                ?: path.takeUnless { it.isNullOrEmpty() } ?: bytes.takeIf { !it.isNullOrEmpty() }
+                ?: path.takeUnless { it.isNullOrEmpty() } ?: bytes.takeIf { it != null && it.isNotEmpty() }
                 ?: bitmap ?: drawable.takeIf { it.isNotNull() })
             }
 
@@ -337,7 +339,7 @@ class GlideProvider : Provider {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<T>?,
+                        target: Target<T>,
                         isFirstResource: Boolean
                     ): Boolean {
                         onLoadError?.invoke(e)
@@ -346,10 +348,10 @@ class GlideProvider : Provider {
                     }
 
                     override fun onResourceReady(
-                        resource: T?,
-                        model: Any?,
+                        resource: T & Any,
+                        model: Any,
                         target: Target<T>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // A Bitmap reports pixel size and a Drawable its intrinsic size, which
@@ -382,7 +384,7 @@ class GlideProvider : Provider {
     }
 
     @SuppressLint("CheckResult")
-    inner class BitmapLoader(req: GlideRequest<Bitmap>) : GlideLoader<Bitmap>(req) {
+    inner class BitmapLoader(req: RequestBuilder<Bitmap>) : GlideLoader<Bitmap>(req) {
         override fun setFadeIn() {
             DrawableCrossFadeFactory.Builder().apply {
                 // With cross-fade enabled the previous image fades out while the new one fades in,
@@ -394,16 +396,16 @@ class GlideProvider : Provider {
         }
 
         override fun setThumbnail() {
-            req.thumbnail(GlideApp.with(imageView).asBitmap().load(reserveUrl))
+            req.thumbnail(Glide.with(imageView).asBitmap().load(reserveUrl))
         }
 
         override fun onError(requestListener: RequestListener<Bitmap>?) {
-            req.error(GlideApp.with(imageView).asBitmap().load(thumbnail).listener(requestListener))
+            req.error(Glide.with(imageView).asBitmap().load(thumbnail).listener(requestListener))
         }
     }
 
     @SuppressLint("CheckResult")
-    inner class DrawableLoader(req: GlideRequest<Drawable>) : GlideLoader<Drawable>(req) {
+    inner class DrawableLoader(req: RequestBuilder<Drawable>) : GlideLoader<Drawable>(req) {
         override fun setFadeIn() {
             DrawableCrossFadeFactory.Builder().apply {
                 setCrossFadeEnabled(true)
@@ -413,31 +415,31 @@ class GlideProvider : Provider {
         }
 
         override fun setThumbnail() {
-            req.thumbnail(GlideApp.with(imageView).load(reserveUrl))
+            req.thumbnail(Glide.with(imageView).load(reserveUrl))
         }
 
         override fun onError(requestListener: RequestListener<Drawable>?) {
-            req.error(GlideApp.with(imageView).load(thumbnail).listener(requestListener))
+            req.error(Glide.with(imageView).load(thumbnail).listener(requestListener))
         }
     }
 
     @SuppressLint("CheckResult")
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private fun loadDrawable() {
-        DrawableLoader(GlideApp.with(imageView).asDrawable()).load()
+        DrawableLoader(Glide.with(imageView).asDrawable()).load()
     }
 
     @SuppressLint("CheckResult")
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private fun loadBitmap() {
-        BitmapLoader(GlideApp.with(imageView).asBitmap()).load()
+        BitmapLoader(Glide.with(imageView).asBitmap()).load()
     }
 
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     override fun clear() {
         // Clearing is skipped for the same invalid contexts that load skips.
         if (isValidContext(imageView.context)) {
-            GlideApp.with(imageView).clear(imageView)
+            Glide.with(imageView).clear(imageView)
         }
     }
 

@@ -1,13 +1,16 @@
 package lib.basic.databinding.binding
 
 import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
+import lib.basic.databinding.onbind.ClickBinding
 import lib.basic.databinding.onbind.OnClickBinding
 import lib.basic.databinding.onbind.OnFocusChangedBinding
 import lib.basic.databinding.onbind.OnKeyBinding
@@ -25,7 +28,7 @@ import lib.basic.utils.ResUtils
  * 说明：对View的BindingAdapter写在这里
  *
  */
-object ViewBinding{
+object ViewBindingAdapter{
     /**
      * 类似view.doOnLayout{}，监听view.OnLayoutChangeListener
      * @param binding ：OnLayoutBinding
@@ -128,6 +131,17 @@ object ViewBinding{
         view.setOnClickListener { v ->
             lib.basic.ext.setOnClick(v) {
                 live.setValue(it)
+            }
+        }
+    }
+
+    //设置单击事件 (a view outside a list reports position -1)
+    @JvmStatic
+    @BindingAdapter("android:_onClick")
+    fun setOnClick(view: View, binding: ClickBinding){
+        view.setOnClickListener { v ->
+            lib.basic.ext.setOnClick(v) {
+                binding.onClick(-1, it)
             }
         }
     }
@@ -241,6 +255,24 @@ object ViewBinding{
         // Id 0 is not a resource, so the current background is kept rather than cleared.
         if (id==0)return
         ViewCompat.setBackground(view, ResUtils.getDrawable(view.context, id))
+    }
+
+    /**
+     * Image resource: the image of an ImageView, the background of any other view
+     */
+    @JvmStatic
+    @BindingAdapter("android:res")
+    fun setRes(view: View, @DrawableRes id: Int){
+        if (view is ImageView) view.setImageResource(id) else view.setBackgroundResource(id)
+    }
+
+    /**
+     * Background drawable
+     */
+    @JvmStatic
+    @BindingAdapter("android:background")
+    fun setBackground(view: View, drawable: Drawable?){
+        ViewCompat.setBackground(view, drawable)
     }
 
     /**

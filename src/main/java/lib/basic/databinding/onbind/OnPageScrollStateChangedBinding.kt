@@ -1,0 +1,4 @@
+package lib.basic.databinding.onbind
+
+/** Scroll state change of a pager. */
+class OnPageScrollStateChangedBinding(val listener: ((state: Int) -> Unit)?)

@@ -1,0 +1,21 @@
+package lib.basic.ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentStatePagerAdapter
+import lib.basic.ui.view.pager.ViewPager
+
+/** Fragment pages from a [Pager]. Keeps only the state of pages that leave the offscreen limit. */
+class FragStateAdapter(activity: FragmentActivity) :
+    FragmentStatePagerAdapter(activity.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT), BasePagerAdapter {
+    private var pager: Pager? = null
+
+    override fun setData(pager: Pager, viewPager: ViewPager) {
+        this.pager = pager
+        notifyDataSetChanged()
+    }
+
+    override fun getCount() = pager?.count ?: 0
+
+    override fun getItem(position: Int): Fragment = requireNotNull(pager).create(position)
+}
