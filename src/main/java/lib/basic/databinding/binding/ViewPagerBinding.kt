@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import lib.basic.databinding.onbind.OnPageScrollStateChangedBinding
 import lib.basic.databinding.onbind.OnPageScrolledBinding
 import lib.basic.databinding.onbind.OnPageSelectedBinding
-import lib.basic.ext.ClosureRunner
+import lib.basic.ext.CastError
 import lib.basic.ui.adapter.BasePagerAdapter
 import lib.basic.ui.adapter.FragPagerAdapter
 import lib.basic.ui.adapter.FragStateAdapter
@@ -88,7 +88,7 @@ object ViewPagerBinding {
     when (pagerAdapter) {
       is BasePagerAdapter -> pagerItem?.let { pagerAdapter.setData(it, pager) }
     }
-    ClosureRunner().run { pager.reset() }
+    CastError().error { pager.reset() }
     // The position is applied after the reset and without animation, so the pager opens directly
     // on that page.
     pagerItem?.position?.let { pager.setCurrentItem(it, false) }
