@@ -21,7 +21,7 @@ import com.task.money.databinding.AppUsagePermissionDialogBindingImpl;
 import com.task.money.databinding.ApplyDialogBinding;
 import com.task.money.databinding.BannerItemBinding2;
 import com.task.money.databinding.BannerItemBindingImpl;
-import com.task.money.databinding.BannerNewUserBinding;
+import com.task.money.databinding.DailyCheckBannerBinding;
 import com.task.money.databinding.BannerViewBinding;
 import com.task.money.databinding.BindCardDialogBindingImpl;
 import com.task.money.databinding.ChestDialogBinding;
@@ -864,7 +864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTBANNERNEWUSER: {
         if ("layout/layout_banner_new_user_0".equals(tag)) {
-          return new BannerNewUserBinding(component, view);
+          return new DailyCheckBannerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_banner_new_user is invalid. Received: " + tag);
       }

@@ -312,7 +312,7 @@ public class ActivityGameListBindingImpl extends ActivityGameListBinding {
             // the other type-dependent views.
             ViewBindingAdapter.setOnClick(navBackground, mActivityClickBinding);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(navBackground, navBackDrawable);
-            TextViewBindingAdapter.ކ(tvTitle, titleIcon);
+            TextViewBindingAdapter.setDrawableStart(tvTitle, titleIcon);
             tvTitle.setTextColor(titleColor);
         }
         if (listDirty != 0) {

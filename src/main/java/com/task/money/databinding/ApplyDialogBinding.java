@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import com.moneychalo.chalo.R;
-import com.task.money.generated.callback.ClickHandler;
+import com.task.money.generated.callback.BindingClickListener;
 import com.task.money.ui.dialog.PartnerCertificationDialog;
 import lib.basic.databinding.binding.ViewBindingAdapter;
 import lib.basic.databinding.onbind.ClickBinding;
@@ -21,7 +21,7 @@ import lib.basic.databinding.onbind.ClickBinding;
  * The close button dismisses the dialog, and the icon gets the dialog's click handler. Dirty bits:
  * 0x1 is the dialog and 0x2 is a full rebind.
  */
-public class ApplyDialogBinding extends DialogApplyBinding implements ClickHandler.Listener {
+public class ApplyDialogBinding extends DialogApplyBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -135,7 +135,7 @@ public class ApplyDialogBinding extends DialogApplyBinding implements ClickHandl
         this.iconImage.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 }

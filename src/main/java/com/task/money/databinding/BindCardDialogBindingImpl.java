@@ -142,9 +142,9 @@ public class BindCardDialogBindingImpl extends BindCardDialogBinding implements 
         // A null dialog makes either click do nothing.
         if (sourceId == 1) {
             // close button dismisses the dialog
-            androidx.fragment.app.u780 dialogFragment = this.dialog;
+            androidx.fragment.app.DialogFragment dialogFragment = this.dialog;
             if (dialogFragment != null) {
-                dialogFragment.އ();
+                dialogFragment.dismiss();
             }
         } else if (sourceId == 2) {
             BindCardDialog dialog = this.dialog;

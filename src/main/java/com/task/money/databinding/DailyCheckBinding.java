@@ -307,7 +307,7 @@ public class DailyCheckBinding extends DailyCheckLayoutBinding  {
         }
         // 0x18 is state or invalidate.
         if ((dirtyFlags & 0x18L) != 0) {
-            checkItem.setState(dailyCheckState);
+            checkItem.setViewState(dailyCheckState);
         }
         // 0x14 is fragment or invalidate. With no fragment, clickCheck is null and the click
         // handler is cleared.

@@ -154,7 +154,7 @@ public class DialogDiamondRulesBindingImpl extends DialogDiamondRulesBinding imp
 
             // Only callback id 1 exists, so the id argument is not checked before calling the
             // dialog's އ method.
-            dialog.އ();
+            dialog.dismiss();
         }
     }
     // dirty flag

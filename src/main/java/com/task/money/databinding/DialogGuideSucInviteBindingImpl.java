@@ -122,7 +122,7 @@ public class DialogGuideSucInviteBindingImpl extends DialogGuideSucInviteBinding
     public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
         // localize variables for thread safety
         // guide
-        androidx.fragment.app.u780 guide = mGuide;
+        androidx.fragment.app.DialogFragment guide = mGuide;
         // guide != null
         boolean guideJavaLangObjectNull = false;
 
@@ -130,7 +130,7 @@ public class DialogGuideSucInviteBindingImpl extends DialogGuideSucInviteBinding
         // check and the call. With no guide set, a click does nothing.
         guideJavaLangObjectNull = (guide) != (null);
         if (guideJavaLangObjectNull) {
-            guide.އ();
+            guide.dismiss();
         }
     }
 

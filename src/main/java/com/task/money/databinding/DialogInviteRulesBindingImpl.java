@@ -102,7 +102,7 @@ public class DialogInviteRulesBindingImpl extends DialogInviteRulesBinding imple
         // With no view model set, a click does nothing.
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.އ();
+            viewModel.dismiss();
         }
     }
 

@@ -131,7 +131,7 @@ public class DialogRulesBindingImpl extends DialogRulesBinding implements Bindin
     // model != null
     boolean modelJavaLangObjectNull = false;
     // model
-    androidx.fragment.app.u780 model = mModel;
+    androidx.fragment.app.DialogFragment model = mModel;
 
 
 
@@ -140,7 +140,7 @@ public class DialogRulesBindingImpl extends DialogRulesBinding implements Bindin
     if (modelJavaLangObjectNull) {
 
 
-      model.އ();
+      model.dismiss();
     }
   }
 }

@@ -8,7 +8,7 @@ import com.moneychalo.chalo.R;
  * Binds one Entrance to an icon image and a title text. Bit 0x1 of mDirtyFlags marks a new
  * entrance and bit 0x2 marks a full invalidate.
  */
-public class EntranceBindingImpl extends EntranceBinding {
+public class EntranceBindingImpl extends EntranceItemBinding {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +72,7 @@ public class EntranceBindingImpl extends EntranceBinding {
 
     @Override
     public void setEntrance(@androidx.annotation.Nullable com.task.money.data.bean.Entrance Entrance) {
-        this.entrance = Entrance;
+        this.mEntrance = Entrance;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class EntranceBindingImpl extends EntranceBinding {
             mDirtyFlags = 0;
         }
         java.lang.String entranceIconUrl = null;
-        com.task.money.data.bean.Entrance entrance = this.entrance;
+        com.task.money.data.bean.Entrance entrance = this.mEntrance;
         java.lang.String entranceTitle = null;
         lib.basic.data.net.img.ImageShaper imageShaper = null;
 

@@ -56,19 +56,19 @@ public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
                 (TextView) bindings[2]
         );
 
-        // All bits set until ၥ() below replaces them with 2.
+        // All bits set until invalidateAll() below replaces them with 2.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        ၥ();
+        invalidateAll();
     }
 
     /**
      * Clears every dirty bit without applying anything to the views.
      */
     @Override
-    public void ޏ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -78,7 +78,7 @@ public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
      * True while any dirty bit is set.
      */
     @Override
-    public boolean ၜ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -88,11 +88,11 @@ public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
     }
 
     @Override
-    public void ၥ() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        ˆ();
+        requestRebind();
     }
 
     /**

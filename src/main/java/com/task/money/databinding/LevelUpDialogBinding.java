@@ -45,9 +45,9 @@ public abstract class LevelUpDialogBinding extends ViewDataBinding {
     }
 
     public static LevelUpDialogBinding bind(@NonNull View root) {
-        // Uses the component from DataBindingUtil.ކ(); the deprecated overloads take one
+        // Uses the component from DataBindingUtil.getDefaultComponent(); the deprecated overloads take one
         // explicitly.
-        return inflateBinding(root, DataBindingUtil.ކ());
+        return inflateBinding(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -60,12 +60,12 @@ public abstract class LevelUpDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static LevelUpDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateBinding(inflater, DataBindingUtil.ކ());
+        return inflateBinding(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LevelUpDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.ކ());
+        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -57,14 +57,14 @@ public class LevelUpDialogBindingImpl extends LevelUpDialogBinding implements Bi
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        // Id 1 is this dialog's only click callback; it must exist before ၥ() so the bit-2 pass in
+        // Id 1 is this dialog's only click callback; it must exist before invalidateAll() so the bit-2 pass in
         // ޏ can install it.
         this.callback = new BindingClickListener(this, 1);
-        ၥ();
+        invalidateAll();
     }
 
     @Override
-    public boolean ၜ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -74,11 +74,11 @@ public class LevelUpDialogBindingImpl extends LevelUpDialogBinding implements Bi
     }
 
     @Override
-    public void ၥ() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        ˆ();
+        requestRebind();
     }
 
     @Override
@@ -110,11 +110,11 @@ public class LevelUpDialogBindingImpl extends LevelUpDialogBinding implements Bi
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(5);
-        super.ˆ();
+        super.requestRebind();
     }
 
     @Override
-    public void ޏ() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         // Snapshot and clear under the lock, then apply outside it; a setData during the apply
         // sets bits for the next pass.
@@ -132,7 +132,7 @@ public class LevelUpDialogBindingImpl extends LevelUpDialogBinding implements Bi
             }
 
         }
-        // Bit 2 comes only from ၥ(); the callback is final, so later data changes leave it alone.
+        // Bit 2 comes only from invalidateAll(); the callback is final, so later data changes leave it alone.
         if ((dirtyFlags & 2L) != 0L) {
 
             this.closeButton.setOnClickListener(this.callback);
@@ -149,10 +149,10 @@ public class LevelUpDialogBindingImpl extends LevelUpDialogBinding implements Bi
      */
     @Override
     public final void onItemClick(int position, View clickView) {
-        androidx.fragment.app.u780 data = this.data;
+        androidx.fragment.app.DialogFragment data = this.data;
         boolean dataJavaLangObject = (data != null);
         if (dataJavaLangObject) {
-            data.އ();
+            data.dismiss();
         }
     }
 

@@ -69,8 +69,8 @@ public abstract class NoInviteDialogBinding extends ViewDataBinding {
     }
 
     public static NoInviteDialogBinding bind(@NonNull View root) {
-        // Uses DataBindingUtil.ކ() as the component; the deprecated overloads take it explicitly.
-        return inflateBinding(root, DataBindingUtil.ކ());
+        // Uses DataBindingUtil.getDefaultComponent() as the component; the deprecated overloads take it explicitly.
+        return inflateBinding(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -82,12 +82,12 @@ public abstract class NoInviteDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static NoInviteDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateBinding(inflater, DataBindingUtil.ކ());
+        return inflateBinding(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static NoInviteDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.ކ());
+        return inflateBinding(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

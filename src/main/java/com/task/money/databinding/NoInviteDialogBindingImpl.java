@@ -56,19 +56,19 @@ public class NoInviteDialogBindingImpl extends NoInviteDialogBinding {
                 (TextView) bindings[4]
         );
 
-        // All bits set until ၥ() below sets 2.
+        // All bits set until invalidateAll() below sets 2.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        ၥ();
+        invalidateAll();
     }
 
     /**
      * Clears the dirty bits only; no view values are written by this binding.
      */
     @Override
-    public void ޏ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -78,7 +78,7 @@ public class NoInviteDialogBindingImpl extends NoInviteDialogBinding {
      * True while any dirty bit is set, which after construction stays so until ޏ runs.
      */
     @Override
-    public boolean ၜ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -88,11 +88,11 @@ public class NoInviteDialogBindingImpl extends NoInviteDialogBinding {
     }
 
     @Override
-    public void ၥ() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        ˆ();
+        requestRebind();
     }
 
     /**

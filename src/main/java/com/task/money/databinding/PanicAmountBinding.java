@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.moneychalo.chalo.R;
 import com.task.money.constants.AdPlacement;
 import com.task.money.data.bean.withdraw.PanicBean;
-import com.task.money.generated.callback.ClickHandler;
+import com.task.money.generated.callback.BindingClickListener;
 import com.task.money.ui.frag.HomeFragment;
 import com.task.money.ui.state.HomeViewModel;
 import com.task.money.ui.state.MainTabViewModel;
@@ -28,7 +28,7 @@ import lib.basic.ext.live.LiveResult;
  * layout to the fragment. Dirty bits: 0x1 is the panic data, 0x2 is the fragment, and 0x8 is a
  * full rebind.
  */
-public class PanicAmountBinding extends LayoutBannerBuyBinding implements ClickHandler.Listener {
+public class PanicAmountBinding extends LayoutBannerBuyBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -191,7 +191,7 @@ public class PanicAmountBinding extends LayoutBannerBuyBinding implements ClickH
         this.amountText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickHandler(this, 1);
+        clickListener = new BindingClickListener(this, 1);
         // Makes the first executeBindings attach the listener and fill the amount.
         invalidateAll();
     }

@@ -37,9 +37,9 @@ public class WithdrawAdDialogBinding2 extends WithdrawAdDialogBinding {
     @androidx.annotation.NonNull
     private final android.widget.TextView subTitleText;
     @androidx.annotation.Nullable
-    private final LayoutWithdrawAdGameBinding adGameLayout;
+    private final WithdrawAdGameBinding adGameLayout;
     @androidx.annotation.Nullable
-    private final LayoutWithdrawAdOfferBinding adOfferLayout;
+    private final WithdrawAdOfferBinding adOfferLayout;
 
     public WithdrawAdDialogBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // mapBindings walks root once and returns 8 entries, indexed by slot, holding views or
@@ -62,10 +62,10 @@ public class WithdrawAdDialogBinding2 extends WithdrawAdDialogBinding {
         this.mRoot.setTag(null);
         this.subTitleText = (android.widget.TextView) bindings[2];
         this.subTitleText.setTag(null);
-        this.adGameLayout = (LayoutWithdrawAdGameBinding) bindings[5];
+        this.adGameLayout = (WithdrawAdGameBinding) bindings[5];
         // Registers the included binding as a child of this one, so it is driven from here.
         setContainedBinding(this.adGameLayout);
-        this.adOfferLayout = (LayoutWithdrawAdOfferBinding) bindings[6];
+        this.adOfferLayout = (WithdrawAdOfferBinding) bindings[6];
         setContainedBinding(this.adOfferLayout);
         this.titleView.setTag(null);
         this.contentView.setTag(null);

@@ -11,7 +11,7 @@ import com.task.money.ui.view.TextSwitcherView;
 
 import java.util.List;
 
-import kotlin.collections.u79d;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,6 +39,6 @@ public final class TextSwitcherViewBindingAdapter {
     @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static final void setSwitcherData(@NotNull TextSwitcherView view, @Nullable List<SwitcherItem> list) {
         // A null list is passed through as null rather than converted.
-        view.setData(list==null?null:u79d.દ(list));
+        view.setData(list==null?null:CollectionsKt.toList(list));
     }
 }

@@ -10,7 +10,7 @@ import com.moneychalo.chalo.R
 import com.task.money.constants.AppFlavor
 import com.task.money.constants.Region
 import com.task.money.constants.currentFlavor
-import com.task.money.databinding.ActivityPartnerBinding
+import com.task.money.databinding.PartnerCertificationBinding
 import com.task.money.ui.base.BaseActivity
 import com.task.money.ui.state.ProfileViewModel
 import com.task.money.utils.LocaleUtils
@@ -24,7 +24,7 @@ import lib.basic.ui.arch.ArchConfig
 class PartnerCertificationActivity : BaseActivity() {
 
     private val stateViewModel: ProfileViewModel by lazy { activityViewModel(ProfileViewModel::class.java) }
-    private val binding: ActivityPartnerBinding by lazy { mBinding as ActivityPartnerBinding }
+    private val binding: PartnerCertificationBinding by lazy { mBinding as PartnerCertificationBinding }
 
     /**
      * 加载web页面

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.moneychalo.chalo.R
-import com.task.money.databinding.ActivityPrivacyBinding
+import com.task.money.databinding.PrivacyBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.base.BaseActivity
 import com.task.money.ui.state.SettingsViewModel
@@ -41,7 +41,7 @@ class PrivacyActivity : BaseActivity() {
             settings.javaScriptEnabled = true
             loadUrl("http://www.site-alpha.example/privacy")
         }
-        (mBinding as ActivityPrivacyBinding).webContainer.addView(
+        (mBinding as PrivacyBinding).webContainer.addView(
             webView,
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

@@ -6,7 +6,7 @@ import android.view.View
 import com.moneychalo.chalo.R
 import com.task.money.data.bean.withdraw.HistoryData
 import com.task.money.data.bean.withdraw.WithdrawStatus
-import com.task.money.databinding.ActivityRecordBinding
+import com.task.money.databinding.RecordBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.constants.SessionState
 import com.task.money.ui.adapter.RecordListAdapter
@@ -47,7 +47,7 @@ class RecordActivity : BaseActivity() {
         private const val REQUEST_CODE_WITHDRAW_PROGRESS = 10000
     }
 
-    val recordBinding: ActivityRecordBinding by lazy { mBinding as ActivityRecordBinding }
+    val recordBinding: RecordBinding by lazy { mBinding as RecordBinding }
 
     /**
      * 关闭监听

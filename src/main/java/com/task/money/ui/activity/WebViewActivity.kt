@@ -3,7 +3,7 @@ package com.task.money.ui.activity
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.moneychalo.chalo.R
-import com.task.money.databinding.ActivityWebviewBinding
+import com.task.money.databinding.WebViewBinding
 import com.task.money.ui.base.BaseActivity
 import com.task.money.ui.state.HomeViewModel2
 import com.task.money.utils.LocaleUtils
@@ -12,10 +12,10 @@ import lib.basic.ui.arch.ArchConfig
 class WebViewActivity : BaseActivity() {
     private var url = ""
     private var title = ""
-    private val binding by lazy { obtainBinding() as ActivityWebviewBinding }
+    private val binding by lazy { obtainBinding() as WebViewBinding }
 
     private val viewModel by lazy { obtainViewModel(HomeViewModel2::class.java) as HomeViewModel2 }
-    private fun getBinding(): ActivityWebviewBinding {
+    private fun getBinding(): WebViewBinding {
         return binding
     }
 

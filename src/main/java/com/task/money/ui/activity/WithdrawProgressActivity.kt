@@ -7,7 +7,7 @@ import com.moneychalo.chalo.R
 import com.task.money.data.bean.withdraw.WithdrawDetail
 import com.task.money.data.bean.withdraw.WithdrawProgress
 import com.task.money.data.bean.withdraw.WithdrawStatus
-import com.task.money.databinding.ActivityWithdrawDetailBinding
+import com.task.money.databinding.WithdrawDetailBinding
 import com.task.money.ui.adapter.WithdrawProgressAdapter
 import com.task.money.ui.base.BaseActivity
 import com.task.money.ui.state.WithdrawViewModel
@@ -25,7 +25,7 @@ class WithdrawProgressActivity : BaseActivity() {
 
     private val viewModel: WithdrawViewModel by lazy { getActivityViewModel(WithdrawViewModel::class.java) }
 
-    private val binding: ActivityWithdrawDetailBinding by lazy { dataBinding as ActivityWithdrawDetailBinding }
+    private val binding: WithdrawDetailBinding by lazy { dataBinding as WithdrawDetailBinding }
 
     private var status: WithdrawStatus? = null
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.moneychalo.chalo.R
 import com.task.money.BR
 import com.task.money.data.bean.withdraw.WithDrawPage
-import com.task.money.databinding.LayoutItemCarrierBinding
+import com.task.money.databinding.CarrierItemBinding
 import lib.basic.ui.adapter.ItemAdapter
 
 /**
@@ -22,9 +22,9 @@ class CarrierItemAdapter(
         item: WithDrawPage.Carrier,
         binding: ViewDataBinding
     ) {
-        binding.setVariable(BR.gameItem, item)
+        binding.setVariable(BR.item, item)
         binding.setVariable(BR.adapter, this)
-        (binding as LayoutItemCarrierBinding)
+        (binding as CarrierItemBinding)
         // Both branches set visibility, so a bound row never keeps the icon state left by an
         // earlier item.
         if (item.carrierId == carrier?.carrierId) {

@@ -87,7 +87,7 @@ class HomeTaskOfferAdapter(
 
 
         val binding = finalBinding as LayoutChestItemOfferBinding
-        binding.setVariable(BR.gameItem, it)
+        binding.setVariable(BR.item, it)
         binding.setVariable(BR.adapter, this)
         // Only "chestlistbox" reports impressions. "chestlistdialog" only restyles the card and
         // hides the top icon.

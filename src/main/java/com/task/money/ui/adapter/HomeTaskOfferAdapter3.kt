@@ -89,9 +89,9 @@ class HomeTaskOfferAdapter3(
             } else {
                 // Last Item
                 val lastBinding = (binding as HomeListLastBinding)
-                // Assumes non-zero item types use HomeListLastBinding. The owner is passed in as
-                // the reset callback.
-                lastBinding.setVariable(BR.resetCallback, owner)
+                // Assumes non-zero item types use HomeListLastBinding. The owner is bound as the
+                // layout's owner variable.
+                lastBinding.setVariable(BR.owner, owner)
             }
         } else if (listType == "surprise") {
 

@@ -105,6 +105,6 @@ class WithdrawConditionAdapter(val hostActivity: FragmentActivity?) :
                 }
             }
         }
-        binding.setVariable(BR.gameItem, item)
+        binding.setVariable(BR.item, item)
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.moneychalo.chalo.R
 import com.task.money.data.bean.BindInviteCodeBean
 import com.task.money.data.repository.InviteRepository
-import com.task.money.databinding.DialogBindInviteCodeBinding
+import com.task.money.databinding.DialogInviteBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.activity.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import lib.basic.utils.ToastUtil
 //绑定邀请码
 class BindInviteCodeDialog(private val inviteCode: String = "") : AppCompatDialogFragment() {
 
-    private var binding: DialogBindInviteCodeBinding? = null
+    private var binding: DialogInviteBinding? = null
     private var listener: CheckListener? = null
     private val resultLiveData = LiveResult<BindInviteCodeBean>()
 
@@ -68,7 +68,7 @@ class BindInviteCodeDialog(private val inviteCode: String = "") : AppCompatDialo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogBindInviteCodeBinding.inflate(layoutInflater)
+        binding = DialogInviteBinding.inflate(layoutInflater)
         return binding!!.root
     }
 
@@ -83,7 +83,7 @@ class BindInviteCodeDialog(private val inviteCode: String = "") : AppCompatDialo
             it.inviteConfirm.setOnClickListener {
                 submitInviteCode(binding?.inviteCode?.text.toString())
             }
-            it.closeButton.setOnClickListener {
+            it.close.setOnClickListener {
                 dismiss()
             }
             showKeyboardFor(it.inviteCode)

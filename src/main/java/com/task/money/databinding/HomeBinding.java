@@ -1,0 +1,208 @@
+package com.task.money.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.moneychalo.chalo.R;
+
+/**
+ * Binding for layout_home_reward. Its own views carry no expressions; the fragment and the state
+ * go on to the two included banners.
+ */
+public class HomeBinding extends HomeRewardBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(35);
+        // Both banners are direct children of the root, in this order.
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_home_banner", "layout_home_banner"},
+            new int[] {10, 11},
+            new int[] {R.layout.layout_home_banner,
+                R.layout.layout_home_banner});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.count_down_time, 1);
+        sViewsWithIds.put(R.id.svga_first, 2);
+        sViewsWithIds.put(R.id.title_text, 3);
+        sViewsWithIds.put(R.id.svga_second, 4);
+        sViewsWithIds.put(R.id.svga_third, 5);
+        sViewsWithIds.put(R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.svga_fourth, 7);
+        sViewsWithIds.put(R.id.container_layout, 8);
+        sViewsWithIds.put(R.id.entrance_list, 9);
+        sViewsWithIds.put(R.id.recycler_view, 12);
+        sViewsWithIds.put(R.id.image_one, 13);
+        sViewsWithIds.put(R.id.image_two, 14);
+        sViewsWithIds.put(R.id.icon_one, 15);
+        sViewsWithIds.put(R.id.icon_two, 16);
+        sViewsWithIds.put(R.id.image_three, 17);
+        sViewsWithIds.put(R.id.icon_three, 18);
+        sViewsWithIds.put(R.id.image_four, 19);
+        sViewsWithIds.put(R.id.image_five, 20);
+        sViewsWithIds.put(R.id.image_six, 21);
+        sViewsWithIds.put(R.id.layout_one, 22);
+        sViewsWithIds.put(R.id.layout_two, 23);
+        sViewsWithIds.put(R.id.layout_three, 24);
+        sViewsWithIds.put(R.id.image_seven, 25);
+        sViewsWithIds.put(R.id.image_eight, 26);
+        sViewsWithIds.put(R.id.text_switcher, 27);
+        sViewsWithIds.put(R.id.text_tag, 28);
+        sViewsWithIds.put(R.id.count_down_time_label, 29);
+        sViewsWithIds.put(R.id.text_one, 30);
+        sViewsWithIds.put(R.id.text_two, 31);
+        sViewsWithIds.put(R.id.text_three, 32);
+        sViewsWithIds.put(R.id.text_four, 33);
+        sViewsWithIds.put(R.id.text_five, 34);
+    }
+    // dirty flags: 0x1 fragment, 0x2 state, 0x4 full rebind
+    private long mDirtyFlags = -1L;
+
+    public HomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+    }
+    private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.task.money.ui.view.CountDownTimeView) bindings[1]
+            , (com.task.money.ui.view.SvgaView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (com.task.money.ui.view.SvgaView) bindings[4]
+            , (com.task.money.ui.view.SvgaView) bindings[5]
+            , (android.widget.ProgressBar) bindings[6]
+            , (com.task.money.ui.view.SvgaView) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (com.task.money.ui.view.EntranceSRecycleView) bindings[9]
+            , (HomeBannerBinding) bindings[10]
+            , (HomeBannerBinding) bindings[11]
+            , (lib.basic.ui.view.list.SRecycleView) bindings[12]
+            , (lib.basic.data.net.img.SImgView) bindings[13]
+            , (lib.basic.data.net.img.SImgView) bindings[14]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.ImageView) bindings[16]
+            , (lib.basic.data.net.img.SImgView) bindings[17]
+            , (android.widget.ImageView) bindings[18]
+            , (lib.basic.data.net.img.SImgView) bindings[19]
+            , (lib.basic.data.net.img.SImgView) bindings[20]
+            , (lib.basic.data.net.img.SImgView) bindings[21]
+            , (android.widget.RelativeLayout) bindings[22]
+            , (android.widget.RelativeLayout) bindings[23]
+            , (android.widget.RelativeLayout) bindings[24]
+            , (lib.basic.data.net.img.SImgView) bindings[25]
+            , (lib.basic.data.net.img.SImgView) bindings[26]
+            , (com.task.money.ui.view.TextSwitcherView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (com.task.money.ui.view.CountDownTimeView) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[34]
+            );
+        ((View) bindings[0]).setTag(null);
+        setContainedBinding(this.itemOne);
+        setContainedBinding(this.itemTwo);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        itemOne.invalidateAll();
+        itemTwo.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (itemOne.hasPendingBindings()) {
+            return true;
+        }
+        if (itemTwo.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setFragment((com.task.money.ui.frag.HomeFragment) variable);
+        }
+        else if (6 == variableId) {
+            setState((com.task.money.ui.state.HomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setFragment(@Nullable com.task.money.ui.frag.HomeFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setState(@Nullable com.task.money.ui.state.HomeViewModel State) {
+        this.mState = State;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        itemOne.setLifecycleOwner(lifecycleOwner);
+        itemTwo.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.task.money.ui.frag.HomeFragment fragment = mFragment;
+        com.task.money.ui.state.HomeViewModel state = mState;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.itemOne.setFragment(fragment);
+            this.itemTwo.setFragment(fragment);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.itemOne.setState(state);
+            this.itemTwo.setState(state);
+        }
+        executeBindingsOn(itemOne);
+        executeBindingsOn(itemTwo);
+    }
+}
