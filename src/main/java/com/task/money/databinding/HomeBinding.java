@@ -28,7 +28,7 @@ public class HomeBinding extends HomeRewardBinding {
             new int[] {R.layout.layout_home_banner,
                 R.layout.layout_home_banner});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.count_down_time, 1);
+        sViewsWithIds.put(R.id.tv_curr_time, 1);
         sViewsWithIds.put(R.id.svga_first, 2);
         sViewsWithIds.put(R.id.title_text, 3);
         sViewsWithIds.put(R.id.svga_second, 4);
@@ -54,7 +54,7 @@ public class HomeBinding extends HomeRewardBinding {
         sViewsWithIds.put(R.id.image_eight, 26);
         sViewsWithIds.put(R.id.text_switcher, 27);
         sViewsWithIds.put(R.id.text_tag, 28);
-        sViewsWithIds.put(R.id.count_down_time_label, 29);
+        sViewsWithIds.put(R.id.cd_new_comer, 29);
         sViewsWithIds.put(R.id.text_one, 30);
         sViewsWithIds.put(R.id.text_two, 31);
         sViewsWithIds.put(R.id.text_three, 32);
