@@ -92,7 +92,7 @@ public class ActivityOngoingBindingImpl extends ActivityOngoingBinding  {
 
     @Override
     public void setActivity(@Nullable com.task.money.ui.activity.OngoingActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -101,7 +101,7 @@ public class ActivityOngoingBindingImpl extends ActivityOngoingBinding  {
     }
     @Override
     public void setState(@Nullable com.task.money.ui.state.HomeTaskViewModel state) {
-        this.mState = state;
+        this.state = state;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -163,14 +163,14 @@ public class ActivityOngoingBindingImpl extends ActivityOngoingBinding  {
         java.util.List<com.task.money.data.bean.offer.HomeTaskOfferBean> offerListGet = null;
         boolean loadingGet = false;
         lib.basic.ui.adapter.ItemAdapter adapterForEnabledTrueAdapterFor3AdapterFor2 = null;
-        com.task.money.ui.activity.OngoingActivity activity = mActivity;
+        com.task.money.ui.activity.OngoingActivity activity = this.activity;
         lib.basic.databinding.onbind.ClickBinding boundActivityClickBinding = null;
         lib.basic.databinding.onbind.OnLoadMoreBinding boundActivityLoadMoreBinding = null;
         com.task.money.ui.adapter.HomeTaskOfferAdapter3 boundActivityAdapter3 = null;
         com.task.money.ui.adapter.HomeTaskOfferAdapter2 boundActivityAdapter2 = null;
         boolean enabledGet = false;
         lib.basic.databinding.onbind.OnSwipeBinding boundActivitySwipeBinding = null;
-        com.task.money.ui.state.HomeTaskViewModel state = mState;
+        com.task.money.ui.state.HomeTaskViewModel state = this.state;
         com.task.money.ui.state.UserViewModel stateUserViewModel = null;
         lib.basic.ext.live.ListLiveData<com.task.money.data.bean.offer.HomeTaskOfferBean> stateOfferData = null;
         lib.basic.ext.live.BooleanLiveData stateLoading = null;

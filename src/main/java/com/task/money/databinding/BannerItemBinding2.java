@@ -69,9 +69,9 @@ public class BannerItemBinding2 extends LayoutNewBannerBinding implements Bindin
         );
         // Clearing the tags after mapping keeps these views from being mapped again as bound
         // views.
-        this.bannerImage1.setTag(null);
-        this.bannerImage2.setTag(null);
-        this.bannerImage3.setTag(null);
+        this.banner1.setTag(null);
+        this.banner2.setTag(null);
+        this.banner3.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[2];
@@ -276,19 +276,19 @@ public class BannerItemBinding2 extends LayoutNewBannerBinding implements Bindin
 
         if ((dirtyFlags & 0x4L) != 0) {
             // Listeners are set only on a full rebind and are not changed by later data updates.
-            this.bannerImage1.setOnClickListener(mCallback1);
-            this.bannerImage2.setOnClickListener(mCallback2);
-            this.bannerImage3.setOnClickListener(mCallback3);
+            this.banner1.setOnClickListener(mCallback1);
+            this.banner2.setOnClickListener(mCallback2);
+            this.banner3.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.bannerImage1.setVisibility(mboundView01ProductStateLoadingMboundView01ProductNullDataInt8);
+            this.banner1.setVisibility(mboundView01ProductStateLoadingMboundView01ProductNullDataInt8);
             // A null image string leaves the placeholder drawable shown.
-            SImgViewBindingAdapter.setImageUrl(this.bannerImage1, BannerImage, null, null, null, null, AppCompatResources.getDrawable(this.bannerImage1.getContext(), R.drawable.banner_default), null, null, null, null, imageShaper2, null, null);
-            SImgViewBindingAdapter.setImageUrl(this.bannerImage2, innerBannerSizeInt7FirstInnerBannerImage, null, null, null, null, AppCompatResources.getDrawable(this.bannerImage2.getContext(), R.drawable.banner_double), null, null, null, null, imageShaper2, null, null);
+            SImgViewBindingAdapter.setImageUrl(this.banner1, BannerImage, null, null, null, null, AppCompatResources.getDrawable(this.banner1.getContext(), R.drawable.banner_default), null, null, null, null, imageShaper2, null, null);
+            SImgViewBindingAdapter.setImageUrl(this.banner2, innerBannerSizeInt7FirstInnerBannerImage, null, null, null, null, AppCompatResources.getDrawable(this.banner2.getContext(), R.drawable.banner_double), null, null, null, null, imageShaper2, null, null);
             // Visible only for exactly two inner banners; with three or more, only the first is
             // displayed.
-            this.bannerImage3.setVisibility(mboundView01ProductStateLoadingMboundView01ProductNullDataInt8mboundView01Visibility);
-            SImgViewBindingAdapter.setImageUrl(this.bannerImage3, innerBannerSizeInt7LastInnerBannerImage, null, null, null, null, AppCompatResources.getDrawable(this.bannerImage3.getContext(), R.drawable.banner_double), null, null, null, null, imageShaper2, null, null);
+            this.banner3.setVisibility(mboundView01ProductStateLoadingMboundView01ProductNullDataInt8mboundView01Visibility);
+            SImgViewBindingAdapter.setImageUrl(this.banner3, innerBannerSizeInt7LastInnerBannerImage, null, null, null, null, AppCompatResources.getDrawable(this.banner3.getContext(), R.drawable.banner_double), null, null, null, null, imageShaper2, null, null);
             this.mboundView0.setVisibility(mboundView0Visibility);
         }
     }

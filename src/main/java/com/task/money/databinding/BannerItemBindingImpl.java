@@ -20,7 +20,7 @@ import lib.basic.data.net.img.SImgView;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
 
 /**
- * Implements ClickHandler so the banner's click listener calls back into onBindingClick.
+ * Implements ClickHandler so the banner's click listener calls back into onItemClick.
  */
 public class BannerItemBindingImpl extends BannerItemBinding implements BindingClickListener.ClickHandler {
 
@@ -138,7 +138,7 @@ public class BannerItemBindingImpl extends BannerItemBinding implements BindingC
     }
     // callback impls
     @Override
-    public final void onBindingClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         // Fields are read at click time, so the latest banner and adapter apply. A null adapter
         // ignores the click, and a null banner is passed on.
         BannerData banner = this.mBanner;

@@ -73,11 +73,11 @@ public class BannerViewBinding extends HomeBannerBinding  {
     public void setFragment(@androidx.annotation.Nullable com.task.money.ui.frag.HomeFragment Fragment) {
         // The value is stored without marking anything dirty or requesting a rebind, because
         // executeBindings reads neither variable.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
     @Override
     public void setState(@androidx.annotation.Nullable com.task.money.ui.state.HomeViewModel State) {
-            this.state = State;
+            this.mState = State;
     }
     @Override
     public void invalidateAll() {

@@ -22,7 +22,7 @@ import lib.basic.databinding.binding.ViewBindingAdapter;
 import lib.basic.databinding.onbind.ClickBinding;
 
 /**
- * Binds the card dialog's fields and routes the close and confirm clicks through onCallbackClick.
+ * Binds the card dialog's fields and routes the close and confirm clicks through onItemClick.
  * Bits: 0x1 dialog set, 0x2 full rebind.
  */
 public class BindCardDialogBindingImpl extends BindCardDialogBinding implements BindingClickListener.ClickHandler {
@@ -90,7 +90,7 @@ public class BindCardDialogBindingImpl extends BindCardDialogBinding implements 
         this.emailInput.setTag(null);
         this.addressInput.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 are the values onCallbackClick switches on. The listeners are made
+        // Source ids 1 and 2 are the values onItemClick switches on. The listeners are made
         // once and read this.dialog at click time, so they survive dialog changes.
         closeClickListener = new BindingClickListener(this, 1);
         confirmClickListener = new BindingClickListener(this, 2);
@@ -138,7 +138,7 @@ public class BindCardDialogBindingImpl extends BindCardDialogBinding implements 
         super.requestRebind();
     }
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         // A null dialog makes either click do nothing.
         if (sourceId == 1) {
             // close button dismisses the dialog

@@ -89,14 +89,14 @@ public abstract class DialogBindInviteSuccBinding extends ViewDataBinding {
   @Deprecated
   public static DialogBindInviteSuccBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_bind_invite_succ, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bind_invite_succ, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogBindInviteSuccBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_bind_invite_succ, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bind_invite_succ, null, false, component);
   }
 
   /**
@@ -108,6 +108,6 @@ public abstract class DialogBindInviteSuccBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogBindInviteSuccBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_bind_invite_succ);
+    return (DialogBindInviteSuccBinding) ViewDataBinding.bind(component, view, R.layout.dialog_bind_invite_succ);
   }
 }

@@ -72,14 +72,14 @@ public abstract class DialogCheckInBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCheckInBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_check_in, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_check_in, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogCheckInBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_check_in, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_check_in, null, false, component);
   }
 
   /**
@@ -91,6 +91,6 @@ public abstract class DialogCheckInBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogCheckInBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_check_in);
+    return (DialogCheckInBinding) ViewDataBinding.bind(component, view, R.layout.dialog_check_in);
   }
 }

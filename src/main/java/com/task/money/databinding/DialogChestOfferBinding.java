@@ -80,14 +80,14 @@ public abstract class DialogChestOfferBinding extends ViewDataBinding {
   @Deprecated
   public static DialogChestOfferBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_chest_offer, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_chest_offer, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogChestOfferBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_chest_offer, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_chest_offer, null, false, component);
   }
 
   /**
@@ -99,6 +99,6 @@ public abstract class DialogChestOfferBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogChestOfferBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_chest_offer);
+    return (DialogChestOfferBinding) ViewDataBinding.bind(component, view, R.layout.dialog_chest_offer);
   }
 }

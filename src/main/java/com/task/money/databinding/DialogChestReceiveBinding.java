@@ -89,14 +89,14 @@ public abstract class DialogChestReceiveBinding extends ViewDataBinding {
   @Deprecated
   public static DialogChestReceiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_chest_receive, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_chest_receive, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogChestReceiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_chest_receive, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_chest_receive, null, false, component);
   }
 
   /**
@@ -108,6 +108,6 @@ public abstract class DialogChestReceiveBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogChestReceiveBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_chest_receive);
+    return (DialogChestReceiveBinding) ViewDataBinding.bind(component, view, R.layout.dialog_chest_receive);
   }
 }

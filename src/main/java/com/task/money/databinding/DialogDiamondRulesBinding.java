@@ -84,7 +84,7 @@ public abstract class DialogDiamondRulesBinding extends ViewDataBinding {
     public static DialogDiamondRulesBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
             @androidx.annotation.Nullable Object component) {
-        return ViewDataBinding.<DialogDiamondRulesBinding>inflate(inflater, R.layout.dialog_diamond_rules, root, attachToRoot, component);
+        return ViewDataBinding.<DialogDiamondRulesBinding>inflateInternal(inflater, R.layout.dialog_diamond_rules, root, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
@@ -98,7 +98,7 @@ public abstract class DialogDiamondRulesBinding extends ViewDataBinding {
             @androidx.annotation.Nullable Object component) {
         // With no parent the view is not attached, and the root's layout params from the XML are
         // not applied.
-        return ViewDataBinding.<DialogDiamondRulesBinding>inflate(inflater, R.layout.dialog_diamond_rules, null, false, component);
+        return ViewDataBinding.<DialogDiamondRulesBinding>inflateInternal(inflater, R.layout.dialog_diamond_rules, null, false, component);
     }
 
     public static DialogDiamondRulesBinding bind(@androidx.annotation.NonNull View view) {

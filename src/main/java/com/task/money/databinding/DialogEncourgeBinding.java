@@ -51,7 +51,7 @@ public abstract class DialogEncourgeBinding extends ViewDataBinding {
     public static DialogEncourgeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
             @androidx.annotation.Nullable Object component) {
-        return ViewDataBinding.<DialogEncourgeBinding>inflate(inflater, R.layout.dialog_encourge, root, attachToRoot, component);
+        return ViewDataBinding.<DialogEncourgeBinding>inflateInternal(inflater, R.layout.dialog_encourge, root, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
@@ -65,7 +65,7 @@ public abstract class DialogEncourgeBinding extends ViewDataBinding {
             @androidx.annotation.Nullable Object component) {
         // With no parent the view is not attached, and the root's layout params from the XML are
         // not applied.
-        return ViewDataBinding.<DialogEncourgeBinding>inflate(inflater, R.layout.dialog_encourge, null, false, component);
+        return ViewDataBinding.<DialogEncourgeBinding>inflateInternal(inflater, R.layout.dialog_encourge, null, false, component);
     }
 
     public static DialogEncourgeBinding bind(@androidx.annotation.NonNull View view) {

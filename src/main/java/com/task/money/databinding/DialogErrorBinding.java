@@ -60,7 +60,7 @@ public abstract class DialogErrorBinding extends ViewDataBinding {
     public static DialogErrorBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
             @androidx.annotation.Nullable Object component) {
-        return ViewDataBinding.<DialogErrorBinding>inflate(inflater, R.layout.dialog_error, root, attachToRoot, component);
+        return ViewDataBinding.<DialogErrorBinding>inflateInternal(inflater, R.layout.dialog_error, root, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
@@ -74,7 +74,7 @@ public abstract class DialogErrorBinding extends ViewDataBinding {
             @androidx.annotation.Nullable Object component) {
         // With no parent the view is not attached, and the root's layout params from the XML are
         // not applied.
-        return ViewDataBinding.<DialogErrorBinding>inflate(inflater, R.layout.dialog_error, null, false, component);
+        return ViewDataBinding.<DialogErrorBinding>inflateInternal(inflater, R.layout.dialog_error, null, false, component);
     }
 
     public static DialogErrorBinding bind(@androidx.annotation.NonNull View view) {

@@ -279,6 +279,6 @@ public abstract class DialogOfferDetailBinding2 extends ViewDataBinding {
   public static DialogOfferDetailBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The view has to come from new_dialog_offer_detail, since the binding is resolved through
     // that layout id.
-    return ViewDataBinding.bind(component, view, R.layout.new_dialog_offer_detail);
+    return (DialogOfferDetailBinding2) ViewDataBinding.bind(component, view, R.layout.new_dialog_offer_detail);
   }
 }

@@ -142,14 +142,14 @@ public class DialogProgressBinding extends DialogUpdateBinding {
 
 
                 if (dialogUpdateInfo != null) {
-                    // read dialog.updateInfo.version
-                    dialogUpdateInfoVersion = dialogUpdateInfo.getVersion();
-                    // read dialog.updateInfo.force
-                    dialogUpdateInfoForce = dialogUpdateInfo.isForce();
-                    // read dialog.updateInfo.descriptionText
-                    dialogUpdateInfoDescriptionText = dialogUpdateInfo.getDescriptionText();
-                    // read dialog.updateInfo.titleText
-                    dialogUpdateInfoTitleText = dialogUpdateInfo.getTitleText();
+                    // read dialog.updateInfo.lastVerName
+                    dialogUpdateInfoVersion = dialogUpdateInfo.getLastVerName();
+                    // read dialog.updateInfo.forceUpdate
+                    dialogUpdateInfoForce = dialogUpdateInfo.getForceUpdate();
+                    // read dialog.updateInfo.description
+                    dialogUpdateInfoDescriptionText = dialogUpdateInfo.getDescription();
+                    // read dialog.updateInfo.title
+                    dialogUpdateInfoTitleText = dialogUpdateInfo.getTitle();
                 }
 
 

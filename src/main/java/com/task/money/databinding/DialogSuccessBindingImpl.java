@@ -153,7 +153,7 @@ public class DialogSuccessBindingImpl extends DialogSuccessBinding implements Bi
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
           com.task.money.ui.dialog.WithdrawTipDialog dialog = this.dialog;
           boolean dialogDismiss = false;
 

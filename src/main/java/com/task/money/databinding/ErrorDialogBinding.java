@@ -53,7 +53,7 @@ public class ErrorDialogBinding extends CouponDialogBinding {
 
     @Override
     public void setViewModel(@Nullable final ExitConfirmDialog viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class ErrorDialogBinding extends CouponDialogBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ExitConfirmDialog viewModel = this.viewModel;
+        final ExitConfirmDialog viewModel = this.mViewModel;
         ClickBinding closeBinding = null;
         final long dialogFlags = mDirtyFlags & 0x3L;
         // With no viewModel, the handler stays null and tvAction's click binding is replaced with

@@ -68,7 +68,7 @@ public class FriendItemBinding extends ItemInvitationBinding  {
 
     @Override
     public void setFriend(@androidx.annotation.Nullable com.task.money.data.bean.FriendInfo Friend) {
-        this.mFriend = Friend;
+        this.friend = Friend;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class FriendItemBinding extends ItemInvitationBinding  {
         // Friend.friend
         java.lang.String FriendFriend = null;
         // Friend
-        com.task.money.data.bean.FriendInfo Friend = mFriend;
+        com.task.money.data.bean.FriendInfo Friend = this.friend;
         // Friend.coinTotal
         java.lang.String FriendCoinTotal = null;
 

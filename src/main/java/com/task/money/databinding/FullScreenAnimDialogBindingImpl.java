@@ -79,7 +79,7 @@ public class FullScreenAnimDialogBindingImpl extends ReceiveCoinsDialogBinding  
 
     @Override
     public void setDialog(@Nullable com.task.money.ui.dialog.svga.FullScreenAnimDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class FullScreenAnimDialogBindingImpl extends ReceiveCoinsDialogBinding  
         }
         // localize variables for thread safety
         LiveData<com.task.money.data.bean.SvgaInfo> infoDialogSvgaInfo = null;
-        com.task.money.ui.dialog.svga.FullScreenAnimDialog dialog = mDialog;
+        com.task.money.ui.dialog.svga.FullScreenAnimDialog dialog = this.dialog;
         com.task.money.svga.SvgaInfoListener dialogOnSvgaFinishDialog = null;
         com.task.money.data.bean.SvgaInfo infoValue = null;
 

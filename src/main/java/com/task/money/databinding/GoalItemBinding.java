@@ -92,7 +92,7 @@ public class GoalItemBinding extends NewOfferListItemBinding  {
     public void setGoalContent(@androidx.annotation.Nullable com.task.money.data.bean.offer.GoalContent GoalContent) {
             // The value is only stored. It does not mark anything dirty, so a new value alone
             // schedules no rebind.
-            this.goalContent = GoalContent;
+            this.mGoalContent = GoalContent;
     }
     @Override
     public void invalidateAll() {

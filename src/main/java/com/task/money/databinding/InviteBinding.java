@@ -190,9 +190,9 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.popularityText.setTag(null);
-        this.pointsText.setTag(null);
-        this.progressText.setTag(null);
+        this.inviteButtonText.setTag(null);
+        this.earnTipText.setTag(null);
+        this.earnText.setTag(null);
         this.rewardEffect.setTag(null);
         this.rewardImage.setTag(null);
         this.step1Text.setTag(null);
@@ -201,8 +201,8 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
         this.step7Text.setTag(null);
         this.step9Text.setTag(null);
         this.step10Text.setTag(null);
-        this.userAvatar.setTag(null);
-        this.userText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.earnCountText.setTag(null);
         // Stores this binding on the root so it can be looked up from the view later.
         setRootTag(root);
         // listeners
@@ -418,7 +418,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
     @Override
     public void setInviteHandler(@Nullable com.task.money.ui.frag.InviteFragment InviteHandler) {
         // The field is written before the flag is set, so the next pass reads the new handler.
-        this.mInviteHandler = InviteHandler;
+        this.inviteHandler = InviteHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -428,7 +428,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
     }
     @Override
     public void setInviteState(@Nullable com.task.money.ui.state.InviteViewModel InviteState) {
-        this.mInviteState = InviteState;
+        this.inviteState = InviteState;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -447,8 +447,8 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InviteFragment inviteHandler = mInviteHandler;
-        InviteViewModel inviteState = mInviteState;
+        InviteFragment inviteHandler = this.inviteHandler;
+        InviteViewModel inviteState = this.inviteState;
 
         ClickBinding certifyClick = null;
         ClickBinding rewardClick = null;
@@ -807,13 +807,13 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             // A level other than 0 lands here: 1 gives booster_color and every other value,
             // including 2 and unknown ones such as 3, gives partner_color. Level 0 is handled just
             // below.
-            progressTextColor = isBooster ? ViewDataBinding.getColorFromResource(progressText, R.color.booster_color) : ViewDataBinding.getColorFromResource(progressText, R.color.partner_color);
+            progressTextColor = isBooster ? ViewDataBinding.getColorFromResource(earnText, R.color.booster_color) : ViewDataBinding.getColorFromResource(earnText, R.color.partner_color);
         }
         // The color is only written in the 0x19000 block, so the value 0 set in the else branch
         // never reaches the view.
         if ((dirtyFlags & 0x19000L) != 0) {
             if (isNormal) {
-                progressTextColor = ViewDataBinding.getColorFromResource(progressText, R.color.normal_color);
+                progressTextColor = ViewDataBinding.getColorFromResource(earnText, R.color.normal_color);
             }
         }
         else {
@@ -825,7 +825,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             // reflect the same level.
             this.headerContainer.setVisibility(headerContainerVisibility);
             this.ruleText.setVisibility(ruleTextVisibility);
-            this.progressText.setTextColor(progressTextColor);
+            this.earnText.setTextColor(progressTextColor);
             ViewBindingAdapter.setRes(this.rewardImage, rewardImageRes);
         }
         if ((dirtyFlags & 0x14000L) != 0) {
@@ -836,8 +836,8 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             // gets an SVGA source here.
             SvgaBindingAdapter.setSvga(this.effectView, handSvga, null);
             ViewBindingAdapter.setOnClick(this.tabBar, inviteDialogClick);
-            ViewBindingAdapter.setOnClick(this.popularityText, rewardClick);
-            ViewBindingAdapter.setOnClick(this.progressText, rulesClick);
+            ViewBindingAdapter.setOnClick(this.inviteButtonText, rewardClick);
+            ViewBindingAdapter.setOnClick(this.earnText, rulesClick);
             ViewBindingAdapter.setOnClick(this.rewardEffect, inviteClick);
             SvgaBindingAdapter.setSvga(this.rewardEffect, inviteBtnSvga, null);
             ViewBindingAdapter.setOnClick(this.step1Text, shareClick);
@@ -889,7 +889,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             TextViewBindingAdapter.setText(this.mboundView5, dailyCoinText);
         }
         if ((dirtyFlags & 0x14400L) != 0) {
-            TextViewBindingAdapter.setText(this.pointsText, messageValue);
+            TextViewBindingAdapter.setText(this.earnTipText, messageValue);
         }
         if ((dirtyFlags & 0x14100L) != 0) {
             TextViewBindingAdapter.setText(this.step5Text, inviteCode);
@@ -898,11 +898,11 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
         if ((dirtyFlags & 0x18020L) != 0) {
             // A null URL still goes through loadImage; the only non-null option passed is the
             // img_card_default mipmap.
-            SImgViewBindingAdapter.loadImage(this.userAvatar, imageUrlValue, null, null, null, null, null, R.mipmap.img_card_default,
+            SImgViewBindingAdapter.loadImage(this.avatarImage, imageUrlValue, null, null, null, null, null, R.mipmap.img_card_default,
                     null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x18010L) != 0) {
-            TextViewBindingAdapter.setText(this.userText, coinTextValue);
+            TextViewBindingAdapter.setText(this.earnCountText, coinTextValue);
         }
     }
 
@@ -913,7 +913,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
                     // inviteHandler != null
                     boolean inviteHandlerJavaLangObjectNull = false;
                     // inviteHandler
-                    com.task.money.ui.frag.InviteFragment inviteHandler = mInviteHandler;
+                    com.task.money.ui.frag.InviteFragment inviteHandler = this.inviteHandler;
 
                     inviteHandlerJavaLangObjectNull = (inviteHandler) != (null);
                     if (inviteHandlerJavaLangObjectNull) {
@@ -929,7 +929,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
                     // inviteHandler != null
                     boolean inviteHandlerJavaLangObjectNull = false;
                     // inviteHandler
-                    com.task.money.ui.frag.InviteFragment inviteHandler = mInviteHandler;
+                    com.task.money.ui.frag.InviteFragment inviteHandler = this.inviteHandler;
 
                     inviteHandlerJavaLangObjectNull = (inviteHandler) != (null);
                     if (inviteHandlerJavaLangObjectNull) {
@@ -945,7 +945,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
                     // inviteHandler != null
                     boolean inviteHandlerJavaLangObjectNull = false;
                     // inviteHandler
-                    com.task.money.ui.frag.InviteFragment inviteHandler = mInviteHandler;
+                    com.task.money.ui.frag.InviteFragment inviteHandler = this.inviteHandler;
 
                     inviteHandlerJavaLangObjectNull = (inviteHandler) != (null);
                     if (inviteHandlerJavaLangObjectNull) {

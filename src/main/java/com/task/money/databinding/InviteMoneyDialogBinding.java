@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.moneychalo.chalo.R;
-import com.task.money.ui.dialog.InviteViewModel;
+import com.task.money.ui.dialog.InviteSuccessDialog;
 
 public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
 
@@ -108,7 +108,7 @@ public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
         boolean changed = true;
         // 5 is the binding variable id of the dialog
         if (5 == variableId) {
-            setViewModel((InviteViewModel) variable);
+            setViewModel((InviteSuccessDialog) variable);
         } else {
             changed = false;
         }
@@ -119,8 +119,8 @@ public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
      * Stores the reference only; no dirty bit is set and no rebind is requested.
      */
     @Override
-    public void setViewModel(@Nullable InviteViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable InviteSuccessDialog viewModel) {
+        this.mViewModel = viewModel;
     }
 
 }

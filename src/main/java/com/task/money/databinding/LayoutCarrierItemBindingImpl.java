@@ -90,7 +90,7 @@ public class LayoutCarrierItemBindingImpl extends CarrierItemBinding {
 
   @Override
   public void setCarrier(@Nullable com.task.money.data.bean.withdraw.WithDrawPage.Carrier Carrier) {
-    this.carrier = Carrier;
+    this.mCarrier = Carrier;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -99,7 +99,7 @@ public class LayoutCarrierItemBindingImpl extends CarrierItemBinding {
   }
   @Override
   public void setCarrierAdapter(@Nullable com.task.money.ui.adapter.CarrierItemAdapter CarrierAdapter) {
-    this.carrierAdapter = CarrierAdapter;
+    this.mCarrierAdapter = CarrierAdapter;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -120,8 +120,8 @@ public class LayoutCarrierItemBindingImpl extends CarrierItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.task.money.data.bean.withdraw.WithDrawPage.Carrier carrier = this.carrier;
-    lib.basic.ui.adapter.ItemAdapter carrierAdapter = this.carrierAdapter;
+    com.task.money.data.bean.withdraw.WithDrawPage.Carrier carrier = this.mCarrier;
+    lib.basic.ui.adapter.ItemAdapter carrierAdapter = this.mCarrierAdapter;
 
     java.lang.String carrierIconUrl = null;
     java.lang.String carrierCarrierName = null;

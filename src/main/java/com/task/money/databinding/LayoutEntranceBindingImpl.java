@@ -38,7 +38,7 @@ public class LayoutEntranceBindingImpl extends HomeListLastBinding  {
     super(bindingComponent, root, 1
         , (com.task.money.ui.view.EntranceSRecycleView) bindings[0]
         );
-    this.entranceView.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -76,7 +76,7 @@ public class LayoutEntranceBindingImpl extends HomeListLastBinding  {
 
   @Override
   public void setFragment(@Nullable com.task.money.ui.frag.HomeFragment Fragment) {
-    this.fragment = Fragment;
+    this.mFragment = Fragment;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -113,7 +113,7 @@ public class LayoutEntranceBindingImpl extends HomeListLastBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.task.money.ui.frag.HomeFragment fragment = this.fragment;
+    com.task.money.ui.frag.HomeFragment fragment = this.mFragment;
     int entranceVisibility = 0;
     EntranceBean fragmentAppSessionEntranceValue = null;
     boolean hasEntrances = false;
@@ -193,11 +193,11 @@ public class LayoutEntranceBindingImpl extends HomeListLastBinding  {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // Visibility and adapter are applied together. A null list is passed through unchanged.
-      this.entranceView.setVisibility(entranceVisibility);
-      lib.basic.databinding.binding.RecycleViewBinding.setAdapter(this.entranceView, fragmentBannerAdapter, null, fragmentAppSessionEntranceEntranceList, null, null, null);
+      this.recyclerView.setVisibility(entranceVisibility);
+      lib.basic.databinding.binding.RecycleViewBinding.setAdapter(this.recyclerView, fragmentBannerAdapter, null, fragmentAppSessionEntranceEntranceList, null, null, null);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      lib.basic.databinding.binding.RecycleViewBinding.setOnClick(this.entranceView, homeListener, null, null);
+      lib.basic.databinding.binding.RecycleViewBinding.setOnClick(this.recyclerView, homeListener, null, null);
     }
   }
   // dirty flag

@@ -49,7 +49,7 @@ public class OfferDialogBindingImpl extends DailyOfferDialogBinding {
             , (android.widget.TextView) bindings[5]
             );
         // Clears the tags that were used to find these views in the layout.
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.iconImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -164,7 +164,7 @@ public class OfferDialogBindingImpl extends DailyOfferDialogBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dialogBeanOfferIncentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dialogBeanOfferIncentTitle);
             // Only the URL, the small placeholder drawable and the default shaper are passed;
             // every other option is null.
             lib.basic.databinding.binding.SImgViewBindingAdapter.loadImage(this.iconImage, dialogBeanCreativeIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, dialogIconShaper, null, null);

@@ -60,7 +60,7 @@ public class OnlineCelebrityItemBinding extends OnlineItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        OnlineCelebrityBean celebrity = this.celebrity;
+        OnlineCelebrityBean celebrity = this.mCelebrity;
         String name = null;
         // Mask 0x3 covers bit 0 (celebrity) and bit 1 (full rebind).
         long celebrityDirty = dirtyFlags & 0x3L;
@@ -114,7 +114,7 @@ public class OnlineCelebrityItemBinding extends OnlineItemBinding  {
 
     @Override
     public void setCelebrity(@androidx.annotation.Nullable com.task.money.data.bean.OnlineCelebrityBean Celebrity) {
-        this.celebrity = Celebrity;
+        this.mCelebrity = Celebrity;
         synchronized(this) {
             // Bit 0 marks the celebrity. notifyPropertyChanged uses the same id 4 that setVariable
             // accepts.

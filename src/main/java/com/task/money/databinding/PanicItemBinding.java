@@ -89,7 +89,7 @@ public class PanicItemBinding extends ItemLimitedExcluesiveBinding  {
         this.diamondText.setTag(null);
         this.divider = (View) bindings[7];
         this.divider.setTag(null);
-        this.mboundView2.setTag(null);
+        this.timeText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -121,7 +121,7 @@ public class PanicItemBinding extends ItemLimitedExcluesiveBinding  {
 
     @Override
     public void setWithdrawHandler(@Nullable com.task.money.ui.frag.WithdrawFragment WithdrawHandler) {
-        this.mWithdrawHandler = WithdrawHandler;
+        this.withdrawHandler = WithdrawHandler;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class PanicItemBinding extends ItemLimitedExcluesiveBinding  {
 
     @Override
     public void setPanicBean(@Nullable PanicBean PanicBean) {
-        this.mPanicBean = PanicBean;
+        this.panicBean = PanicBean;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -161,8 +161,8 @@ public class PanicItemBinding extends ItemLimitedExcluesiveBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.task.money.ui.frag.WithdrawFragment withdrawHandler = mWithdrawHandler;
-        PanicBean panicBean = mPanicBean;
+        com.task.money.ui.frag.WithdrawFragment withdrawHandler = this.withdrawHandler;
+        PanicBean panicBean = this.panicBean;
         ClickBinding panicDataClickListenerPanicClick = null;
         com.task.money.ui.state.MainTabViewModel userViewModel = null;
         LiveData panicData = null;
@@ -306,7 +306,7 @@ public class PanicItemBinding extends ItemLimitedExcluesiveBinding  {
             this.diamondLayout.setVisibility(diamondLayoutVisibility);
             TextViewBindingAdapter.setText(this.diamondText, abbreviatedDiamond);
             this.divider.setVisibility(viewGONEPanicBeanSelected);
-            TextViewBindingAdapter.setText(this.mboundView2, panicBeanRealAmount);
+            TextViewBindingAdapter.setText(this.timeText, panicBeanRealAmount);
         // View.setAlpha is available from API level 11.
         if (getBuildSdkInt() >= 11) {
             this.actionLayout.setAlpha(viewVISIBLEFloat1);

@@ -108,7 +108,7 @@ public class RewardDialogBinding extends DialogOfferReceiveBinding {
 
     @Override
     public void setViewModel(@Nullable com.task.money.ui.dialog.ReceiveCoinDialog ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class RewardDialogBinding extends DialogOfferReceiveBinding {
             this.dirtyFlags = 0;
         }
         com.task.money.data.bean.SvgaInfo viewModelCoinSvga = null;
-        com.task.money.ui.dialog.ReceiveCoinDialog viewModel = this.viewModel;
+        com.task.money.ui.dialog.ReceiveCoinDialog viewModel = this.mViewModel;
         com.task.money.data.bean.SvgaInfo viewModelLightSvga = null;
         lib.basic.databinding.onbind.ClickBinding viewModelClickHandler = null;
 

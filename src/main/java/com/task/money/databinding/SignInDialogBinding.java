@@ -88,7 +88,7 @@ public class SignInDialogBinding extends DialogGpLoginBinding {
      */
     @Override
     public void setDialog(@Nullable com.task.money.ui.dialog.UnlockCoinsDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
     }
 
     @Override

@@ -39,14 +39,14 @@ public abstract class SplashBinding extends ViewDataBinding {
     @Deprecated
     public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                         @Nullable Object bindingComponent) {
-        return (SplashBinding) ViewDataBinding.inflate(inflater, R.layout.activity_splash, root, attachToRoot,
+        return (SplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot,
                 bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SplashBinding) ViewDataBinding.inflate(inflater, R.layout.activity_splash, null, false,
+        return (SplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false,
                 bindingComponent);
     }
 

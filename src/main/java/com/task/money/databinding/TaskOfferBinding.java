@@ -188,7 +188,7 @@ public class TaskOfferBinding extends DialogOfferDetailBinding2 {
     public void setOffer(@Nullable com.task.money.data.bean.offer.HomeTaskOfferBean Offer) {
         // The field is written before its bit is set, so the pass that sees 0x4 also reads the new
         // offer.
-        this.mOffer = Offer;
+        this.offer = Offer;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -199,7 +199,7 @@ public class TaskOfferBinding extends DialogOfferDetailBinding2 {
     }
     @Override
     public void setDetailDialog(@Nullable com.task.money.ui.dialog.OfferDetailDialog DetailDialog) {
-        this.mDetailDialog = DetailDialog;
+        this.detailDialog = DetailDialog;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -252,7 +252,7 @@ public class TaskOfferBinding extends DialogOfferDetailBinding2 {
         boolean realIsRealOneTask = false;
         String titleCurrentTaskTitle = null;
         List<GoalContent> offerGoalContent = null;
-        HomeTaskOfferBean offer = mOffer;
+        HomeTaskOfferBean offer = this.offer;
         Offer offerOffer = null;
         Creative offerCreative = null;
         ClickBinding dataPredictDataLoadingCloseBinder = null;
@@ -268,7 +268,7 @@ public class TaskOfferBinding extends DialogOfferDetailBinding2 {
         boolean oneTask = false;
         int viewRecvSetVisibilityValueViewGONEViewVISIBLE1 = 0;
         int stepsVisibility = 0;
-        OfferDetailDialog detailDialog = mDetailDialog;
+        OfferDetailDialog detailDialog = this.detailDialog;
         ClickBinding dataPredictDataLoadingAdpClickBinder = null;
         OfferGoalAdapter webRecvView22Adapter = null;
         LayoutManagers.LayoutManagerFactory viewRecvSetLayoutManagerDispatcherLinearLayoutManager = null;

@@ -74,7 +74,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (WebViewBinding) ViewDataBinding.inflate(inflater, R.layout.activity_webview, null, false,
+        return (WebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, null, false,
                 bindingComponent);
     }
 
@@ -92,7 +92,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @Deprecated
     public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                          @Nullable Object bindingComponent) {
-        return (WebViewBinding) ViewDataBinding.inflate(inflater, R.layout.activity_webview, root, attachToRoot,
+        return (WebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, root, attachToRoot,
                 bindingComponent);
     }
 

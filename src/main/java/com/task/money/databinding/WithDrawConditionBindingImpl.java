@@ -37,7 +37,7 @@ public class WithDrawConditionBindingImpl extends ItemConditionsBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.FirstText.setTag(null);
+        this.firstText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[1];
@@ -127,7 +127,7 @@ public class WithDrawConditionBindingImpl extends ItemConditionsBinding {
         // The text is a constant resource that does not depend on condition. It is set only on a
         // full invalidate (0x2), never on setCondition alone.
         if ((dirtyFlags & 0x2L) != 0) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.FirstText, getRoot().getContext().getString(R.string.go));
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, getRoot().getContext().getString(R.string.go));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

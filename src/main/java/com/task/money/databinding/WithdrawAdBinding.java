@@ -88,7 +88,7 @@ public class WithdrawAdBinding extends WithdrawAdGameBinding  {
 
     @Override
     public void setDialog(@androidx.annotation.Nullable com.task.money.ui.dialog.WithdrawTaskDialog Dialog) {
-        this.mDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class WithdrawAdBinding extends WithdrawAdGameBinding  {
         // Dialog.adInfo.localeTip.innerDesc
         java.lang.String adInfoLocaleTipInnerDesc = null;
         // Dialog
-        com.task.money.ui.dialog.WithdrawTaskDialog Dialog = mDialog;
+        com.task.money.ui.dialog.WithdrawTaskDialog Dialog = this.dialog;
         // Dialog.adInfo.icon
         java.lang.String adInfoIcon = null;
         // Dialog.adInfo.localeTip

@@ -57,7 +57,7 @@ public class WithdrawAdDialogBinding2 extends WithdrawAdDialogBinding {
             );
         // Clears the tags mapBindings used to locate views. setRootTag then tags root with this
         // binding.
-        this.containerLayout.setTag(null);
+        this.container.setTag(null);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
         this.subTitleText = (android.widget.TextView) bindings[2];
@@ -123,7 +123,7 @@ public class WithdrawAdDialogBinding2 extends WithdrawAdDialogBinding {
     public void setDialog(@androidx.annotation.Nullable com.task.money.ui.dialog.WithdrawTaskDialog Dialog) {
         // The field is written before the dirty flag is set, so the rebind that follows reads the
         // new dialog.
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -160,7 +160,7 @@ public class WithdrawAdDialogBinding2 extends WithdrawAdDialogBinding {
         com.task.money.data.bean.withdraw.WithdrawAdInfo dialogAdInfo = null;
         java.lang.String dialogPlacement = null;
         int dialogAdOfferLayoutRootVISIBLEAdOfferLayoutRootGONEAdGameLayoutRootGONEAdGameLayoutRootVISIBLE = 0;
-        com.task.money.ui.dialog.WithdrawTaskDialog dialog = this.dialog;
+        com.task.money.ui.dialog.WithdrawTaskDialog dialog = this.mDialog;
         java.lang.String adInfoLocaleTipSubTitle = null;
         java.lang.String adInfoJumpUrl = null;
         java.lang.String adInfoLocaleTipTitle = null;

@@ -99,6 +99,6 @@ public abstract class WithdrawAdGameBinding extends ViewDataBinding {
 
   @Deprecated
   public static WithdrawAdGameBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.layout_withdraw_ad_game);
+    return (WithdrawAdGameBinding) ViewDataBinding.bind(component, view, R.layout.layout_withdraw_ad_game);
   }
 }

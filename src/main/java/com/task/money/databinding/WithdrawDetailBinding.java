@@ -143,7 +143,7 @@ public abstract class WithdrawDetailBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static WithdrawDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (WithdrawDetailBinding) ViewDataBinding.inflate(inflater, R.layout.activity_withdraw_detail, null, false,
+        return (WithdrawDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdraw_detail, null, false,
                 bindingComponent);
     }
 
@@ -161,7 +161,7 @@ public abstract class WithdrawDetailBinding extends ViewDataBinding {
     @Deprecated
     public static WithdrawDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
                                                 @Nullable Object bindingComponent) {
-        return (WithdrawDetailBinding) ViewDataBinding.inflate(inflater, R.layout.activity_withdraw_detail, root,
+        return (WithdrawDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdraw_detail, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -36,7 +36,7 @@ public class WithdrawHistoryItemBinding extends ItemRecordBinding  {
     }
     @Override
     public void setModel(@Nullable HistoryData model) {
-        this.model = model;
+        this.mModel = model;
         synchronized(this) {
             // Bit 0x1 makes the next bind re-read every field of the new model.
             mDirtyFlags |= 0x1L;
@@ -62,7 +62,7 @@ public class WithdrawHistoryItemBinding extends ItemRecordBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HistoryData model = this.model;
+        HistoryData model = this.mModel;
         String androidDataBindingListenerInversemodelGetCtime = null;
         Integer androidDataBindingListenerInversemodelGetHasDetail = null;
         String androidDataBindingListenerInversemodelGetRealAmount = null;

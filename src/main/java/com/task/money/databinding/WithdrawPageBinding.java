@@ -120,7 +120,7 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
         );
         // Links the included binding to this one so its rebind requests are routed through this
         // binding.
-        this.setContainedBinding(toolbarBinding);
+        this.setContainedBinding(phoneBillItem);
         this.amountRecycleView.setTag(null);
         this.recordRecycleView.setTag(null);
         this.timeText.setTag(null);
@@ -147,7 +147,7 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
         // both included bindings.
         super.setLifecycleOwner(owner);
         emptyStateBinding.setLifecycleOwner(owner);
-        toolbarBinding.setLifecycleOwner(owner);
+        phoneBillItem.setLifecycleOwner(owner);
     }
 
     @Override
@@ -485,12 +485,12 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
         // Handlers are applied only on a fragment change or invalidateAll; a LiveData change alone
         // leaves the existing listeners in place.
         if ((dirtyFlags & 0x180L) != 0) {
-            this.toolbarBinding.setFragment(fragment);
+            this.phoneBillItem.setFragment(fragment);
             RecycleViewBinding.setLoadListener(this.amountRecycleView, amountClick, null, null);
             ViewBindingAdapter.setOnClick(this.timeText, timeClick);
             ViewBindingAdapter.setOnClick(this.nameText, recordClick);
             ViewBindingAdapter.setOnClick(this.closeImage, quickTipClick);
-            this.emptyStateBinding.setFragment(fragment);
+            this.emptyStateBinding.setWithdrawHandler(fragment);
             ViewBindingAdapter.setOnClick(this.tipText1, rulesClick);
             ViewBindingAdapter.setOnClick(this.tipText3, submitClick);
             ViewBindingAdapter.setOnClick(this.tipText4, gameClick);
@@ -516,7 +516,7 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
         // Runs on every pass, even when no parent bit was set, so values pushed into the included
         // bindings and their own pending changes are applied here.
         ViewDataBinding.executeBindingsOn(this.emptyStateBinding);
-        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn(this.phoneBillItem);
     }
 
     @Override
@@ -528,7 +528,7 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
             mDirtyFlags = 0x100L;
         }
         emptyStateBinding.invalidateAll();
-        toolbarBinding.invalidateAll();
+        phoneBillItem.invalidateAll();
         requestRebind();
     }
 
@@ -544,7 +544,7 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
         if (emptyStateBinding.hasPendingBindings()) {
             return true;
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (phoneBillItem.hasPendingBindings()) {
             return true;
         }
         return false;

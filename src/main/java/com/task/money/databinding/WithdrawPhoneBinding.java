@@ -84,7 +84,7 @@ public class WithdrawPhoneBinding extends PhoneBillItemBinding  {
 
     @Override
     public void setFragment(@androidx.annotation.Nullable com.task.money.ui.frag.WithdrawFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Bit 1 marks the fragment. It re-applies the click handlers and the carrier text.
             mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class WithdrawPhoneBinding extends PhoneBillItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        WithdrawFragment fragment = this.fragment;
+        WithdrawFragment fragment = this.mFragment;
         ClickBinding iconClick = null;
         // bit 0: carrier data, bit 1: fragment, bit 2: full rebind
         long carrierDirty = dirtyFlags & 0x7L;
@@ -162,7 +162,7 @@ public class WithdrawPhoneBinding extends PhoneBillItemBinding  {
             }
             // Registration is repeated each pass so that observation follows whatever LiveData the
             // current state returns. A null here drops the previous observer.
-            updateRegistration(0, carrierData);
+            updateLiveDataRegistration(0, carrierData);
             WithDrawPage.Carrier carrier;
             if (carrierData != null) {
                 carrier = (WithDrawPage.Carrier) carrierData.getValue();
