@@ -106,6 +106,6 @@ class WithdrawConditionAdapter(val hostActivity: FragmentActivity?) :
                 }
             }
         }
-        binding.setVariable(BR.gameItem, item)
+        binding.setVariable(BR.item, item)
     }
 }
