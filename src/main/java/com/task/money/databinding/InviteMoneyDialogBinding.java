@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.moneychalo.chalo.R;
-import com.task.money.ui.dialog.InviteViewModel;
+import com.task.money.ui.dialog.InviteSuccessDialog;
 
 public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
 
@@ -56,19 +56,19 @@ public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
                 (TextView) bindings[2]
         );
 
-        // All bits set until ၥ() below replaces them with 2.
+        // All bits set until invalidateAll() below replaces them with 2.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        ၥ();
+        invalidateAll();
     }
 
     /**
      * Clears every dirty bit without applying anything to the views.
      */
     @Override
-    public void ޏ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -78,7 +78,7 @@ public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
      * True while any dirty bit is set.
      */
     @Override
-    public boolean ၜ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -88,11 +88,11 @@ public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
     }
 
     @Override
-    public void ၥ() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        ˆ();
+        requestRebind();
     }
 
     /**
@@ -108,7 +108,7 @@ public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
         boolean changed = true;
         // 5 is the binding variable id of the dialog
         if (5 == variableId) {
-            setViewModel((InviteViewModel) variable);
+            setViewModel((InviteSuccessDialog) variable);
         } else {
             changed = false;
         }
@@ -119,8 +119,8 @@ public class InviteMoneyDialogBinding extends DialogInviteSuccessBinding {
      * Stores the reference only; no dirty bit is set and no rebind is requested.
      */
     @Override
-    public void setViewModel(@Nullable InviteViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable InviteSuccessDialog viewModel) {
+        this.mViewModel = viewModel;
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View
 import com.moneychalo.chalo.R
 import com.task.money.data.bean.withdraw.HistoryData
 import com.task.money.data.bean.withdraw.WithdrawStatus
-import com.task.money.databinding.ActivityRecordBinding
+import com.task.money.databinding.RecordBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.constants.SessionState
 import com.task.money.ui.adapter.RecordListAdapter
@@ -22,8 +22,8 @@ import lib.basic.ext.subscribe
 import lib.basic.ext.withListState
 import lib.basic.ext.withViewState
 import lib.basic.ui.arch.ArchConfig
-import lib.basic.ui.view.list.delegate.LoadMoreDelegate
-import lib.basic.ui.view.list.swipe.SwipeListView
+import lib.basic.ui.view.list.delegate.LoadMore
+import lib.basic.ui.view.list.swipe.ScrollableView
 
 class RecordActivity : BaseActivity() {
 
@@ -47,12 +47,12 @@ class RecordActivity : BaseActivity() {
         private const val REQUEST_CODE_WITHDRAW_PROGRESS = 10000
     }
 
-    val recordBinding: ActivityRecordBinding by lazy { mBinding as ActivityRecordBinding }
+    val recordBinding: RecordBinding by lazy { mBinding as RecordBinding }
 
     /**
      * 关闭监听
      */
-    val closeButton: ClickBinding = ClickBindingFactory.onClick {
+    val closeButton: ClickBinding = ClickBindingFactory.create {
         finish()
     }
 
@@ -60,7 +60,7 @@ class RecordActivity : BaseActivity() {
      * 记录列表监听
      */
     val listBinding: OnLoadMoreBinding =
-        ClickBindingFactory.LoadMore.onLoadMore { swipeView: SwipeListView<*>, state: LoadMoreDelegate.LoadMoreState ->
+        ClickBindingFactory.ListEvent.onLoadMore { swipeView: ScrollableView, state: LoadMore.LoadMoreState ->
             stateViewModel.loadMoreHistory(state)
                 .withListState(this, swipeView, true)
         }
