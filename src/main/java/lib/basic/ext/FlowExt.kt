@@ -2,6 +2,7 @@
 
 package lib.basic.ext
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import lib.basic.data.binder.DataBinder
 import lib.basic.data.binder.launchOn
 import lib.basic.ext.live.LiveResult.LoadState
+import lib.basic.ui.view.list.swipe.ScrollableView
 
 /**
  * A binder that writes each value of the flow into [live].
@@ -107,3 +109,6 @@ fun <T> DataBinder<T>.withRetry(): DataBinder<T> {
 }
 
 fun <T> onLoaded(binder: DataBinder<T>, block: (LoadState) -> Unit): DataBinder<T> = binder.onLoaded(block)
+
+fun <T> bindSwipe(binder: DataBinder<T>, owner: LifecycleOwner, view: ScrollableView, isLoadMore: Boolean): DataBinder<T> =
+    binder.withListState(owner, view, isLoadMore)

@@ -3,6 +3,7 @@ package lib.basic.ext
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.forEach
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.moneychalo.chalo.R
@@ -15,7 +16,7 @@ import lib.basic.ui.arch.DataBindingFragment
 import lib.basic.ui.decor.ViewState
 import lib.basic.ui.dialog.LoadingDialog
 import lib.basic.ui.view.list.SRecycleView
-import lib.basic.ui.view.list.delegate.LoadMoreDelegate
+import lib.basic.ui.view.list.delegate.LoadMore
 import lib.basic.ui.view.list.swipe.ScrollableView
 import lib.basic.utils.ToastUtil
 
@@ -163,7 +164,7 @@ private fun <T> Binder<T>.withAllListState(
             // below; this walks the whole view tree breadth-first.
             val root = this@with.first
             when (root) {
-                is ViewGroup -> root.forEachChild {
+                is ViewGroup -> root.forEach {
                     addLast(it)
                 }
             }
@@ -192,7 +193,7 @@ fun <T> Binder<T>.withListState(
                 when {
                     // With pageSize 20, a page of 12 items (or an empty one) marks END; 20 or more
                     // resets. Non-list results leave the state alone.
-                    it.size < AppGlobals.getListConfig().pageSize -> view.setState(LoadMoreDelegate.LoadMoreState.END)
+                    it.size < AppGlobals.getListConfig().pageSize -> view.setState(LoadMore.LoadMoreState.END)
                     else -> view.resetState()
                 }
             }
@@ -207,7 +208,7 @@ fun <T> Binder<T>.withListState(
         // 异常回调 同样关闭刷新
         observeError(owner, {
             view.finish()
-            if (isLoadMore) view.setState(LoadMoreDelegate.LoadMoreState.ERROR)
+            if (isLoadMore) view.setState(LoadMore.LoadMoreState.ERROR)
         })
     }
 }

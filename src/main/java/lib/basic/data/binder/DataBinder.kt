@@ -116,9 +116,9 @@ class DataBinder<T> internal constructor(
     fun onNetResult(block: (ResultError) -> Unit) = observeError(block = block)
 
     /**
-     * [block] runs whenever a run ends, whatever its outcome.
+     * [block] runs when a run succeeds.
      */
-    fun withResultCallback(block: () -> Unit) = observeState { if (it != LoadState.LOADING) block() }
+    fun withResultCallback(block: () -> Unit) = observeState { if (it == LoadState.SUCCESS) block() }
 
     /**
      * The callbacks of the Java-style loading API; errors give the code as a number (-1 when it is

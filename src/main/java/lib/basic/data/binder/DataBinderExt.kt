@@ -1,5 +1,6 @@
 package lib.basic.data.binder
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineDispatcher
@@ -7,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import lib.basic.ext.live.LiveResult.LoadState
+import lib.basic.ext.withLoading
 
 fun <T> launch(binder: DataBinder<T>, scope: CoroutineScope): DataBinder<T> = binder.launch(scope)
 
@@ -47,13 +49,18 @@ fun <T> DataBinder<T>.onError(block: (ResultError) -> Unit): DataBinder<T> = obs
 fun <T> DataBinder<T>.fail(block: (ResultError) -> Unit): DataBinder<T> = observeError(block = block)
 
 /**
- * [loadState] gets the state each run ends with, [block] the error of a failed run.
+ * [loadState] gets SUCCESS when a run succeeds, [block] the error of a failed run.
  */
 fun <T> DataBinder<T>.onResult(
     loadState: ((LoadState) -> Unit)? = null,
     block: ((ResultError) -> Unit)? = null
 ): DataBinder<T> {
-    loadState?.let { observeState { state -> if (state != LoadState.LOADING) it(state) } }
+    loadState?.let { observeState { state -> if (state == LoadState.SUCCESS) it(state) } }
     block?.let { observeError(block = it) }
     return this
 }
+/**
+ * A loading dialog over [fragment]'s activity while the request runs (see lib.basic.ext.withLoading).
+ */
+fun <T> DataBinder<T>.withLoading(fragment: Fragment): DataBinder<T> =
+    withLoading(fragment.requireContext())

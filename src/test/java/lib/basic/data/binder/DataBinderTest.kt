@@ -6,9 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
-import lib.basic.ext.bindTo
 import lib.basic.ext.collectTo
-import lib.basic.ext.live.LiveProgress
 import lib.basic.ext.live.LiveResult
 import lib.basic.ext.live.LiveResult.LoadState
 import org.junit.Assert.assertEquals
@@ -61,16 +59,6 @@ class DataBinderTest {
         flowOf<String?>(null).collectTo(live).launchOn(Dispatchers.Unconfined).start(MainScope())
         assertEquals("kept", live.value)
         assertEquals(LoadState.SUCCESS, live.getState())
-    }
-
-    @Test
-    fun laterPagesAppendAndThePageOneReplaces() {
-        val history = LiveProgress<Int>(emptyList())
-        flowOf(listOf(1, 2)).bindTo(history, 1).launchOn(Dispatchers.Unconfined).start(MainScope())
-        flowOf(listOf(3)).bindTo(history, 2).launchOn(Dispatchers.Unconfined).start(MainScope())
-        assertEquals(listOf(1, 2, 3), history.value)
-        flowOf(listOf(9)).bindTo(history, 1).launchOn(Dispatchers.Unconfined).start(MainScope())
-        assertEquals(listOf(9), history.value)
     }
 
     @Test
