@@ -56,7 +56,6 @@ import lib.basic.ext.runOnMainThread
 import lib.basic.ui.adapter.createPager
 import lib.basic.ui.arch.ArchConfig
 import lib.basic.utils.OSUtil
-import lib.basic.utils.Screen
 import lib.basic.utils.ToastUtil
 import java.util.Locale
 import java.util.Timer
@@ -100,7 +99,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    val homeTab = ClickBindingFactory.onClickBinding {
+    val homeTab = ClickBindingFactory.create {
         // The view model is updated only when the tab changes, so tapping the current tab does not
         // reload it. The error view follows the visible flag on every tap.
         if (viewModel.tabIndex.value != 0) {
@@ -113,7 +112,7 @@ class MainActivity : BaseActivity() {
             binding?.errorCountryView?.visibility = View.GONE
         }
     }
-    val inviteTab = ClickBindingFactory.onClickBinding {
+    val inviteTab = ClickBindingFactory.create {
         if (binding?.rlInviteTipMoney?.visibility == View.VISIBLE) {
             binding?.rlInviteTipMoney?.visibility = View.GONE
         }
@@ -130,7 +129,7 @@ class MainActivity : BaseActivity() {
             binding?.errorCountryView?.visibility = View.GONE
         }
     }
-    val rewardTab = ClickBindingFactory.onClickBinding {
+    val rewardTab = ClickBindingFactory.create {
         if (viewModel.tabIndex.value != 2) {
             viewModel.tabIndex.value = 2
             viewModel.showWithdraw()
@@ -141,7 +140,7 @@ class MainActivity : BaseActivity() {
             binding?.errorCountryView?.visibility = View.GONE
         }
     }
-    val mineTab = ClickBindingFactory.onClickBinding {
+    val mineTab = ClickBindingFactory.create {
         if (viewModel.tabIndex.value != 3) {
             viewModel.tabIndex.value = 3
             viewModel.showRebate()
@@ -546,7 +545,7 @@ class MainActivity : BaseActivity() {
         val params = binding?.rlInviteTipMoney?.layoutParams as ConstraintLayout.LayoutParams
         // Centres the bubble on 3/8 of the screen width. Example: a width of 1080 and a bubble of
         // 200 give a left margin of 405 - 100 = 305.
-        params.leftMargin = Screen.getWidth() * 3 / 8 - binding?.rlInviteTipMoney!!.measuredWidth / 2
+        params.leftMargin = OSUtil.getScreenWidth() * 3 / 8 - binding?.rlInviteTipMoney!!.measuredWidth / 2
         binding?.rlInviteTipMoney?.layoutParams = params
         binding?.rlInviteTipMoney?.visibility = android.view.View.VISIBLE
         TaskEventTracker.trackInviteTipsShow()
@@ -554,7 +553,7 @@ class MainActivity : BaseActivity() {
 
     private fun alignInviteTipNewUser() {
         val params = binding?.rlInviteTipNewUser?.layoutParams as ConstraintLayout.LayoutParams
-        params.leftMargin = Screen.getWidth() * 3 / 8 - binding?.rlInviteTipNewUser!!.measuredWidth / 2
+        params.leftMargin = OSUtil.getScreenWidth() * 3 / 8 - binding?.rlInviteTipNewUser!!.measuredWidth / 2
         binding?.rlInviteTipNewUser?.layoutParams = params
         binding?.rlInviteTipNewUser?.visibility = android.view.View.VISIBLE
         TaskEventTracker.trackInviteTipsShow()
@@ -728,7 +727,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // Refetches user info on resume only while logged out and when the noop value is
         // non-empty.
-        if (!userViewModel().isLoggedIn() && !OSUtil.getNoop().value.isNullOrEmpty()) {
+        if (!userViewModel().isLoggedIn() && !OSUtil.getGAID().value.isNullOrEmpty()) {
             userViewModel().fetchUserInfo()
         }
     }
