@@ -1,7 +1,7 @@
 package com.task.money.net
 
-import com.task.money.data.api.ApiHelper2
 import com.task.money.data.api.ApiHost
+import com.task.money.data.api.getHost
 import com.task.money.data.interceptor.AuthInterceptor
 import com.task.money.data.interceptor.CommonHeaderInterceptor
 import com.task.money.data.interceptor.DecryptConverterFactory
@@ -50,7 +50,7 @@ object ApiFactory {
                 // The cast holds because each entry is stored under the class it was created for.
                 service as T
             } else {
-                val implClass = ApiHelper2.getHost(serviceClass)
+                val implClass = getHost(serviceClass)
                 val url = implClass.url
                 // The Activation host uses common headers, no token and no decrypting converter.
                 // Every other host uses the auth interceptor and decrypted responses.

@@ -49,13 +49,13 @@ public final class NetClientBuilder {
     @Nullable
     private List<Interceptor> interceptors;
     /**
-     * Holds CallAdapter factories; addConverterFactory fills it, and create registers each with
-     * addCallAdapterFactory.
+     * Holds CallAdapter factories; addCallAdapterFactory fills it, and create registers each with
+     * Retrofit's addCallAdapterFactory.
      */
     @Nullable
     private List<CallAdapter.Factory> converterFactories;
     /**
-     * Holds Converter factories; addCallAdapterFactory fills it, and create registers them ahead
+     * Holds Converter factories; addConverterFactory fills it, and create registers them ahead
      * of Gson.
      */
     @Nullable
@@ -81,14 +81,14 @@ public final class NetClientBuilder {
     }
 
     @NotNull
-    public final NetClientBuilder addConverterFactory(@NotNull CallAdapter.Factory callFactory) {
-        converterFactories.add(callFactory);
+    public final NetClientBuilder addConverterFactory(@NotNull Converter.Factory converterFactory) {
+        callAdapterFactories.add(converterFactory);
         return this;
     }
 
     @NotNull
-    public final NetClientBuilder addCallAdapterFactory(@NotNull Converter.Factory converterFactory) {
-        callAdapterFactories.add(converterFactory);
+    public final NetClientBuilder addCallAdapterFactory(@NotNull CallAdapter.Factory callFactory) {
+        converterFactories.add(callFactory);
         return this;
     }
 

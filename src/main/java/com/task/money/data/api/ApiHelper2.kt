@@ -1,3 +1,5 @@
+@file:JvmName("ApiHelper2")
+
 package com.task.money.data.api
 
 import okhttp3.FormBody

@@ -4,6 +4,8 @@ import com.task.money.utils.AppPrefs;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.net.URI;
+
 public enum ApiHost {
     /**
      * Every base URL ends with "/", which Retrofit requires before relative paths can be resolved
@@ -19,7 +21,7 @@ public enum ApiHost {
      * Read once per constant when the enum initialises, so a later change to the preference leaves
      * getUrl unchanged until the process restarts.
      */
-    private boolean useRelease = AppPrefs.INSTANCE.isProductChecked();
+    private boolean useRelease = AppPrefs.INSTANCE.getProductChecked();
     @NotNull
     private final String testUrl;
     @NotNull
@@ -30,8 +32,16 @@ public enum ApiHost {
         this.releaseUrl = releaseUrl;
     }
 
+    /**
+     * The system property "api.base.url" (a base URL ending in "/", e.g. the stand-in server's),
+     * when set, takes the place of every host, and each keeps its own path under it.
+     */
     @NotNull
     public String getUrl() {
+        String base = System.getProperty("api.base.url");
+        if (base != null) {
+            return base + URI.create(releaseUrl).getPath().substring(1);
+        }
         return useRelease ? releaseUrl : testUrl;
     }
 }

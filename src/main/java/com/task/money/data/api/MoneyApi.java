@@ -54,7 +54,7 @@ public interface MoneyApi {
         }
 
         /**
-         * Bit 1 replaces the body with RequestBodies.getEmptyBody(), so the request is sent with
+         * Bit 1 replaces the body with ApiHelper2.getEmptyBody(), so the request is sent with
          * no form pairs of its own.
          */
         public static Flow getDailyOffer$default(MoneyApi moneyApi, FormBody formBody, int i, Object obj) {
@@ -62,7 +62,7 @@ public interface MoneyApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDailyOffer");
             }
             if ((i & 1) != 0) {
-                formBody = RequestBodies.getEmptyBody();
+                formBody = ApiHelper2.getEmptyBody();
             }
             return moneyApi.getDailyOffer(formBody);
         }
@@ -75,7 +75,7 @@ public interface MoneyApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDallyCheckList");
             }
             if ((i & 1) != 0) {
-                formBody = RequestBodies.getEmptyBody();
+                formBody = ApiHelper2.getEmptyBody();
             }
             return moneyApi.getDallyCheckList(formBody);
         }
@@ -153,7 +153,7 @@ public interface MoneyApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getTreasureOffer");
             }
             if ((i & 1) != 0) {
-                formBody = RequestBodies.getEmptyBody();
+                formBody = ApiHelper2.getEmptyBody();
             }
             return moneyApi.getTreasureOffer(formBody);
         }
@@ -166,7 +166,7 @@ public interface MoneyApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getTreasurePopOffer");
             }
             if ((i & 1) != 0) {
-                formBody = RequestBodies.getEmptyBody();
+                formBody = ApiHelper2.getEmptyBody();
             }
             return moneyApi.getTreasurePopOffer(formBody);
         }
@@ -179,7 +179,7 @@ public interface MoneyApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: inviteRankList");
             }
             if ((i & 1) != 0) {
-                formBody = RequestBodies.getEmptyBody();
+                formBody = ApiHelper2.getEmptyBody();
             }
             return moneyApi.inviteRankList(formBody);
         }
@@ -192,7 +192,7 @@ public interface MoneyApi {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: pendingList");
             }
             if ((i & 1) != 0) {
-                formBody = RequestBodies.getEmptyBody();
+                formBody = ApiHelper2.getEmptyBody();
             }
             return moneyApi.pendingList(formBody);
         }

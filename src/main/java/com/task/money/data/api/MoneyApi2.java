@@ -115,7 +115,7 @@ public interface MoneyApi2 {
             return moneyApi2.bindGpAccount(uid, pkg, type, oper, openid, dtoken, avatarUrl);
         }
 
-        public static Flow getUserInfo(MoneyApi2 moneyApi2, FormBody formBody, int mask, Object marker) {
+        public static Flow getUserInfo$default(MoneyApi2 moneyApi2, FormBody formBody, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserInfo");
             }

@@ -89,7 +89,7 @@ public interface WithdrawApi {
         /**
          * Bit 1 covers the only parameter, condition. When set, "4" is sent.
          */
-        public static Flow getWithDrawPage(WithdrawApi withdrawApi, String condition, int mask, Object marker) {
+        public static Flow getWithDrawPage$default(WithdrawApi withdrawApi, String condition, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getWithDrawPage");
             }
@@ -103,7 +103,7 @@ public interface WithdrawApi {
          * Bit 2 covers the second parameter, support, which defaults to "4". The ref id has no
          * default.
          */
-        public static Flow startOrder(WithdrawApi withdrawApi, String id, String support, int mask, Object marker) {
+        public static Flow startOrder$default(WithdrawApi withdrawApi, String id, String support, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startOrder");
             }
@@ -117,7 +117,7 @@ public interface WithdrawApi {
         /**
          * Bit 1 swaps in an empty form body, as getUserInfo does.
          */
-        public static Flow getPanicBuying(WithdrawApi withdrawApi, FormBody formBody, int mask, Object marker) {
+        public static Flow getPanicBuying$default(WithdrawApi withdrawApi, FormBody formBody, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPanicBuying");
             }
@@ -148,7 +148,7 @@ public interface WithdrawApi {
          * Only the fifth parameter has a default, and bit 16 is what marks it. Mask 16 sends "4"
          * as condition_support.
          */
-        public static Flow startPhoneOrder(WithdrawApi withdrawApi,
+        public static Flow startPhoneOrder$default(WithdrawApi withdrawApi,
                                                           String id,
                                                           String phone,
                                                           String carrier_id,

@@ -8,8 +8,6 @@ import okhttp3.Response
 
 class RequestDataInterceptor : Interceptor {
 
-    companion object
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val req = chain.request()
         // Only POST requests with a form body are rewritten; all other requests are sent

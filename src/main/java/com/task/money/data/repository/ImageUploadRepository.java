@@ -44,7 +44,7 @@ public final class ImageUploadRepository extends BaseRepository {
             @NotNull RequestBody body
     ) {
         // The caller builds the body; the result is a Flow of Unit, so success carries no data.
-        return ApiFactory.getService(UploadApi.class).uploadImage(
+        return ApiFactory.getService(UploadApi.class).uploadFile(
                 token,
                 body
         );

@@ -19,7 +19,7 @@ public final class RemoteConfigRepository extends BaseRepository {
     public final Flow<RemoteBean> getRemoteConfig() {
         // Mask 1 makes the single optional parameter use its default, so the request carries no
         // caller value.
-        return RemoteConfigApi.DefaultImpls.getRemoteConfig$default(
+        return RemoteConfigApi.DefaultImpls.getRemote$default(
                 ApiFactory.getService(RemoteConfigApi.class),
                 null,
                 1,

@@ -114,7 +114,7 @@ public final class TaskRepository extends BaseRepository {
     public final Flow<HomeTaskOffer> getOfferList(int postId) {
         // Mask 62 is bits 1 to 5, so only postId is sent; the 0 and the nulls after it are
         // placeholders that never reach the request.
-        return TaskApi.DefaultImpls.getOngoingTasks$default(
+        return TaskApi.DefaultImpls.onGoingTaskOffer$default(
                 ApiFactory.getService(TaskApi.class),
                 postId,
                 0,
@@ -130,7 +130,7 @@ public final class TaskRepository extends BaseRepository {
     @NotNull
     public final Flow<HomeTaskOffer> getOfferPage(int page) {
         // Mask 126 is bits 1 to 6, so every slot after page takes its default.
-        return TaskApi.DefaultImpls.getOfferPage$default(
+        return TaskApi.DefaultImpls.homeTaskOffer$default(
                 ApiFactory.getService(TaskApi.class),
                 page,
                 0,
@@ -171,7 +171,7 @@ public final class TaskRepository extends BaseRepository {
 
     @NotNull
     public final Flow<Object> submitAction(@NotNull String payload) {
-        return ApiFactory.getService(MoneyApi.class).submitAction(payload);
+        return ApiFactory.getService(MoneyApi.class).claimTreasure(payload);
     }
 
     @NotNull
@@ -188,7 +188,7 @@ public final class TaskRepository extends BaseRepository {
     public final Flow<List<HomeTaskOfferBean>> getOfferBeans(@NotNull String taskId, @NotNull String type) {
         // Mask 12 is bits 2 and 3: taskId and type are sent, and the last two parameters use their
         // defaults.
-        return TaskApi.DefaultImpls.queryOffers$default(
+        return TaskApi.DefaultImpls.queryOffer$default(
                 ApiFactory.getService(TaskApi.class),
                 taskId,
                 type,
@@ -213,7 +213,7 @@ public final class TaskRepository extends BaseRepository {
     @NotNull
     public final Flow<UploadAppBean> getUploadAppBean(@NotNull String deviceId) {
         // Mask 2 defaults the second parameter, so only deviceId is sent.
-        return TaskApi.DefaultImpls.reportPackages$default(
+        return TaskApi.DefaultImpls.sendPkgs$default(
                 ApiFactory.getService(TaskApi.class),
                 deviceId,
                 null,
@@ -237,7 +237,7 @@ public final class TaskRepository extends BaseRepository {
         // A new random UUID is made on every call, so repeated reports never share an id.
         String uuid = UUID.randomUUID().toString();
         // Mask 24 is bits 3 and 4, which defaults the two null slots after platform.
-        return TaskApi.DefaultImpls.reportThirdSdk$default(
+        return TaskApi.DefaultImpls.thirdSdkReport$default(
                 ApiFactory.getService(TaskApi.class),
                 token,
                 uuid,

@@ -11,24 +11,24 @@ object SecureCipher {
 
     /** 使用主密钥表解密。 */
     fun decryptByIndex(data: String?): String? {
-        return decrypt(SecureKeys.primaryKeys, data)
+        return decrypt(SecureKeys.getPrimaryKeys(), data)
     }
 
     /** 使用次级密钥表解密。 */
     fun decryptByTable(data: String?): String? {
-        return decrypt(SecureKeys.secondaryKeys, data)
+        return decrypt(SecureKeys.INSTANCE.secondaryKeys, data)
     }
 
     /** 使用主密钥进行加密，并附带自定义索引后缀。 */
     fun encryptWithCurrentKey(value: String): String? {
         val index = SecureKeys.randomIndex()
-        return encryptWithKey(index, SecureKeys.primaryKey(index), value)
+        return encryptWithKey(index, SecureKeys.getPrimaryKey(index), value)
     }
 
     /** 使用次级密钥表进行加密，并附带自定义索引后缀。 */
     fun encryptWithTableKey(value: String): String? {
         val index = SecureKeys.randomIndex()
-        return encryptWithKey(index, SecureKeys.secondaryKey(index), value)
+        return encryptWithKey(index, SecureKeys.INSTANCE.getSecondaryKey(index), value)
     }
 
     /** AES 解密流程，密文末字节为密钥索引，明文截止到第一个零字节。 */

@@ -16,7 +16,7 @@ class InviteRequest : BaseRequest() {
      * 提交签到请求。
      */
     fun checkIn(ids: String): Flow<CheckInBean?> {
-        return inviteRepository.checkIn(ids)
+        return inviteRepository.getCheckIn(ids)
     }
 
     /** 提交邀请信息。 */

@@ -85,7 +85,7 @@ class TaskRequest : BaseRequest() {
         payload: String,
         sign: String
     ): Flow<String?> {
-        return taskRepository.submitWithPayload(endpoint, payload, sign)
+        return taskRepository.reportBehavior(endpoint, payload, sign)
     }
 
     fun postAction(action: String, code: String): Flow<Any?> {

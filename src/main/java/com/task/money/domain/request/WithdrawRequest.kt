@@ -44,7 +44,7 @@ class WithdrawRequest : BaseRequest() {
 
     /** 提交提现请求。 */
     fun submitWithdraw(params: Map<String, String>): Flow<String> {
-        return withdrawRepository.submitWithdraw(params)
+        return withdrawRepository.bindCard(params)
     }
 
     fun getWithdrawStatus(orderId: String?, action: String?): Flow<String?> {

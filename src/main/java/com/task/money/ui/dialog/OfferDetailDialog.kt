@@ -170,7 +170,7 @@ class OfferDetailDialog(
                     // Screenshot goals stop here after firing the click trackers: the user picks
                     // an image to upload instead of being sent to the offer.
                     if (currentOffer.goalContent?.get(getCurrentGoalIndex() ?: 0)?.goalDetail?.needScreenshot == 1) {
-                        offerData?.value?.clickTrackers?.forEach { ApiFactory.trackUrl(it) }
+                        offerData?.value?.clickTrackers?.forEach { ApiFactory.pingUrl(it) }
                         offerView.pickImage()
                         return@click
                     }
@@ -1085,7 +1085,7 @@ class OfferDetailDialog(
      * Click trackers fire before the earn page opens. Missing entrance values default to 0.
      */
     private fun claimReward() {
-        offerData?.value?.clickTrackers?.forEach { ApiFactory.trackUrl(it) }
+        offerData?.value?.clickTrackers?.forEach { ApiFactory.pingUrl(it) }
         context?.let { ctx ->
             val jumpFunBean = JumpFunBean()
             jumpFunBean.title = offer?.incentTitle

@@ -35,7 +35,7 @@ class ParameterizedTypeImpl constructor(private val ownerType: Type?, private va
                 val types1 = arrayOf(*types).apply {
                     this[length - 2] = ownerType
                 }
-                val clip = types1.copyOf(types1.size - 1)
+                val clip = types1.copyOfRange(0, types1.size - 1)
                 get(rawType, *clip)
             } else ParameterizedTypeImpl(rawType, types[0])
         }

@@ -12,6 +12,10 @@ import org.jetbrains.annotations.NotNull;
    d2 = {"Llib/basic/data/net/model/ErrorDefaultCode;", "", "()V", "CONNECT", "", "CONNECT_EXCEPTION", "", "INSUFFICIENT_AMOUNT", "PARSE", "UNBIND_CARD", "money_basic_release"}
 )
 public final class ErrorDefaultCode {
+   /** No answer came (no network, refused, timed out); callers show the no-network text for it. */
+   @NotNull
+   public static final String CONNECT = "400";
+
    @NotNull
    public static final ErrorDefaultCode INSTANCE = new ErrorDefaultCode();
 
