@@ -2,8 +2,8 @@ package lib.basic.data.net.adapter
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import lib.basic.data.binder.ResultError
 import lib.basic.data.net.model.ErrorDefaultCode
-import lib.basic.data.net.model.NetException
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -16,7 +16,8 @@ import java.lang.reflect.Type
 /**
  * Adapts service methods that return `Flow<T>`: each collection sends the call once and emits the
  * reply envelope's data when its status is 1. Any other status, an unsuccessful HTTP answer or no
- * answer at all ends the flow with a [NetException]. `Flow<Unit>` only needs a successful answer.
+ * answer at all ends the flow with a [ResultError] whose code is the status, the HTTP code or
+ * [ErrorDefaultCode.CONNECT]. `Flow<Unit>` only needs a successful answer.
  */
 class ResultCallAdapterFactory : CallAdapter.Factory() {
 
@@ -37,16 +38,16 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
             val response = try {
                 call.clone().awaitResponse()
             } catch (e: IOException) {
-                throw NetException(ErrorDefaultCode.CONNECT, e.message)
+                throw ResultError(ErrorDefaultCode.CONNECT, e.message, e)
             }
-            if (!response.isSuccessful) throw NetException(response.code().toString(), response.message())
+            if (!response.isSuccessful) throw ResultError(response.code().toString(), response.message())
             if (dataType == Unit::class.java) {
                 (response.body() as ResponseBody?)?.close()
                 emit(Unit)
                 return@flow
             }
-            val result = response.body() as Result<*>? ?: throw NetException(response.code().toString(), "empty reply")
-            if (result.status != 1) throw NetException(result.status.toString(), result.msg)
+            val result = response.body() as Result<*>? ?: throw ResultError(response.code().toString(), "empty reply")
+            if (result.status != 1) throw ResultError(result.status.toString(), result.msg)
             emit(result.data)
         }
     }
