@@ -11,7 +11,7 @@ public final class LogApi {
      * Relative path with no leading slash, so Retrofit appends it to the base URL's path.
      */
     @NotNull
-    public final String getAddLogsPath(){
+    public final String getApiUrl(){
         return "api/log/addlogs";
     }
 

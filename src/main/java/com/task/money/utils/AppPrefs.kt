@@ -248,12 +248,12 @@ object AppPrefs {
     fun saveToken() {
         // This copies the token from UserSession and then stamps the save time that isTokenValid
         // measures from.
-        PreferUtil.putString("token", UserSession.token, loginPrefs)
+        PreferUtil.putString("token", UserSession.INSTANCE.token, loginPrefs)
         setTokenTime(System.currentTimeMillis())
     }
 
     fun saveUid() {
-        PreferUtil.putString("uid", UserSession.uid, loginPrefs)
+        PreferUtil.putString("uid", UserSession.INSTANCE.uid, loginPrefs)
     }
 
     fun setV3ApplyTrue() {
