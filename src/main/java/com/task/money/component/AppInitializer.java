@@ -46,10 +46,12 @@ public final class AppInitializer {
    }
 
    /**
-    * Global setup runs first, then network, activation and statistics config. The lifecycle
-    * tracker is registered last, so it only sees activity events after this point.
+    * The service registry and global setup run first, then network, activation and statistics
+    * config. The lifecycle tracker is registered last, so it only sees activity events after this
+    * point.
     */
    public static final void init(@NotNull Application app) {
+      ServiceRegistry.register();
       AppGlobals.init(AppGlobal.getAppContext(), false);
       initNetwork();
       initActivation();
@@ -63,7 +65,7 @@ public final class AppInitializer {
       String statisticsUrl = ApiHost.Statistics.getUrl();
       // The statistics host and log path passed here are the same pair initStatistics reuses.
       RequestConfig config = (new RequestConfig.Builder("moneychalo"))
-              .logReport(30, 40, statisticsUrl, LogApi.INSTANCE.getApiUrl())
+              .logReport(30, 40, statisticsUrl, LogApi.INSTANCE.getAddLogsPath())
               .paramProvider(new NetworkConfigImpl())
               .enableCompression(false)
               .host(SecureCipher.INSTANCE.getKeyTable())
@@ -80,8 +82,8 @@ public final class AppInitializer {
       LogRequest request = (new LogRequest.Builder())
               .uploadEnabled(false)
               .url(ApiHost.Statistics.getUrl())
-              .path(LogApi.INSTANCE.getApiUrl())
+              .path(LogApi.INSTANCE.getAddLogsPath())
               .build();
-      ImplFinder.getImpl(UploadListener.class).upload(request);
+      ImplFinder.getImpl(UploadListener.class).init(request);
    }
 }

@@ -40,7 +40,7 @@ public final class NetworkConfigImpl implements ApiConfig {
 
    @Override
    @Nullable
-   public String getSalt() {
+   public String getApiKey() {
       return null;
    }
 }

@@ -19,12 +19,12 @@ class LogParamsInjector {
     }
 
     private fun submitParams(params: HashMap<String, String?>) {
-        val map = ConcurrentHashMap<String, String?>()
+        val map = ConcurrentHashMap<String, String>()
         params.forEach {
             // Nulls become "" because ConcurrentHashMap rejects null values.
             map[it.key] = it.value ?: ""
         }
-        ReportUploader.upload(map)
+        ReportUploader.submitParams(map)
     }
 
     fun injectParams(params: HashMap<String, String?>) {

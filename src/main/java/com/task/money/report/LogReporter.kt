@@ -37,7 +37,7 @@ class LogReporter {
             .add("logdata", data)
             .build()
         val request: Request = Request.Builder()
-            .url(ApiHost.Statistics.url + LogApi.path)
+            .url(ApiHost.Statistics.url + LogApi.INSTANCE.addLogsPath)
             .post(body)
             .build()
 

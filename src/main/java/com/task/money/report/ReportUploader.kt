@@ -162,7 +162,7 @@ internal class ReportUploader {
                 }
             }
             //加密
-            val enrectContent = SecureCipher.getKeyIndex().encrypt(content) ?: ""
+            val enrectContent = SecureCipher.keyIndex.encryptKey(content ?: "") ?: ""
             val reporter = LogReporter()
             // A non-null currentUpload marks an upload in flight. Both callbacks reset it so that
             // retryFirstPending can run again.
@@ -182,7 +182,7 @@ internal class ReportUploader {
 
                 override fun onResponse(call: Call, response: Response) {
                     // Any status other than 200 is handled like a network failure.
-                    if (response.code() == 200) {
+                    if (response.code == 200) {
                         currentUpload = null
                         // 删除已上传的数据库记录
                         try {
@@ -214,7 +214,7 @@ internal class ReportUploader {
                 currentReport = LocalLogBatch()
             }
             currentReport?.let {
-                it.formatEntries(params)
+                it.addLog(params)
                 submitReport(it)
                 // The batch is created, filled and cleared within one call, so every submitParams
                 // gets its own LocalLogBatch.

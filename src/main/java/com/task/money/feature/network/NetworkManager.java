@@ -75,7 +75,7 @@ public class NetworkManager implements NetworkSettings {
         if (!TextUtils.isEmpty(str)) {
             params.put("lan", str);
         }
-        String str2 = apiParamProvider.getStyle();
+        String str2 = apiParamProvider.getApiKey();
         if (!TextUtils.isEmpty(str2)) {
             params.put("sty", str2);
         }

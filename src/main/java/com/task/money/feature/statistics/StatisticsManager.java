@@ -104,7 +104,7 @@ public class StatisticsManager {
         if (hostInfo == null) {
             return true;
         }
-        if (TextUtils.isEmpty(hostInfo.getBrand()) || TextUtils.isEmpty(hostInfo.getAppKey())) {
+        if (TextUtils.isEmpty(hostInfo.getBrand()) || TextUtils.isEmpty(hostInfo.getDeviceId())) {
             return false;
         }
         return true;

@@ -116,7 +116,7 @@ public class ActivationDataReader implements AppInfoProvider {
             }
 
             @Override
-            public void onFailed() {
+            public void onStart() {
 
             }
         });
@@ -321,9 +321,9 @@ public class ActivationDataReader implements AppInfoProvider {
         // with fallback off it stays "UNKNOWN". Empty with no host channel gives "DEFAULT".
         String source = ActivationPrefs.getString(KEY_REF_SOURCE, "");
 
-        boolean fallbackEnabled = ISPInstallConfigHost.getInstance().isFallbackEnabled();
+        boolean fallbackEnabled = ISPInstallConfigHost.getConfig().isNetworkCheck();
         if (TextUtils.isEmpty(source) || (fallbackEnabled && "UNKNOWN".equals(source))) {
-            String hostChannel = ISPInstallConfigHost.getInstance().getHostChannel();
+            String hostChannel = ISPInstallConfigHost.getConfig().getAppKey();
             if (!TextUtils.isEmpty(hostChannel)) {
                 //host module exist, use fallback channel
                 source = hostChannel;
@@ -515,8 +515,8 @@ public class ActivationDataReader implements AppInfoProvider {
 
     @Override
     public String getCountry() {
-        // Detected on every call, not cached.
-        return CountryUtils.detectCountry(ContextUtils.getContext());
+        // CountryUtils keeps the first non-empty result for the process.
+        return CountryUtils.getCountry(ContextUtils.getContext());
 
     }
 
@@ -582,13 +582,13 @@ public class ActivationDataReader implements AppInfoProvider {
         setChannel(getChannelName(clientInfo));
         setSubChannel(getChannelSubName(clientInfo));
         // setWho ignores values at or below 0, so the previous who is kept.
-        setWho(clientInfo.getWho());
+        setWho(clientInfo.getCode());
 
         // The event carries the client's raw source and campaign, not the "UNKNOWN" substitutes
         // stored above.
         String channel = clientInfo.getSource();
         String subChannel = clientInfo.getCampaign();
-        String who = String.valueOf(clientInfo.getWho());
+        String who = String.valueOf(clientInfo.getCode());
 
         ReportHelper.reportEvent("refresh_channel",
                 "from", from,
@@ -801,9 +801,9 @@ public class ActivationDataReader implements AppInfoProvider {
         }
 
         @Override
-        public void onFailed() {
+        public void onStart() {
             if (gaidCallback != null) {
-                gaidCallback.onFailed();
+                gaidCallback.onStart();
             }
         }
     };

@@ -25,7 +25,7 @@ public class ActivationChannelHost implements ISPInstallConfig {
     }
 
     @Override
-    public String getClientId() {
+    public String getAppId() {
         ActivationConfig config = getActivationConfig();
         // Returns an empty string rather than null when the config is not yet set.
         return config != null ? config.getClientId() : "";

@@ -94,7 +94,7 @@ public class ActivationController implements ActivationListener, com.task.money.
     private boolean shouldDispatch(final ReferrerInfo referrer) {
         String installedChannel = ActivationDataReader.getInstance().getInstallChannel();
         int installedWho = ActivationDataReader.getInstance().getInstallWho();
-        PLogFacade.debug("Activation", "dispatch: who - " + referrer.getWho() + ", referrer: " + referrer.getReferrer()
+        PLogFacade.debug("Activation", "dispatch: who - " + referrer.getCode() + ", referrer: " + referrer.getRawReferrer()
                 + ", installChannel: " + installedChannel);
         //安装渠道无效时直接分发
         if (TextUtils.isEmpty(installedChannel)
@@ -106,8 +106,8 @@ public class ActivationController implements ActivationListener, com.task.money.
         // nor 60000, and then only in two cases. One is a referrer who of 60006. The other is a
         // referrer who of 60002 when the installed channel is "google-play" or "(not set)". For
         // example, installedWho 60003 with a referrer who of 60006 dispatches.
-        return !(60001 == installedWho || 60000 == installedWho) && (60006 == referrer.getWho()
-                || (("google-play".equals(installedChannel) || "(not set)".equals(installedChannel)) && 60002 == referrer.getWho()));
+        return !(60001 == installedWho || 60000 == installedWho) && (60006 == referrer.getCode()
+                || (("google-play".equals(installedChannel) || "(not set)".equals(installedChannel)) && 60002 == referrer.getCode()));
     }
 
     /**
@@ -159,7 +159,7 @@ public class ActivationController implements ActivationListener, com.task.money.
             }
 
             @Override
-            public void onFailure(Exception e, Object r) {
+            public void onError(Exception e, Object r) {
                 PLogFacade.debug("Activation", "GetDidRequest, onResponseFailure msg: " + e.getMessage());
                 if (config == null) {
                     return;
@@ -219,7 +219,7 @@ public class ActivationController implements ActivationListener, com.task.money.
             }
 
             @Override
-            public void onFailure(Exception e, Object r) {
+            public void onError(Exception e, Object r) {
                 PLogFacade.debug("Activation", "InstallRequest onResponseFailure: msg - " + e.getMessage());
                 if (config == null) {
                     return;
@@ -263,7 +263,7 @@ public class ActivationController implements ActivationListener, com.task.money.
                 if (t != null && t.getData() != null) {
                     PLogFacade.debug("Activation", "SigninRequest onResponseSuccess: success");
                     canSignin = false;
-                    ActivationDataReader.getInstance().setSigninEntity(t.getData());
+                    ActivationDataReader.getInstance().setDidEntity(t.getData());
                     ActivationDataReader.getInstance().setIpCountry(t.getData().getIpcountry());
                     // A server reinstall value of 1 triggers a new install, subject to the
                     // five-attempt cap in reInstall.
@@ -293,7 +293,7 @@ public class ActivationController implements ActivationListener, com.task.money.
             }
 
             @Override
-            public void onFailure(Exception e, Object r) {
+            public void onError(Exception e, Object r) {
                 PLogFacade.debug("Activation", "SigninRequest onResponseFailure: msg - " + e.getMessage());
                 isSigningIn = false;
 
@@ -317,7 +317,7 @@ public class ActivationController implements ActivationListener, com.task.money.
         if (shouldDispatch(referrer)) {
             //激活
             if (canInvokeInstall()) {
-                if (needInstall(referrer.getChannel())) {
+                if (needInstall(referrer.getSource())) {
                     if (ActivationDataReader.getInstance().refreshChannel("dispatch_install")) {
                         invokeInstall("dispatch_install");
                     }
@@ -350,9 +350,9 @@ public class ActivationController implements ActivationListener, com.task.money.
 
     private void reportDispatch(final ReferrerInfo referrer) {
         Map<String, String> map = new HashMap<>();
-        map.put("channel", referrer.getChannel());
-        map.put("sub_channel", referrer.getSubChannel());
-        map.put("who", String.valueOf(referrer.getWho()));
+        map.put("channel", referrer.getSource());
+        map.put("sub_channel", referrer.getCampaign());
+        map.put("who", String.valueOf(referrer.getCode()));
         map.put("install_channel", ActivationDataReader.getInstance().getInstallChannel());
         map.put("install_who", ActivationDataReader.getInstance().getInstallWho() + "");
         // startTime is set only when onConfigured sees checkDid, so duration is omitted otherwise.
@@ -360,7 +360,7 @@ public class ActivationController implements ActivationListener, com.task.money.
             map.put("duration", String.valueOf(System.currentTimeMillis() - startTime));
         }
 
-        if (isKoSecondTime && referrer.getWho() == 60006) {
+        if (isKoSecondTime && referrer.getCode() == 60006) {
             map.put("object", "start_ko_second_time");
         }
 
@@ -479,7 +479,7 @@ public class ActivationController implements ActivationListener, com.task.money.
         if (referrer == null) {
             return;
         }
-        if (TextUtils.isEmpty(referrer.getReferrer())) {
+        if (TextUtils.isEmpty(referrer.getRawReferrer())) {
             return;
         }
         //刷新google play来源

@@ -122,7 +122,7 @@ public class RequestParams {
                     map = headers.getQueryParams();
                     break;
                 case 50001:
-                    map = headers.getUpdateParams();
+                    map = headers.getHeaders();
                     break;
                 case 50002:
                     map = headers.getFormParams();

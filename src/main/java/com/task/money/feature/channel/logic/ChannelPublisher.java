@@ -95,7 +95,7 @@ public class ChannelPublisher implements ChannelClient {
      */
     private void writeCommentV1(String data, InstallEntity installEntity) {
         //获取已存在的
-        String oldComment = AppJoint.service(ChannelParser.class).read(data);
+        String oldComment = AppJoint.service(ChannelParser.class).readRawInfo(data);
         Log.i("InstallInfoManager", "writeZipComment old = " + oldComment);
         String newComment;
         if (!TextUtils.isEmpty(oldComment)) {
@@ -144,7 +144,7 @@ public class ChannelPublisher implements ChannelClient {
             return;
         }
         //获取已存在的
-        String oldComment = reader.read(data);
+        String oldComment = reader.readRawInfo(data);
         String newComment;
         if (!TextUtils.isEmpty(oldComment)) {
             InstallEntity oldEntity = InstallEntity.parseV2(oldComment);

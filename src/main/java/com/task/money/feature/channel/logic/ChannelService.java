@@ -5,9 +5,9 @@ import com.task.money.feature.channel.publish.ClientCallback;
 import com.task.money.feature.channel.publish.ClientProvider;
 import com.task.money.feature.channel.logic.i.ReferrerInfo;
 
-import io.github.prototypez.appjoint.core.u781;
+import io.github.prototypez.appjoint.core.ServiceProvider;
 
-@u781
+@ServiceProvider
 public class ChannelService implements ClientProvider {
 
     /**

@@ -28,7 +28,7 @@ public class DefaultInstallInfoReader {
      * Read during field initialization, before the constructor body runs, so checkConfig already
      * sees the value.
      */
-    public ISPInstallConfig config = ISPInstallConfigHost.get();
+    public ISPInstallConfig config = ISPInstallConfigHost.getConfig();
     private Attribution zipComment;
     private Attribution walle;
     private Attribution gpReferrer;
@@ -45,39 +45,39 @@ public class DefaultInstallInfoReader {
     public DefaultInstallInfoReader() {
         checkConfig();
         if (config.isCustomEnabled()) {
-            zipComment = ChannelHostEight.get();
+            zipComment = ChannelHostEight.getService();
         }
         if(config.isDirectInstall()){
-            walle = ChannelHostSeven.get();
+            walle = ChannelHostSeven.getService();
         }
 
         if (config.isOfflineMode()) {
-            this.extraReferrer = ChannelHostTwo.get();
+            this.extraReferrer = ChannelHostTwo.getService();
         }
 
         // zipComment, walle and extraReferrer are created independently of this branch, so they
         // can exist alongside adjust.
         if (!TextUtils.isEmpty(config.getReportUrl())) {
             //配置了adjust时只使用adjust，不再创建其他来源
-            adjustAttribution = ChannelHostOne.get();
+            adjustAttribution = ChannelHostOne.getService();
         } else {
             if (config.isPrivacyMode()) {
                 PLogFacade.debug("DefaultInstallInfoReader","enableGpReferrer is true");
-                this.gpReferrer = ChannelHostFour.get();
+                this.gpReferrer = ChannelHostFour.getService();
             }
 
-            if (!TextUtils.isEmpty(config.getKochavaKey())) {
+            if (!TextUtils.isEmpty(config.getAppId())) {
                 PLogFacade.debug("DefaultInstallInfoReader","enableKochava is true");
-                this.kochava = ChannelHostSix.get();
+                this.kochava = ChannelHostSix.getService();
             }
 
             if(config.isReportEnabled()){
-                this.gpInstallReferrer = ChannelHostThree.get();
+                this.gpInstallReferrer = ChannelHostThree.getService();
             }
 
             if (config.isSplashEnabled()) {
                 PLogFacade.debug("DefaultInstallInfoReader","enableHuaweiReferrer is true");
-                this.huaweiInstallReferrer = ChannelHostFive.get();
+                this.huaweiInstallReferrer = ChannelHostFive.getService();
             }
         }
     }

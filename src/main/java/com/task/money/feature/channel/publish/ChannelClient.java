@@ -22,5 +22,5 @@ public interface ChannelClient {
     @Deprecated
     void recordInstall(int code, String message, InstallEntity installRecordEntity);
 
-    boolean checkInstall(int i, String referrer, String userId);
+    boolean removeParam(int i, String referrer, String userId);
 }

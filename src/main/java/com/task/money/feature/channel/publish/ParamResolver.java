@@ -12,7 +12,7 @@ public interface ParamResolver {
      *
      * @return 参数键
      */
-    String getKey();
+    String getName();
 
     /**
      * 对传入的值进行解析。

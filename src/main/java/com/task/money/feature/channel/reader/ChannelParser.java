@@ -19,5 +19,5 @@ public interface ChannelParser {
      *
      * @param referrer 待解析的referrer
      */
-    String parseChannel(String referrer);
+    String readRawInfo(String referrer);
 }

@@ -11,5 +11,5 @@ import java.util.Map;
 public interface ChannelReader {
     Map<String, String> readParams(String str, boolean isSystemReferer, List<ChannelValueSource> list);
 
-    String readChannel(String str);
+    String readRawInfo(String str);
 }

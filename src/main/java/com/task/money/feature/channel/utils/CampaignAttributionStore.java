@@ -46,7 +46,7 @@ public class CampaignAttributionStore {
 
 
     private static void initPrefs(Context context) {
-        prefs = SharedPrefsProvider.obtain(context, "campaign_attribution");
+        prefs = SharedPrefsProvider.getSharedPreferences(context, "campaign_attribution");
     }
 
     public static boolean writeInt(String key, int val) {

@@ -17,7 +17,7 @@ public class ReportHelper {
         PLogFacade.debug("ReportHelper", "action: " + action + ", params: " + map);
         TaskExecutor.execute(0, () -> {
             try {
-                HostProvider.forEvent(action).putAll(map).send();
+                HostProvider.event(action).putAll(map).apply();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -36,10 +36,10 @@ public class UrlUtils {
             return value;
         }
         for(ChannelValueSource valueSource : valueSourceList) {
-            if(!value.startsWith(valueSource.getPrefix())) {
+            if(!value.startsWith(valueSource.getName())) {
                 continue;
             }
-            final String pureValue = value.replace(valueSource.getPrefix(), "");
+            final String pureValue = value.replace(valueSource.getName(), "");
             try {
                 value = valueSource.resolveChannel(pureValue);
             }catch (Exception e) {
@@ -61,7 +61,7 @@ public class UrlUtils {
         if(TextUtils.isEmpty(r)) {
             return "";
         }
-        return resolver.getPrefix() + r;
+        return resolver.getName() + r;
     }
 
     /**

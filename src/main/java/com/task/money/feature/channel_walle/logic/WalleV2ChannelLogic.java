@@ -2,7 +2,7 @@ package com.task.money.feature.channel_walle.logic;
 
 import android.text.TextUtils;
 
-import com.meituan.android.walle.u782;
+import com.meituan.android.walle.ChannelReader;
 import com.task.money.feature.channel.host.ChannelServiceSeven;
 import com.task.money.feature.channel.logic.atrribution.AbstractAttribution;
 import com.task.money.feature.channel.logic.i.ReferrerInfo;
@@ -37,7 +37,7 @@ public class WalleV2ChannelLogic extends AbstractAttribution implements ChannelS
         if(!file.exists()){
             return;
         }
-        String data = u782.ހ(file);
+        String data = ChannelReader.getRaw(file);
         if (TextUtils.isEmpty(data)) {
             return;
         }
@@ -46,7 +46,7 @@ public class WalleV2ChannelLogic extends AbstractAttribution implements ChannelS
         updateReferrer(data);
         // callback
         if(dispatcher != null){
-            dispatcher.onInfoReady(info);
+            dispatcher.onReferrer(info);
         }
     }
 

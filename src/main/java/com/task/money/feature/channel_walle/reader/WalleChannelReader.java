@@ -2,7 +2,6 @@ package com.task.money.feature.channel_walle.reader;
 
 import android.text.TextUtils;
 
-import com.meituan.android.walle.u782;
 import com.task.money.feature.channel.publish.ChannelValueSource;
 import com.task.money.feature.channel.reader.ChannelReader;
 import com.task.money.feature.channel.utils.UrlUtils;
@@ -26,7 +25,7 @@ public class WalleChannelReader implements ChannelReader {
         if(TextUtils.isEmpty(path)){
             return "";
         }
-        final String result = u782.ހ(new File(path));
+        final String result = com.meituan.android.walle.ChannelReader.getRaw(new File(path));
         return result;
     }
 

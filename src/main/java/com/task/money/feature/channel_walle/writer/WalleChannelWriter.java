@@ -3,7 +3,6 @@ package com.task.money.feature.channel_walle.writer;
 import android.text.TextUtils;
 
 import com.meituan.android.walle.SignatureNotFoundException;
-import com.meituan.android.walle.u783;
 import com.task.money.feature.channel.writer.ChannelWriter;
 
 import io.github.prototypez.appjoint.core.ServiceProvider;
@@ -18,7 +17,7 @@ import java.io.IOException;
 public class WalleChannelWriter implements ChannelWriter {
 
     @Override
-    public void writeChannel(String path ,String channel){
+    public void write(String path ,String channel){
         if(TextUtils.isEmpty(channel)){
             return;
         }
@@ -26,7 +25,7 @@ public class WalleChannelWriter implements ChannelWriter {
             return;
         }
         try {
-            u783.ނ(new File(path), channel);
+            com.meituan.android.walle.ChannelWriter.put(new File(path), channel);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (SignatureNotFoundException e) {

@@ -43,7 +43,7 @@ public class ZipV1ChannelLogic extends AbstractAttribution implements ChannelSer
         updateReferrer(data);
         // callback
         if(dispatcher != null && info != null){
-            dispatcher.onInfoReady(info);
+            dispatcher.onReferrer(info);
         }
     }
 

@@ -59,7 +59,7 @@ public class ZipCommentWriter implements ParamWriter {
     }
 
     @Override
-    public void writeChannel(String path ,String channel){
+    public void write(String path ,String channel){
         if(TextUtils.isEmpty(path)){
             return;
         }

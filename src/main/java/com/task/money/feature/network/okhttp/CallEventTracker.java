@@ -65,7 +65,7 @@ public class CallEventTracker extends EventListener {
                 CallMetrics callMetric = callMetrics.remove(call);
                 if (callMetric == null) return;
                 NetLogHelper.getInstance().recordCall(extractPath(call), callMetric.success, callMetric.failed, callMetric.getDuration());
-                if (NetworkManager.requireConfig().isLogEnabled()) {
+                if (NetworkManager.requireConfig().isEnableCache()) {
                     Log.e("OkHttpEventManager", "report: " + extractPath(call));
                 }
             }
@@ -81,7 +81,7 @@ public class CallEventTracker extends EventListener {
             callMetric.endTime = System.currentTimeMillis();
             scheduleReport(call);
         }
-        if (NetworkManager.requireConfig().isLogEnabled()) {
+        if (NetworkManager.requireConfig().isEnableCache()) {
             Log.e("OkHttpEventManager", "callEnd: " + extractPath(call));
         }
     }
@@ -95,7 +95,7 @@ public class CallEventTracker extends EventListener {
             callMetric.failed = true;
             scheduleReport(call);
         }
-        if (NetworkManager.requireConfig().isLogEnabled()) {
+        if (NetworkManager.requireConfig().isEnableCache()) {
             Log.e("OkHttpEventManager", "callFailed: " + extractPath(call));
         }
     }
@@ -106,7 +106,7 @@ public class CallEventTracker extends EventListener {
         // The start time is taken here; a second callStart for the same Call replaces its entry.
         CallMetrics callMetric = new CallMetrics();
         callMetrics.put(call, callMetric);
-        if (NetworkManager.requireConfig().isLogEnabled()) {
+        if (NetworkManager.requireConfig().isEnableCache()) {
             Log.e("OkHttpEventManager", "callStart: " + extractPath(call));
         }
     }
@@ -124,7 +124,7 @@ public class CallEventTracker extends EventListener {
         if (callMetric != null) {
             callMetric.success = isSuccess;
         }
-        if (NetworkManager.requireConfig().isLogEnabled()) {
+        if (NetworkManager.requireConfig().isEnableCache()) {
             Log.e("OkHttpEventManager", "onSuccessCall: " + extractPath(call));
         }
     }

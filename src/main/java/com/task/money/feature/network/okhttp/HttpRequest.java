@@ -62,7 +62,7 @@ public abstract class HttpRequest<T> extends BaseRequest<T> {
         try {
             // A null cache stands for an expired entry, so the callback gets onSuccess with null
             // data.
-            final T data = cache != null ? parseBody(null, cache) : null;
+            final T data = cache != null ? parseResponse(null, cache) : null;
             if (data == null) {
                 CacheManager.getInstance().getCache().remove(cacheKey);
             }
@@ -372,7 +372,7 @@ public abstract class HttpRequest<T> extends BaseRequest<T> {
         try {
             String responseAsString = new String(rawData, getCharset(response));
             PLogFacade.debug("http_log_tag", responseAsString);
-            T result = parseBody(response, responseAsString);
+            T result = parseResponse(response, responseAsString);
             // Stores only non-null results, and only when no-store is off, a key exists and the
             // app cache is enabled. The TTL is max-age if non-zero, otherwise max-stale.
             if (cacheControl != null && !cacheControl.noStore() && result != null && !TextUtils.isEmpty(cacheKey) && CacheManager.getInstance().isEnabled())

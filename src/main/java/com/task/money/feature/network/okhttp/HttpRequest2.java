@@ -1,6 +1,6 @@
 package com.task.money.feature.network.okhttp;
 
-import androidx.annotation.u7a1;
+import androidx.annotation.NonNull;
 
 import java.util.Map;
 
@@ -14,13 +14,13 @@ public interface HttpRequest2<T> {
 
     String getUrl();
 
-    void setTag(String tag);
+    void setUrl(String url);
 
     void setHeaders(Map<String, String> headers);
 
     void setParams(Map<String, String> params);
 
-    T parseResponse(Response response, @u7a1 String cacheKey) throws Exception;
+    T parseResponse(Response response, @NonNull String cacheKey) throws Exception;
 
     void prepare();
 

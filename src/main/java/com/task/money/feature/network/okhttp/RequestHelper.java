@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.task.money.feature.network.okhttp.chache.CacheManager;
 import com.task.money.library.base.AppGlobals;
-import com.task.money.library.base.utils.HashUtils;
+import com.task.money.library.base.utils.Md5Utils;
 import com.task.money.library.base.utils.SystemUtils;
 
 import java.io.File;
@@ -89,7 +89,7 @@ public final class RequestHelper {
                     target.put(param.getKey(), param.getValue());
                 }
             } else {
-                target.put("sign", HashUtils.digest((data + signSalt).getBytes()));
+                target.put("sign", Md5Utils.md5Hex((data + signSalt).getBytes()));
             }
             // Put after the signer output, so a "data" key returned by the signer is overwritten.
             target.put("data", data);
@@ -99,7 +99,7 @@ public final class RequestHelper {
             if (signer != null) {
                 signParams.putAll(signer.resolve(data));
             } else {
-                signParams.put("sign", HashUtils.digest((data + signSalt).getBytes()));
+                signParams.put("sign", Md5Utils.md5Hex((data + signSalt).getBytes()));
             }
             return signParams;
         }
@@ -178,7 +178,7 @@ public final class RequestHelper {
 
     public static String getCacheDir2() {
         if (TextUtils.isEmpty(cacheDir)) {
-            File cacheFile = AppGlobals.getApplication().getCacheDir();
+            File cacheFile = AppGlobals.getContext().getCacheDir();
             if (cacheFile != null) cacheDir = cacheFile.getAbsolutePath();
         }
         return cacheDir;

@@ -59,14 +59,14 @@ public class LogBatcher {
      */
     synchronized public void recordEvent(final HashMap<String, String> params, final int urgency) {
 
-        if (StatisticsManager.getConfig().getEventHandler() != null) {
+        if (StatisticsManager.getConfig().getCallback() != null) {
             StatisticsUtils.postMain(new Runnable() {
                 @Override
                 public void run() {
                     HashMap<String, String> data = new HashMap<>(params);
                     String action = data.get("action");
                     data.remove("action");
-                    StatisticsManager.getConfig().getEventHandler().handleEvent(action, data);
+                    StatisticsManager.getConfig().getCallback().onResult(action, data);
                 }
             });
         }
@@ -84,7 +84,7 @@ public class LogBatcher {
         if (pendingLog == null) {
             pendingLog = new LogBuffer();
         }
-        pendingLog.addMap(params);
+        pendingLog.addLog(params);
         // Urgent events, or a full buffer, are sent at once. Otherwise only one delayed flush is
         // scheduled. Later events join it without rescheduling, so the delay counts from the
         // batch's first event.
@@ -101,7 +101,7 @@ public class LogBatcher {
                         }
                     }
                 };
-                StatisticsUtils.postBackgroundDelayed(flushRunnable, StatisticsManager.getConfig().getFlushDelay());
+                StatisticsUtils.postBackgroundDelayed(flushRunnable, StatisticsManager.getConfig().getTimeout());
             }
         } else {
             if (urgency > 0) {

@@ -38,14 +38,14 @@ public class LogBuffer
             logMaps = new ArrayList();
             logTime = System.currentTimeMillis();
         }
-        if (StatisticsManager.getConfig().isDebug()) {
+        if (StatisticsManager.getConfig().isUploadEnabled()) {
             StatisticsUtils.logAdd(new StringBuilder().append("---action[").append(map.get("action")).append("]").toString());
             for (Map.Entry<String,String> entry : map.entrySet()) {
                 if ("action".equals(entry.getKey())) {
                     continue;
                 }
-                if (StatisticsManager.getConfig().getIgnoreKeys() != null &&
-                        StatisticsManager.getConfig().getIgnoreKeys().contains(entry.getKey())) {
+                if (StatisticsManager.getConfig().getTags() != null &&
+                        StatisticsManager.getConfig().getTags().contains(entry.getKey())) {
                     continue;
                 }
                 StatisticsUtils.logAdd(new StringBuilder().append("---add:").append(entry.getKey()).append("=").append(entry.getValue()).toString());
@@ -79,7 +79,7 @@ public class LogBuffer
                     // An event is kept when randomCount is at most percent: 100 keeps all and 0
                     // drops all. For example, randomCount 6 is dropped at percent 5 and kept at 6.
                     if (getRandomCount() > percent) {
-                        if (StatisticsManager.getConfig().isDebug()) {
+                        if (StatisticsManager.getConfig().isUploadEnabled()) {
                             StatisticsUtils.logAdd(new StringBuilder()
                                     .append("⚠️ discard action[")
                                     .append(map.get("action"))
@@ -128,11 +128,11 @@ public class LogBuffer
      */
     private int getRandomCount() {
         if (randomCount == -1) {
-            String str = StatisticsManager.getInstance().getHostInfo().getPrimaryId();
+            String str = StatisticsManager.getInstance().getHostInfo().getModel();
             if (str != null) {
                 randomCount = 1 + Math.abs(hashString(str) % 100);
             } else {
-                randomCount = 1 + Math.abs(hashString(StatisticsManager.getInstance().getHostInfo().getFallbackId()) % 100);
+                randomCount = 1 + Math.abs(hashString(StatisticsManager.getInstance().getHostInfo().getDeviceId()) % 100);
             }
         }
         return randomCount;
@@ -177,18 +177,18 @@ public class LogBuffer
     }
 
     /**
-     * Due when the batch reaches getMaxCount, or when it is non-empty and older than
-     * getMaxIntervalMillis.
+     * Due when the batch reaches getRetryCount, or when it is non-empty and older than
+     * getTimeout.
      */
     public boolean shouldFlush() {
         if (logMaps == null) {
             return false;
         }
-        if (logMaps.size() >= StatisticsManager.getConfig().getMaxCount()) {
+        if (logMaps.size() >= StatisticsManager.getConfig().getRetryCount()) {
             return true;
         }
         if (logMaps.size() > 0 &&
-                System.currentTimeMillis() - logTime > StatisticsManager.getConfig().getMaxIntervalMillis()) {
+                System.currentTimeMillis() - logTime > StatisticsManager.getConfig().getTimeout()) {
             return true;
         }
         return false;

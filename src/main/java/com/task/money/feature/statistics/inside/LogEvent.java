@@ -26,7 +26,7 @@ public class LogEvent
         }
         map.put("action", action);
         map.put("logtime", String.valueOf(System.currentTimeMillis()));
-        map.put("net", StatisticsManager.getInstance().getNetType());
+        map.put("net", StatisticsManager.getInstance().getIdentity());
         map.put("log_id", UUID.randomUUID().toString());
         map.put("ver", StatisticsUtils.getVersionName(StatisticsManager.getContext()));
         map.put("verc", StatisticsUtils.getVersionCode(StatisticsManager.getContext()));
@@ -53,7 +53,7 @@ public class LogEvent
     @Override
     public void apply() {
         // Direct write sends every event through the provider, from any process.
-        if (StatisticsManager.getConfig().isDirectWrite()) {
+        if (StatisticsManager.getConfig().isLogEnabled()) {
             IpcClient.putLog(this.map, this.priority);
             return;
         }

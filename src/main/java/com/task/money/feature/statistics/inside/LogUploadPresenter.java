@@ -178,7 +178,7 @@ public class LogUploadPresenter {
         cache.setTimeIndex(log.getLogTime());
         cache.setDataJson(gson.toJson(log));
         try {
-            StatisticsDataBase.getInstance().getLocalCacheDao().insertOrUpdate(cache);
+            StatisticsDataBase.getInstance().getLocalCacheDao().insert(cache);
         } catch (Exception e) {
             PLogFacade.errorWithThrowable("LogUploadPresenter", "insert or update error", e);
         }
@@ -300,7 +300,7 @@ public class LogUploadPresenter {
         }
 
         @Override
-        public void onFailure(Exception error, Object hint) {
+        public void onError(Exception error, Object hint) {
             StatisticsUtils.logDebug("--LogUploadPresenter-- send log to server 😣fail");
 
             // Cleared first so that the retry and later logs are not blocked by this finished

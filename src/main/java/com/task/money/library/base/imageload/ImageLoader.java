@@ -2,10 +2,10 @@ package com.task.money.library.base.imageload;
 
 import android.widget.ImageView;
 
-import androidx.annotation.u790;
+import androidx.annotation.DrawableRes;
 
-import com.bumptech.glide.request.u785;
-import com.bumptech.glide.request.u786;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * @Describe 图片加载器接口，定义统一图片加载能力
@@ -122,7 +122,7 @@ public interface ImageLoader {
      * @param imageView     目标控件
      * @param resourceId    图片资源ID
      */
-    void displayResource(Object obj, ImageView imageView, @u790 int resourceId);
+    void displayResource(Object obj, ImageView imageView, @DrawableRes int resourceId);
 
     /**
      * 缩略图加载
@@ -153,7 +153,7 @@ public interface ImageLoader {
      * @param url           图片地址
      * @param transformation 变换效果
      */
-    void displayWithTransformation(Object obj, ImageView imageView, String url, u786 transformation);
+    void displayWithTransformation(Object obj, ImageView imageView, String url, RequestOptions transformation);
 
     /**
      * 指定尺寸加载
@@ -164,7 +164,7 @@ public interface ImageLoader {
      * @param size      目标尺寸
      * @param listener  加载监听
      */
-    void displayWithSize(Object obj, ImageView imageView, String url, int size, u785 listener);
+    void displayWithSize(Object obj, ImageView imageView, String url, int size, RequestListener listener);
 
     /**
      * 带自定义变换效果的加载
@@ -176,7 +176,7 @@ public interface ImageLoader {
      * @param transformation 变换效果
      * @param listener      加载监听
      */
-    void displayWithTransform(Object obj, ImageView imageView, String url, String thumbnail, u786 transformation, u785 listener);
+    void displayWithTransform(Object obj, ImageView imageView, String url, String thumbnail, RequestOptions transformation, RequestListener listener);
 
     /**
      * 带缓存策略的加载

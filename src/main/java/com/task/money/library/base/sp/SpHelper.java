@@ -82,8 +82,8 @@ public class SpHelper {
      * If both context and the application are null, a null context is passed on.
      */
     public static SharedPreferences getPrefs() {
-        if (context == null && AppGlobals.getApplication() != null) {
-            context = AppGlobals.getApplication().getApplicationContext();
+        if (context == null && AppGlobals.getContext() != null) {
+            context = AppGlobals.getContext().getApplicationContext();
         }
 
         return SharedPrefsProvider.getSharedPreferences(context, prefsName);

@@ -85,6 +85,6 @@ public class Md5Utils {
   }
 
   public static String md5Hex(byte[] data) {
-    return HexUtil.toHex(digestMd5(data));
+    return HexUtil.toHexString(digestMd5(data));
   }
 }

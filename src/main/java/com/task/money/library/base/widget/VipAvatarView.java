@@ -105,7 +105,7 @@ public class VipAvatarView extends CircleImageView {
      * 0, shows none. Each drawable is loaded once and reused on later calls.
      */
     public void loadVipAvatarWithPlaceholder(String url, int vipLevel, int placeholderColor) {
-        ImageLoaderHolder.getInstance().getImageLoader().loadImage(getContext(), this, url, placeholderColor);
+        ImageLoaderHolder.getInstance().getImageLoader().displayThumbnail(getContext(), this, url, placeholderColor);
 
         //VIP角标
         if (vipSize > 0 && (vipLevel == 1 || vipLevel == 5)) {  //蓝钻

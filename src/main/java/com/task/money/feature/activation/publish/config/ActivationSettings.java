@@ -27,7 +27,7 @@ public interface ActivationSettings {
 
     String getInstallUrl();
 
-    String getBaseUrl();
+    String getDid();
 
     String getReportUrl();
 

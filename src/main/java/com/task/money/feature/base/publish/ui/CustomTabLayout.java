@@ -35,20 +35,21 @@ public class CustomTabLayout extends TabLayout {
      * 处理标签的切换
      */
     private BaseOnTabSelectedListener tabSelectedListener = new OnTabSelectedListener() {
-        // ؠ applies the selected style and ހ the unselected one; ֏ does nothing.
+        // onTabSelected applies the selected style and onTabUnselected the unselected one;
+        // onTabReselected does nothing.
         @Override
-        public void ֏(Tab tab) {
+        public void onTabReselected(Tab tab) {
         }
 
         @Override
-        public void ؠ(Tab tab) {
-            View view = tab.ބ();
+        public void onTabSelected(Tab tab) {
+            View view = tab.getCustomView();
             updateTabStyle(view, true);
         }
 
         @Override
-        public void ހ(Tab tab) {
-            View view = tab.ބ();
+        public void onTabUnselected(Tab tab) {
+            View view = tab.getCustomView();
             updateTabStyle(view, false);
         }
     };
@@ -60,11 +61,11 @@ public class CustomTabLayout extends TabLayout {
     private void configureTab(Tab tab) {
         View view;
         if (customViewProvider != null) {
-            view = customViewProvider.createTabView(tab.ވ());
+            view = customViewProvider.createTabView(tab.getPosition());
         } else {
             TextView textView = new TextView(getContext());
             view = textView;
-            textView.setText(tab.ދ());
+            textView.setText(tab.getText());
             textView.setTextSize(textSize);
             textView.setPadding(tabPadding, 0, tabPadding, 0);
             textView.setGravity(Gravity.CENTER);
@@ -73,9 +74,9 @@ public class CustomTabLayout extends TabLayout {
         // Initial styling needs the pager. setupWithViewPager stores it before calling super, so
         // tabs created during setup already see it.
         if (viewPager != null) {
-            updateTabStyle(view, viewPager.getCurrentItem() == tab.ވ());
+            updateTabStyle(view, viewPager.getCurrentItem() == tab.getPosition());
         }
-        tab.ޓ(view);
+        tab.setCustomView(view);
     }
 
     private void initTabStyle() {
@@ -89,7 +90,7 @@ public class CustomTabLayout extends TabLayout {
         //光标不占满tab宽度
         setTabIndicatorFullWidth(false);
         //tab选择的监听
-        ހ(tabSelectedListener);
+        addOnTabSelectedListener(tabSelectedListener);
         //设置光标
         setSelectedTabIndicator(R.drawable.tab_indicator);
         setSelectedTabIndicatorHeight((int) (dm.density * 3));
@@ -155,10 +156,10 @@ public class CustomTabLayout extends TabLayout {
     @Override
     public void addTab(@NonNull Tab tab, int position, boolean
             setSelected) {
-        // Only tabs whose ބ() is still null after super.addTab get the default view; others keep
+        // Only tabs whose getCustomView() is still null after super.addTab get the default view; others keep
         // theirs.
         super.addTab(tab, position, setSelected);
-        if (tab.ބ() == null) {
+        if (tab.getCustomView() == null) {
             //默认tab
             configureTab(tab);
         }

@@ -6,11 +6,11 @@ import com.task.money.feature.channel.logic.PublishHelper;
 import com.task.money.feature.channel.logic.i.AbstractReferrerParams;
 import com.task.money.feature.channel.utils.UrlUtils;
 
-import io.github.prototypez.appjoint.core.u781;
+import io.github.prototypez.appjoint.core.ServiceProvider;
 
 import java.util.Map;
 
-@u781
+@ServiceProvider
 public class NmtpParams extends AbstractReferrerParams {
     public NmtpParams(String rawReferrer) {
         super(rawReferrer);
@@ -41,7 +41,7 @@ public class NmtpParams extends AbstractReferrerParams {
             deCodeString = deCodeString.replace("NMTP:", "");
         }
         // Pairs are separated by backticks, not '&'; rawReferrer itself stays unchanged here.
-        return UrlUtils.parseParams(deCodeString, '`', '=', true, PublishHelper.getKeys());
+        return UrlUtils.parseParams(deCodeString, '`', '=', true, PublishHelper.getSources());
     }
 
     @Override

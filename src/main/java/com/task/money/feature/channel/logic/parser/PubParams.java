@@ -34,7 +34,7 @@ public class PubParams extends AbstractReferrerParams {
         } else {
             rawReferrer = UrlUtils.urlDecode(rawReferrer);
         }
-        return UrlUtils.parseJsonParams(rawReferrer, true, PublishHelper.getKeys());
+        return UrlUtils.parseJsonParams(rawReferrer, true, PublishHelper.getSources());
     }
 
     @Override

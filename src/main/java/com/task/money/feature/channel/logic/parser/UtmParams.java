@@ -52,7 +52,7 @@ public class UtmParams extends AbstractReferrerParams {
             deCodeString = UrlUtils.urlDecode(rawReferrer);
         }
         Map<String, String> result = UrlUtils.parseParams(deCodeString, '&', '=', true, PublishHelper
-                .getKeys());
+                .getSources());
         String youtubeads = "";
         // referrer 中含 youtubeads 时补充该标记
         if (rawReferrer.contains("youtubeads")) {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.u7a1;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -279,7 +279,7 @@ public class NetLogHelper {
     }
 
     private NetLogHelper() {
-        prefs = SharedPrefsProvider.getPrefs(AppGlobals.getContext(), "NET_LOG_PREF_NAME");
+        prefs = SharedPrefsProvider.getSharedPreferences(AppGlobals.getContext(), "NET_LOG_PREF_NAME");
         firstLogTime = prefs.getLong("KEY_FIRST_LOG_TIME", 0);
     }
 
@@ -307,7 +307,7 @@ public class NetLogHelper {
             }
 
             @Override
-            public void onFailure(Exception e, Object cookie) {
+            public void onError(Exception e, Object cookie) {
 
                 boolean enableCache = NetworkManager.requireConfig().isEnableCache();
                 if (enableCache) {
@@ -324,18 +324,18 @@ public class NetLogHelper {
         headers.put("tickdata", json);
         requestBuilder.setHeaders(headers);
 
-        HttpDefaults defaults = HttpDefaults.getDefaults();
+        HttpDefaults.CacheConfig defaults = HttpDefaults.getDefaults();
         requestBuilder.setDefaults(defaults);
 
         // The response body is ignored; the callbacks only log.
         ApiRequest<Void> request = new ApiRequest<Void>(requestBuilder) {
             @Override
-            public Void parseResponse(Response response, @u7a1 String data) throws Exception {
+            public Void parseResponse(Response response, @NonNull String data) throws Exception {
                 return null;
             }
         };
 
-        request.execute();
+        request.prepare();
     }
 
     private String getAppVersion() {

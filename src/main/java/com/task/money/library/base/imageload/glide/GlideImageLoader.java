@@ -175,7 +175,7 @@ public class GlideImageLoader extends BaseImageLoader {
         // With no target the app context is used and the result reaches the caller only through
         // the listener.
         if (target == null) {
-            context = AppGlobals.getAppContext();
+            context = AppGlobals.getContext();
         } else {
             context = contextOf(target);
         }
@@ -193,7 +193,7 @@ public class GlideImageLoader extends BaseImageLoader {
                 .error(imageOptions.getPlaceholder())
                 .fallback(imageOptions.getFallbackRes())
                 .skipMemoryCache(!imageOptions.isCenterCrop())
-                .diskCacheStrategy(imageOptions.isCenterInside() ? DiskCacheStrategy.ނ : DiskCacheStrategy.ؠ)
+                .diskCacheStrategy(imageOptions.isCenterInside() ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
                 .priority(Priority.NORMAL);
         // The return values of format, override and transform are dropped. This relies on a fresh
         // RequestOptions being unlocked, so Glide changes it in place.
@@ -243,14 +243,14 @@ public class GlideImageLoader extends BaseImageLoader {
 
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                // An ExtendedLoadListener receives both onLoaded and then onLoadedWithSource for
+                // An ExtendedLoadListener receives both onLoaded and then onLoadedWithExtra for
                 // the same resource.
                 if (listener != null) {
                     Bitmap bitmap = extractBitmap(resource);
                     listener.onLoaded(url, bitmap);
                 }
                 if (listener instanceof ExtendedLoadListener) {
-                    ((ExtendedLoadListener) listener).onLoadedWithSource(url, extractBitmap(resource), resource);
+                    ((ExtendedLoadListener) listener).onLoadedWithExtra(url, extractBitmap(resource), resource);
                 }
                 return false;
             }
@@ -326,18 +326,18 @@ public class GlideImageLoader extends BaseImageLoader {
     public void destroy() {
         // This affects only the application-scoped RequestManager. Requests bound to an activity
         // or fragment have their own managers.
-        RequestManager requestManager = Glide.with(AppGlobals.getAppContext());
+        RequestManager requestManager = Glide.with(AppGlobals.getContext());
         requestManager.onDestroy();
     }
 
     @Override
     public void pause() {
-        Glide.with(AppGlobals.getAppContext()).pauseRequests();
+        Glide.with(AppGlobals.getContext()).pauseRequests();
     }
 
     @Override
     public void clearMemoryCache() {
-        Glide.with(AppGlobals.getAppContext()).ࢥ();
+        Glide.get(AppGlobals.getContext()).clearMemory();
     }
 
     @Override
@@ -379,13 +379,13 @@ public class GlideImageLoader extends BaseImageLoader {
     @Override
     public void resumeRequests() {
         // This clears Glide's memory cache, which Glide only allows on the main thread.
-        Glide.get(AppGlobals.getAppContext()).clearMemory();
+        Glide.get(AppGlobals.getContext()).clearMemory();
     }
 
     @Override
     public void trimMemory() {
         // This clears Glide's disk cache. Glide rejects this call on the main thread.
-        Glide.get(AppGlobals.getAppContext()).clearDiskCache();
+        Glide.get(AppGlobals.getContext()).clearDiskCache();
     }
 
     @Override
@@ -393,7 +393,7 @@ public class GlideImageLoader extends BaseImageLoader {
         // For any key that is not a large GIF, the caller's ImageOptions object is changed in
         // place before loading fallbackUrl. The change persists for later uses of the same
         // options.
-        if (ImageUrlUtils.isLargeGif(primaryKey)) {
+        if (ImageUrlUtils.isGifPlayable(primaryKey)) {
             loadImageWithListener(primaryKey, imageOptions, listener);
         } else {
             if (imageOptions != null) {
@@ -407,7 +407,7 @@ public class GlideImageLoader extends BaseImageLoader {
     @Override
     @Deprecated
     public void displayImageWithAll(String primaryKey, final String fallbackUrl, ImageView target, ImageOptions imageOptions, LoadListener listener) {
-        if (ImageUrlUtils.isLargeGif(primaryKey)) {
+        if (ImageUrlUtils.isGifPlayable(primaryKey)) {
             displayImageWithListener(primaryKey, target, imageOptions, listener);
         } else {
             if (imageOptions != null) {
@@ -476,7 +476,7 @@ public class GlideImageLoader extends BaseImageLoader {
     @Override
     public void displayWithStrategy(final String imageUrl, final ImageView imageView, final ImageOptions imageOptions, final ExtendedLoadListener listener) {
         if (AppGlobals.isMainThread()) {
-            // ExtendedLoadListener also receives onLoadedWithSource with the raw Glide resource.
+            // ExtendedLoadListener also receives onLoadedWithExtra with the raw Glide resource.
             doLoadImage(imageUrl, imageView, imageOptions, listener);
         } else {
             TaskExecutor.execute(2, new Runnable() {
