@@ -6,7 +6,7 @@ object Region {
     /**
      * Every flavor maps to a non-empty list, so codes[0] in countryCode always exists.
      */
-    val codes = when (AdUnitConfig.flavor) {
+    val codes = when (AdUnitConfig.getFlavor()) {
         Flavor.ONION -> {
             listOf("id", "in", "vn", "ph", "th", "my")
         }

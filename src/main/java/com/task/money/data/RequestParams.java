@@ -43,7 +43,7 @@ public final class RequestParams {
         long time = System.currentTimeMillis() / 1000;
         paramsMap.put("s_time", String.valueOf(time));
         // When the India flag is set, "IN" is sent whatever the device country reports.
-        if (AppPrefs.INSTANCE.isIndiaChecked()) {
+        if (AppPrefs.INSTANCE.getIndiaChecked()) {
             paramsMap.put("cou", "IN");
         } else {
             paramsMap.put("cou", OSUtil.INSTANCE.getCountryId());

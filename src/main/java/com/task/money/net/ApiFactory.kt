@@ -41,6 +41,7 @@ object ApiFactory {
             .create(service)
     }
 
+    @JvmStatic
     fun <T> getService(serviceClass: Class<T>): T {
         // Lookup and creation share one lock, so concurrent callers for the same class get a
         // single instance.

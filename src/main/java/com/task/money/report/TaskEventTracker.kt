@@ -343,7 +343,7 @@ object TaskEventTracker {
      */
     fun trackLanguageChoose() {
         EventLogger.event("language_choose")
-            .put2("type", AppPrefs.getLanguagesKey())
+            .put2("type", AppPrefs.languagesKey)
     }
 
     /**
@@ -1027,7 +1027,7 @@ object TaskEventTracker {
     fun trackHomeOfferDataIsEmpty(countryName: String? = "") {
         EventLogger.event("home_offer_data_is_empty")
             .putAll2(mapOf(
-                "adsUnitId" to AdUnitConfig.getAdsUnitId(),
+                "adsUnitId" to AdUnitConfig.getAdUnitId(),
                 "country_name" to countryName
             ))
     }
@@ -1138,7 +1138,7 @@ object TaskEventTracker {
      */
     fun trackLanguageUse() {
         EventLogger.event("language_use")
-            .put2("type", AppPrefs.getLanguagesKey())
+            .put2("type", AppPrefs.languagesKey)
     }
 
     fun trackUpdateFinish() {

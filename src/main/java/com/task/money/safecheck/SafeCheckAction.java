@@ -4,5 +4,5 @@ package com.task.money.safecheck;
  * A no-argument action passed to progress listeners alongside its result.
  */
 public interface SafeCheckAction {
-    void run();
+    void execute();
 }

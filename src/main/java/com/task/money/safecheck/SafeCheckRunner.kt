@@ -45,14 +45,14 @@ class SafeCheckRunner private constructor(builder: SafeCheckRunnerBuilder) : Saf
             listener?.onComplete()
             return
         }
-        task.check(object : SafeCheckResultListener {
-            override fun onResult(result: SafeCheckResult, succeed: Boolean) {
-                // Failed results are not passed to onProgress, but a finished one still advances
-                // to the next task.
-                if (succeed) {
+        task.start(object : SafeCheckResultListener {
+            override fun onResult(result: SafeCheckResult, isFinal: Boolean) {
+                // A final result, passed or failed, goes to onProgress and advances to the next
+                // task.
+                if (isFinal) {
                     listener?.onProgress(this@SafeCheckRunner, result)
                 }
-                if (result.isFinished) {
+                if (isFinal) {
                     execute()
                 }
             }

@@ -99,7 +99,7 @@ object AppPrefs {
      */
     val isFirstOpen: Boolean get() = PreferUtil.getBoolean("first_install_open", true)
 
-    val languageTitleKey: String get() = PreferUtil.getString("language_title_key", LocaleUtils.defaultLanguageTitle())
+    val languageTitleKey: String get() = PreferUtil.getString("language_title_key", LocaleUtils.languageName())
 
     val languagesKey: String get() = PreferUtil.getString("languages_key", "en")
 

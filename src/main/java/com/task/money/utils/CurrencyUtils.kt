@@ -10,7 +10,7 @@ fun currencySymbol(locale: Locale): String? {
     var currencySymbol: String? = null
     // The symbol comes from Region.getCountryCode(), compared in lowercase. Any other country
     // returns null, and the caller then keeps the locale's own symbol.
-    val countyByOperatorName = Region.getCountryCode()
+    val countyByOperatorName = Region.countryCode
     when (countyByOperatorName.lowercase(Locale.ROOT)) {
         "vn" -> currencySymbol = "₫"
         "th" -> currencySymbol = "฿"

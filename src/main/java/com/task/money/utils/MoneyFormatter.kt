@@ -62,7 +62,7 @@ object MoneyFormatter {
     fun formatCurrency(value: String?): String {
         if (value == null) return ""
         try {
-            val currentCountry = Region.getCountryCode()
+            val currentCountry = Region.countryCode
             // Text that BigDecimal cannot parse throws here, and the raw value is returned below.
             var r = currencyFormat().format(BigDecimal(value))
             if (currentCountry == "id") {

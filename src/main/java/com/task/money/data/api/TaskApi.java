@@ -40,11 +40,11 @@ public interface TaskApi {
       }
       return taskApi.homeTaskOffer(
           page, (mask & 2) != 0 ? 10 : count,
-          (mask & 4) != 0 ? AdUnitConfig.getUnitId() : unitId,
+          (mask & 4) != 0 ? AdUnitConfig.getAdUnitId() : unitId,
           (mask & 8) != 0 ? "y" : pfTaskSupport,
           (mask & 0x10) != 0 ? "rich" : lanExt,
           (mask & 0x20) != 0 ? "plat_nm,tapjoy,ironsource" : needMoreTasks,
-          (mask & 0x40) != 0 ? AppPrefs.INSTANCE.isNewPlan() ? "1" : "0":supportPackageReward
+          (mask & 0x40) != 0 ? AppPrefs.INSTANCE.getNewPlan() ? "1" : "0":supportPackageReward
       );
     }
 
@@ -64,7 +64,7 @@ public interface TaskApi {
         pfTaskSupport = "y";
       }
       if ((mask & 8) != 0) {
-        supportPackageReward = AppPrefs.INSTANCE.isNewPlan() ? "1":"0";
+        supportPackageReward = AppPrefs.INSTANCE.getNewPlan() ? "1":"0";
       }
       return taskApi.queryOffer(
           offerIds,
@@ -149,7 +149,7 @@ public interface TaskApi {
         lanExt = "rich";
       }
       if ((mask & 0x20) != 0) {
-        supportPackageReward = AppPrefs.INSTANCE.isNewPlan() ? "1":"0";
+        supportPackageReward = AppPrefs.INSTANCE.getNewPlan() ? "1":"0";
       }
       return taskApi.onGoingTaskOffer(page, size, unitId, pfTaskSupport, lanExt, supportPackageReward);
     }

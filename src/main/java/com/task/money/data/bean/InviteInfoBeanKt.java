@@ -13,7 +13,7 @@ public final class InviteInfoBeanKt {
      */
     @Nullable
     public static final NewBean getData(@NotNull ShareInfo18 shareInfo18) {
-        String languagesKey = AppPrefs.Companion.getLanguagesKey();
+        String languagesKey = AppPrefs.INSTANCE.getLanguagesKey();
         int hashCode = languagesKey.hashCode();
         if (hashCode != 3329) {
             if (hashCode != 3365) {

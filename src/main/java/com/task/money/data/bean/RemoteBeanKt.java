@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 public final class RemoteBeanKt {
     @NotNull
     public static final String getData(@NotNull OfferRejectInfo offerRejectInfo) {
-        String languagesKey = AppPrefs.Companion.getLanguagesKey();
+        String languagesKey = AppPrefs.INSTANCE.getLanguagesKey();
         String data;
         // The case labels are String hash codes, and equals confirms the match. For example, "en"
         // hashes to 101*31+110 = 3241.
@@ -53,7 +53,7 @@ public final class RemoteBeanKt {
     @NotNull
     public static final String getFail(@NotNull OfferTip offerTip) {
         // Same language mapping as getData, applied to the offer failure text.
-        String languagesKey = AppPrefs.Companion.getLanguagesKey();
+        String languagesKey = AppPrefs.INSTANCE.getLanguagesKey();
         String fail;
         switch (languagesKey.hashCode()) {
             case 3241:
@@ -88,7 +88,7 @@ public final class RemoteBeanKt {
     @NotNull
     public static final String getWait(@NotNull OfferTip offerTip) {
         // Same language mapping as getData, applied to the offer wait text.
-        String languagesKey = AppPrefs.Companion.getLanguagesKey();
+        String languagesKey = AppPrefs.INSTANCE.getLanguagesKey();
         String wait;
         switch (languagesKey.hashCode()) {
             case 3241:
@@ -126,7 +126,7 @@ public final class RemoteBeanKt {
      */
     @Nullable
     public static final ArrayList<String> getContent(@NotNull DiamondRulesContent diamondRulesContent) {
-        String languagesKey = AppPrefs.Companion.getLanguagesKey();
+        String languagesKey = AppPrefs.INSTANCE.getLanguagesKey();
         switch (languagesKey.hashCode()) {
             case 3241:
                 return !languagesKey.equals("en") ? diamondRulesContent.getEn_data() : diamondRulesContent.getEn_data();

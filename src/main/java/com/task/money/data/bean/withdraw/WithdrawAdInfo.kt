@@ -18,7 +18,7 @@ class WithdrawAdInfo {
         private set
 
     fun getLocaleTip(): AdInfoTipData? {
-        var data = if (AppPrefs.getLanguagesKey() == "in") tip?.inData else tip?.defaultData
+        var data = if (AppPrefs.languagesKey == "in") tip?.inData else tip?.defaultData
         if (data == null) {
             data = tip?.defaultData
         }
