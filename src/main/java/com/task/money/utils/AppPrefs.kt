@@ -99,7 +99,7 @@ object AppPrefs {
      */
     val isFirstOpen: Boolean get() = PreferUtil.getBoolean("first_install_open", true)
 
-    val languageTitleKey: String get() = PreferUtil.getString("language_title_key", LocaleUtils.defaultLanguageTitle())
+    val languageTitleKey: String get() = PreferUtil.getString("language_title_key", LocaleUtils.languageName())
 
     val languagesKey: String get() = PreferUtil.getString("languages_key", "en")
 
@@ -248,12 +248,12 @@ object AppPrefs {
     fun saveToken() {
         // This copies the token from UserSession and then stamps the save time that isTokenValid
         // measures from.
-        PreferUtil.putString("token", UserSession.token, loginPrefs)
+        PreferUtil.putString("token", UserSession.INSTANCE.token, loginPrefs)
         setTokenTime(System.currentTimeMillis())
     }
 
     fun saveUid() {
-        PreferUtil.putString("uid", UserSession.uid, loginPrefs)
+        PreferUtil.putString("uid", UserSession.INSTANCE.uid, loginPrefs)
     }
 
     fun setV3ApplyTrue() {
