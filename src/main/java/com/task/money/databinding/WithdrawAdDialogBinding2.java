@@ -37,9 +37,9 @@ public class WithdrawAdDialogBinding2 extends WithdrawAdDialogBinding {
     @androidx.annotation.NonNull
     private final android.widget.TextView subTitleText;
     @androidx.annotation.Nullable
-    private final LayoutWithdrawAdGameBinding adGameLayout;
+    private final WithdrawAdGameBinding adGameLayout;
     @androidx.annotation.Nullable
-    private final LayoutWithdrawAdOfferBinding adOfferLayout;
+    private final WithdrawAdOfferBinding adOfferLayout;
 
     public WithdrawAdDialogBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // mapBindings walks root once and returns 8 entries, indexed by slot, holding views or
@@ -57,15 +57,15 @@ public class WithdrawAdDialogBinding2 extends WithdrawAdDialogBinding {
             );
         // Clears the tags mapBindings used to locate views. setRootTag then tags root with this
         // binding.
-        this.containerLayout.setTag(null);
+        this.container.setTag(null);
         this.mRoot = (android.widget.FrameLayout) bindings[0];
         this.mRoot.setTag(null);
         this.subTitleText = (android.widget.TextView) bindings[2];
         this.subTitleText.setTag(null);
-        this.adGameLayout = (LayoutWithdrawAdGameBinding) bindings[5];
+        this.adGameLayout = (WithdrawAdGameBinding) bindings[5];
         // Registers the included binding as a child of this one, so it is driven from here.
         setContainedBinding(this.adGameLayout);
-        this.adOfferLayout = (LayoutWithdrawAdOfferBinding) bindings[6];
+        this.adOfferLayout = (WithdrawAdOfferBinding) bindings[6];
         setContainedBinding(this.adOfferLayout);
         this.titleView.setTag(null);
         this.contentView.setTag(null);
@@ -123,7 +123,7 @@ public class WithdrawAdDialogBinding2 extends WithdrawAdDialogBinding {
     public void setDialog(@androidx.annotation.Nullable com.task.money.ui.dialog.WithdrawTaskDialog Dialog) {
         // The field is written before the dirty flag is set, so the rebind that follows reads the
         // new dialog.
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -160,7 +160,7 @@ public class WithdrawAdDialogBinding2 extends WithdrawAdDialogBinding {
         com.task.money.data.bean.withdraw.WithdrawAdInfo dialogAdInfo = null;
         java.lang.String dialogPlacement = null;
         int dialogAdOfferLayoutRootVISIBLEAdOfferLayoutRootGONEAdGameLayoutRootGONEAdGameLayoutRootVISIBLE = 0;
-        com.task.money.ui.dialog.WithdrawTaskDialog dialog = this.dialog;
+        com.task.money.ui.dialog.WithdrawTaskDialog dialog = this.mDialog;
         java.lang.String adInfoLocaleTipSubTitle = null;
         java.lang.String adInfoJumpUrl = null;
         java.lang.String adInfoLocaleTipTitle = null;
