@@ -99,7 +99,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    val homeTab = ClickBindingFactory.onClickBinding {
+    val homeTab = ClickBindingFactory.create {
         // The view model is updated only when the tab changes, so tapping the current tab does not
         // reload it. The error view follows the visible flag on every tap.
         if (viewModel.tabIndex.value != 0) {
@@ -112,7 +112,7 @@ class MainActivity : BaseActivity() {
             binding?.errorCountryView?.visibility = View.GONE
         }
     }
-    val inviteTab = ClickBindingFactory.onClickBinding {
+    val inviteTab = ClickBindingFactory.create {
         if (binding?.rlInviteTipMoney?.visibility == View.VISIBLE) {
             binding?.rlInviteTipMoney?.visibility = View.GONE
         }
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity() {
             binding?.errorCountryView?.visibility = View.GONE
         }
     }
-    val rewardTab = ClickBindingFactory.onClickBinding {
+    val rewardTab = ClickBindingFactory.create {
         if (viewModel.tabIndex.value != 2) {
             viewModel.tabIndex.value = 2
             viewModel.showWithdraw()
@@ -140,7 +140,7 @@ class MainActivity : BaseActivity() {
             binding?.errorCountryView?.visibility = View.GONE
         }
     }
-    val mineTab = ClickBindingFactory.onClickBinding {
+    val mineTab = ClickBindingFactory.create {
         if (viewModel.tabIndex.value != 3) {
             viewModel.tabIndex.value = 3
             viewModel.showRebate()
