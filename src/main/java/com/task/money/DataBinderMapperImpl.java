@@ -1184,13 +1184,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerBrLookup {
     /**
-     * The capacity of 7 matches the ids 0 to 6 put below.
+     * The capacity of 9 matches the ids 0 to 8 put below.
      */
-    public static final SparseArray<String> sKeys = new SparseArray<String>(7);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(9);
 
     static {
       // Id 0 is "_all", the data binding id that stands for every property at once. The named
-      // properties follow as 1 to 6.
+      // properties follow as 1 to 8.
       sKeys.put(0, "_all");
       sKeys.put(1, "adapter");
       sKeys.put(2, "bean");
@@ -1198,6 +1198,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(4, "item");
       sKeys.put(5, "owner");
       sKeys.put(6, "viewModel");
+      sKeys.put(7, "gameItem");
+      sKeys.put(8, "vm");
     }
 
     /**

@@ -18,7 +18,7 @@ import com.task.money.data.bean.UsageTimeBean
 import com.task.money.data.bean.offer.HomeTaskOfferBean
 import com.task.money.data.bean.offer.Offer
 import com.task.money.data.bean.offer.PendingRewardBean
-import com.task.money.databinding.LayoutHomeRewardBinding
+import com.task.money.databinding.HomeRewardBinding
 import com.task.money.manager.PlayManager
 import com.task.money.manager.TaskManager
 import com.task.money.report.TaskEventTracker
@@ -166,9 +166,9 @@ class HomeFragment : BaseFragment() {
                 }
             }
         }
-        // This cast requires that layout_home_reward generates LayoutHomeRewardBinding; any other
+        // This cast requires that layout_home_reward binds to a HomeRewardBinding; any other
         // binding type throws ClassCastException.
-        val header = binding as LayoutHomeRewardBinding
+        val header = binding as HomeRewardBinding
         topBanner = header.layoutOne.bannerView
         topBanner?.apply {
             setLifecycleRegistry(lifecycle)
