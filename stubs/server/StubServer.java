@@ -3,6 +3,9 @@
  * com.task.money.data.api.ApiHost and the SDK hosts), which can't be had here. A JDK HttpServer on a
  * free port of 127.0.0.1, started in-process by tests and by the start command; the client is
  * pointed at it with the system property "api.base.url" = baseUrl() (read by ApiHost.getUrl).
+ * shared() gives the one server of this class loader and sets that property: the app's ApiFactory
+ * keeps each service it builds (with its URL), so whatever goes through it uses shared(); start()
+ * gives a fresh server for code that is pointed at it anew.
  *
  * Plug-in API, for the other parts' routes (each in its own file of this package):
  *   final class XRoutes implements StubServer.Module {
@@ -89,6 +92,15 @@ public final class StubServer {
         for (Module module : MODULES) {
             module.install(this);
         }
+    }
+
+    private static StubServer shared;
+
+    /** The server of this class loader, started on first use; api.base.url points at it. */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) shared = start();
+        System.setProperty("api.base.url", shared.baseUrl());
+        return shared;
     }
 
     /** Starts a server with the data files of stubs/server/data under the working directory. */
