@@ -179,7 +179,7 @@ class OfferImageUploader(
     private fun relevanceImage(md5: String?) {
         Logger.getGlobal().log(Level.INFO, "$tag relevanceImage start")
         repository
-            .relevanceImage(key, taskId, sourceId, md5)
+            .reportBehavior(key, taskId, sourceId, md5)
             .collectTo(clickLiveData)
             .onSuc { state ->
                 if (state == LiveResult.State.SUCCESS) {
@@ -213,7 +213,7 @@ class OfferImageUploader(
         val s = Md5Utils.decodeOrEmpty(json)
         TaskEventTracker.trackUploadImageCallApi(taskId)
         repository
-            .requestImageUpload(useMd5, s)
+            .getImageUploadBacks(useMd5, s)
             .collectTo(directUploadResults)
             .fail {
                 TaskEventTracker.trackUploadImageCallApiFail(taskId)
@@ -326,7 +326,7 @@ class OfferImageUploader(
         val s = Md5Utils.decodeOrEmpty(json)
         TaskEventTracker.trackUploadImageCallApi(taskId)
         repository
-            .requestImageUpload(useMd5, s)
+            .getImageUploadBacks(useMd5, s)
             .collectTo(uploadResults)
             .fail {
                 TaskEventTracker.trackUploadImageCallApiFail(taskId)
