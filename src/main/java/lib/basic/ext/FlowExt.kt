@@ -38,6 +38,8 @@ fun <T> Flow<T?>.toLiveWith(live: MutableLiveData<T>): DataBinder<T> = collectTo
 
 fun <T> Flow<T?>.map(live: MutableLiveData<T>): DataBinder<T> = collectTo(live)
 
+fun <T> Flow<T?>.resultFlow(live: MutableLiveData<T>): DataBinder<T> = collectTo(live)
+
 /**
  * Page [page] of a list: page 1 replaces the list in [live], later pages are appended to it.
  */

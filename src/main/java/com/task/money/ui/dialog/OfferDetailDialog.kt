@@ -390,7 +390,7 @@ class OfferDetailDialog(
         // not delivered.
         helper.checkIn(tag, if (isWaterTree) "water_tree" else "").toLiveWith(offerList).onState(
             stateCallback = result@{ state ->
-                if (state == LiveResult.State.SUCCESS) {
+                if (state == LiveResult.LoadState.SUCCESS) {
                     // An empty result list closes the dialog. State loss is allowed because this
                     // callback can arrive after the host saved its state.
                     if (offerList.value?.isEmpty() == true) {
@@ -452,7 +452,7 @@ class OfferDetailDialog(
                     offer?.taskTag?.let {
                         bindTaskTags(it, binding?.tvTag, binding?.tvTitleTwo, binding?.tvBadge)
                     }
-                } else if (state == LiveResult.State.ERROR) {
+                } else if (state == LiveResult.LoadState.ERROR) {
                     binding?.tvRetry?.visibility = View.VISIBLE
                     binding?.tvLoadingHint?.text = context?.getText(R.string.net_error)
                     binding?.ivLoading?.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.img_internet))
@@ -637,7 +637,7 @@ class OfferDetailDialog(
         action: () -> Unit
     ): DataBinder<String> {
         return helper.postAction(offerId, goalType, value).toLive()
-            .onState(stateCallback = { state -> if (state == LiveResult.State.SUCCESS) action() })
+            .onState(stateCallback = { state -> if (state == LiveResult.LoadState.SUCCESS) action() })
             .bind(viewLifecycleOwner)
     }
 

@@ -316,7 +316,7 @@ class HomeFragment : BaseFragment() {
     private fun showGuideTaskDialog(offerId: String) {
         val dialogFlow = offerRequest.getHomeTaskOffers(offerId, "").resultFlow(homeOffersLive)
         dialogFlow.onStatus {
-            if (it == LiveResult.Status.SUCCESS) {
+            if (it == LiveResult.LoadState.SUCCESS) {
                 // An empty result shows nothing. Otherwise only the first offer in the list is
                 // used.
                 if (homeOffersLive.value?.isEmpty() == true) {

@@ -13,7 +13,7 @@ import lib.basic.ext.live.LiveResult;
 public final class UploadViewModel extends ViewModel {
     private final UploadAppRequest request = new UploadAppRequest();
 
-    private final LiveResult<UploadAppBean> uploadResult = new LiveResult<>(null, 1, null);
+    private final LiveResult<UploadAppBean> uploadResult = new LiveResult<>();
 
     /**
      * Each call starts a new collection of the upload flow into uploadResult in viewModelScope, so
@@ -21,7 +21,7 @@ public final class UploadViewModel extends ViewModel {
      */
     public final DataBinder<UploadAppBean> upload(String content) {
         return DataBinder.bind(FlowExtKt.collectTo(request.uploadApp(content), uploadResult),
-                ViewModelKt.getViewModelScope(this), null, 2, null);
+                ViewModelKt.getViewModelScope(this), null);
     }
 
 }

@@ -25,13 +25,13 @@ public final class WithdrawViewModel extends ViewModel {
     private final WithdrawRequest withdrawRequest = new WithdrawRequest();
 
     // 提现详情结果
-    private final LiveResult<WithdrawDetail> withdrawDetail = new LiveResult<>(null, 1, null);
+    private final LiveResult<WithdrawDetail> withdrawDetail = new LiveResult<>();
 
     // 提现状态
-    private final LiveResult<WithdrawStatus> withdrawStatus = new LiveResult<>(null, 1, null);
+    private final LiveResult<WithdrawStatus> withdrawStatus = new LiveResult<>();
 
     // 提现进度
-    private final LiveProgress<WithdrawProgress> withdrawProgress = new LiveProgress<>(null, 1, null);
+    private final LiveProgress<WithdrawProgress> withdrawProgress = new LiveProgress<>();
 
     @NotNull
     public final LiveResult<WithdrawDetail> getWithdrawDetail() {
@@ -63,7 +63,7 @@ public final class WithdrawViewModel extends ViewModel {
         // pageId is passed on as given, including null. Each call starts another collection in
         // viewModelScope, and every such collection posts into the same withdrawDetail.
         return DataBinder.bind(FlowExtKt.collectTo(withdrawRequest.getWithdrawDetail(pageId), withdrawDetail),
-                ViewModelKt.getViewModelScope(this), null, 2, null);
+                ViewModelKt.getViewModelScope(this), null);
     }
 
 }

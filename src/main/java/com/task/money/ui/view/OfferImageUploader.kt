@@ -182,7 +182,7 @@ class OfferImageUploader(
             .relevanceImage(key, taskId, sourceId, md5)
             .collectTo(clickLiveData)
             .onSuc { state ->
-                if (state == LiveResult.State.SUCCESS) {
+                if (state == LiveResult.LoadState.SUCCESS) {
                     Logger.getGlobal().log(Level.INFO, "$tag relevanceImage suc")
                     onResult?.invoke(true)
                     Log.d("jdoe","====relevanceImage======")
@@ -276,7 +276,7 @@ class OfferImageUploader(
                 .uploadImage(putUrl, requestBody)
                 .collectTo(failLiveData)
                 .onSuc { state ->
-                    if (state == LiveResult.State.SUCCESS) {
+                    if (state == LiveResult.LoadState.SUCCESS) {
                         // Blocks further picking only once the put succeeded. On failure the user
                         // can still tap and choose another image.
                         uploadEnabled = false
