@@ -11,6 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import lib.basic.ext.live.LiveResult
 import lib.basic.ext.live.LiveResult.LoadState
@@ -56,7 +57,8 @@ class DataBinder<T> internal constructor(
                 }
                 setState(LoadState.SUCCESS)
             } catch (e: CancellationException) {
-                setState(LoadState.CANCEL)
+                // A run replaced by a newer one stays silent.
+                if (job === coroutineContext.job) setState(LoadState.CANCEL)
                 throw e
             } catch (e: Throwable) {
                 error.value = e as? ResultError ?: ResultError("-1", e.message, e)
