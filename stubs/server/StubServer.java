@@ -61,6 +61,7 @@ public final class StubServer {
             new InviteRoutes(),
             new WithdrawRoutes(),
             new UploadRoutes(),
+            new BriroRelRoutes(),
             new AoaRoutes(),
     };
 
