@@ -179,10 +179,10 @@ class OfferImageUploader(
     private fun relevanceImage(md5: String?) {
         Logger.getGlobal().log(Level.INFO, "$tag relevanceImage start")
         repository
-            .relevanceImage(key, taskId, sourceId, md5)
+            .reportBehavior(key, taskId, sourceId, md5)
             .collectTo(clickLiveData)
             .onSuc { state ->
-                if (state == LiveResult.State.SUCCESS) {
+                if (state == LiveResult.LoadState.SUCCESS) {
                     Logger.getGlobal().log(Level.INFO, "$tag relevanceImage suc")
                     onResult?.invoke(true)
                     Log.d("jdoe","====relevanceImage======")
@@ -213,7 +213,7 @@ class OfferImageUploader(
         val s = Md5Utils.decodeOrEmpty(json)
         TaskEventTracker.trackUploadImageCallApi(taskId)
         repository
-            .requestImageUpload(useMd5, s)
+            .getImageUploadBacks(useMd5, s)
             .collectTo(directUploadResults)
             .fail {
                 TaskEventTracker.trackUploadImageCallApiFail(taskId)
@@ -276,7 +276,7 @@ class OfferImageUploader(
                 .uploadImage(putUrl, requestBody)
                 .collectTo(failLiveData)
                 .onSuc { state ->
-                    if (state == LiveResult.State.SUCCESS) {
+                    if (state == LiveResult.LoadState.SUCCESS) {
                         // Blocks further picking only once the put succeeded. On failure the user
                         // can still tap and choose another image.
                         uploadEnabled = false
@@ -326,7 +326,7 @@ class OfferImageUploader(
         val s = Md5Utils.decodeOrEmpty(json)
         TaskEventTracker.trackUploadImageCallApi(taskId)
         repository
-            .requestImageUpload(useMd5, s)
+            .getImageUploadBacks(useMd5, s)
             .collectTo(uploadResults)
             .fail {
                 TaskEventTracker.trackUploadImageCallApiFail(taskId)
