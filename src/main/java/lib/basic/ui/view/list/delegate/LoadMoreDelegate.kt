@@ -9,7 +9,7 @@ import lib.basic.ui.adapter.HeaderFooterAdapter
 import lib.basic.ui.view.list.delegate.LoadMore.LoadMoreState
 
 /**
- * Load-more of a list: once the last row shows while the state is NORMAL, the state turns LOADING
+ * Load-more of a list: once the last data row shows while the state is NORMAL, the state turns LOADING
  * and the listener is asked for the next page. The footer shows the state; in ERROR a tap on it
  * asks again. A list without data rows never asks, so an empty first page does not load page two.
  */
@@ -33,7 +33,8 @@ class LoadMoreDelegate(private val footer: TextView) : RecyclerView.OnScrollList
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         if (state != LoadMoreState.NORMAL || listener == null || adapter.getSource().itemCount == 0) return
         val ahead = if (preLoad) recyclerView.childCount else 0
-        if (layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1 - ahead) load()
+        // Asks once the row after the last visible one (or a screen further with preLoad) is a footer.
+        if (adapter.isFooter(layoutManager.findLastVisibleItemPosition() + 1 + ahead)) load()
     }
 
     private fun load() {
