@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import lib.basic.ext.live.LiveResult
 import lib.basic.ext.live.LiveResult.LoadState
@@ -36,7 +36,6 @@ class DataBinder<T> internal constructor(
 
     private var scope: CoroutineScope? = null
     internal var dispatcher: CoroutineDispatcher = Dispatchers.IO
-    internal var retries = 0L
     internal var page = 1
     private var job: Job? = null
 
@@ -50,7 +49,7 @@ class DataBinder<T> internal constructor(
         job = scope.launch(Dispatchers.Main.immediate) {
             setState(LoadState.LOADING)
             try {
-                flow.retry(retries).flowOn(dispatcher).collect { value ->
+                flow.flowOn(dispatcher).collect { value ->
                     value?.let {
                         sink(it)
                         result.value = it to page
@@ -58,7 +57,8 @@ class DataBinder<T> internal constructor(
                 }
                 setState(LoadState.SUCCESS)
             } catch (e: CancellationException) {
-                setState(LoadState.CANCEL)
+                // A run replaced by a newer one stays silent.
+                if (job === coroutineContext.job) setState(LoadState.CANCEL)
                 throw e
             } catch (e: Throwable) {
                 error.value = e as? ResultError ?: ResultError("-1", e.message, e)
@@ -118,9 +118,9 @@ class DataBinder<T> internal constructor(
     fun onNetResult(block: (ResultError) -> Unit) = observeError(block = block)
 
     /**
-     * [block] runs whenever a run ends, whatever its outcome.
+     * [block] runs when a run succeeds.
      */
-    fun withResultCallback(block: () -> Unit) = observeState { if (it != LoadState.LOADING) block() }
+    fun withResultCallback(block: () -> Unit) = observeState { if (it == LoadState.SUCCESS) block() }
 
     /**
      * The callbacks of the Java-style loading API; errors give the code as a number (-1 when it is
