@@ -21,13 +21,13 @@ public final class SessionState {
      * lastOffer and currentOffer start null and stay null until set, so readers must handle null.
      */
     @Nullable
-    private static HomeTaskOfferBean lastOffer;
+    public static HomeTaskOfferBean lastOffer;
     @Nullable
-    private static HomeTaskOfferBean currentOffer;
+    public static HomeTaskOfferBean currentOffer;
     /**
      * Starts at 0, the int default, since the static block does not touch it.
      */
-    private static int taskCount;
+    public static int taskCount;
     @NotNull
     public static final SessionState INSTANCE = new SessionState();
     /**
@@ -35,56 +35,56 @@ public final class SessionState {
      * empty and null.
      */
     @Nullable
-    private static String accountId = "";
+    public static String accountId = "";
     @Nullable
-    private static String secondaryId = "";
+    public static String secondaryId = "";
     @Nullable
-    private static String region = "";
+    public static String region = "";
     @Nullable
-    private static String channel = "";
+    public static String channel = "";
     @Nullable
-    private static String sourceUrl = "";
+    public static String sourceUrl = "";
     @Nullable
-    private static Boolean loggedIn;
+    public static Boolean loggedIn;
     @Nullable
-    private static Boolean notificationsEnabled;
+    public static Boolean notificationsEnabled;
     @Nullable
-    private static String deviceToken;
+    public static String deviceToken;
     @Nullable
-    private static Long timestamp;
+    public static Long timestamp;
     @Nullable
-    private static String nickname;
+    public static String nickname;
     @Nullable
-    private static String avatarUrl;
+    public static String avatarUrl;
     @Nullable
-    private static String phone;
+    public static String phone;
     @Nullable
-    private static String email;
+    public static String email;
     @Nullable
-    private static String referralCode;
+    public static String referralCode;
     /**
      * Non-null after class load, and the setter only takes non-null values.
      */
     @NotNull
-    private static VersionRange updateInfo;
+    public static VersionRange updateInfo;
     /**
      * celebrities and gameReward are final: the holders are never replaced and only their contents
      * change.
      */
     @NotNull
-    private static final LiveResult<List<OnlineCelebrityBean>> celebrities;
+    public static final LiveResult<List<OnlineCelebrityBean>> celebrities;
     @Nullable
-    private static String inviteCode;
+    public static String inviteCode;
     @Nullable
-    private static String language;
+    public static String language;
     @Nullable
     private static Boolean adsDisabled;
     /**
      * Starts at 5 rather than 0; see the static block.
      */
-    private static int retryCount;
+    public static int retryCount;
     @NotNull
-    private static final LiveResult<GameReward> gameReward;
+    public static final LiveResult<GameReward> gameReward;
 
     private SessionState() {
     }

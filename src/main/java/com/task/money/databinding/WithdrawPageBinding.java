@@ -447,8 +447,8 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     LiveData titleData;
                     if (userViewModel != null) {
-                        // read fragment.userViewModel.title
-                        titleData = userViewModel.getTitle();
+                        // read fragment.userViewModel.remoteConfig
+                        titleData = userViewModel.getRemoteConfig();
                     } else {
                         titleData = null;
                     }

@@ -61,7 +61,7 @@ class ForegroundTimeTracker : Application.ActivityLifecycleCallbacks {
                     .onLoadState {
                         if (it == LiveResult.LoadState.SUCCESS) {
                             InviteFragment.Companion.isLevelDialogPending = true
-                            AppPrefs.setInviteHand(DateTimeUtils.currentDate())
+                            AppPrefs.setInviteHand(DateTimeUtils.instance.currentDate())
                         }
                     }
                     .collect(Dispatchers.IO)

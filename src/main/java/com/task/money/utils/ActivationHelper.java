@@ -16,6 +16,6 @@ public final class ActivationHelper {
 
     @NotNull
     public final String getActivationId() {
-        return ActivateComponent.instance.getHostService().getAppId();
+        return ActivateComponent.INSTANCE.getHostService().getAppId();
     }
 }

@@ -46,13 +46,13 @@ abstract class DataBindingFragment : Fragment() {
 
     protected abstract fun getDataBindingConfig(): ArchConfig
 
-    protected abstract fun initViewModel()
+    protected abstract fun initData()
 
     protected abstract fun preload()
 
-    abstract fun initObserver()
+    open fun initObserver() {}
 
-    protected abstract fun initData(firstInit: Boolean)
+    protected abstract fun init(firstInit: Boolean)
 
     protected open fun initView() {}
 
@@ -60,7 +60,7 @@ abstract class DataBindingFragment : Fragment() {
 
     protected open fun hasTitle() = false
 
-    open fun reqMany() = false
+    open fun isLazyLoad() = false
 
     protected open fun createDecorView(inflater: LayoutInflater, container: ViewGroup?): DecorView {
         return DecorView.create(requireContext()) {
@@ -87,7 +87,7 @@ abstract class DataBindingFragment : Fragment() {
         // always passes; a request at t blocks reloads until t + 60001 ms.
         lazyReq = System.currentTimeMillis() - lastReqTime > 60000L
         if (userVisibleHint && lazyReq) {
-            initData(firstInit)
+            init(firstInit)
             lastReqTime = System.currentTimeMillis()
             // firstInit is true only for the first load that actually runs.
             firstInit = false
@@ -102,7 +102,7 @@ abstract class DataBindingFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initViewModel()
+        initData()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -112,9 +112,9 @@ abstract class DataBindingFragment : Fragment() {
             return decorView
         }
         initObserver()
-        // When reqMany is false the load check runs once here; otherwise onResume runs it on every
+        // When isLazyLoad is false the load check runs once here; otherwise onResume runs it on every
         // resume.
-        if (!reqMany()) {
+        if (!isLazyLoad()) {
             init()
         }
         initDecorView(inflater, container)
@@ -131,7 +131,7 @@ abstract class DataBindingFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         preload()
-        if (reqMany()) {
+        if (isLazyLoad()) {
             init()
         }
     }

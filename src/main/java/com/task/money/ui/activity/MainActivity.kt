@@ -19,9 +19,8 @@ import com.task.money.data.UserSession
 import com.task.money.data.bean.InviteInfoBean
 import com.task.money.data.bean.RemoteBean
 import com.task.money.data.bean.Shareinfo
-import com.task.money.data.bean.getData
-import com.task.money.data.bean.getFail
-import com.task.money.data.bean.getWait
+import com.task.money.data.bean.InviteInfoBeanKt
+import com.task.money.data.bean.RemoteBeanKt
 import com.task.money.data.bean.offer.HomeTaskOfferBean
 import com.task.money.data.bean.offer.Offer
 import com.task.money.data.bean.user.UserData
@@ -168,7 +167,7 @@ class MainActivity : BaseActivity() {
 
     override fun initObserver() {
         // The host id is compared case-sensitively here, while applyInviteInfo ignores case.
-        viewModel.dialogState.value = "refer" == ActivateComponent.getHostAppId()
+        viewModel.dialogState.value = "refer" == ActivateComponent.hostAppId
         // Keeps currentTab in step with the selected tab, which onNewIntent and the pager read.
         viewModel.tabIndex.observe(this) { tab ->
             if (tab == 2) {
@@ -180,7 +179,7 @@ class MainActivity : BaseActivity() {
             applyRemote(remote)
         }
         userViewModel().userData.observe(this) { user ->
-            applyUserData(user)
+            applyUserData(user ?: return@observe)
         }
         viewModel.panic.observe(this) { panic ->
             try {
@@ -224,10 +223,10 @@ class MainActivity : BaseActivity() {
         binding = mBinding as ActivityMainBinding
         val gp = userViewModel().gpInfo.value
         gp?.let {
-            it.gpLogin = AppPrefs.isGpLogin()
-            it.userEmail = AppPrefs.getGpEmail()
-            it.userName = AppPrefs.getGpName()
-            it.userIconUrl = AppPrefs.getGpUrl()
+            it.isGpLogin = AppPrefs.gpLogin
+            it.userEmail = AppPrefs.gpEmail
+            it.userName = AppPrefs.gpName
+            it.userIconUrl = AppPrefs.gpUrl
         }
         val auth = intent?.getStringExtra("authority")
         val type = intent?.getStringExtra("type")
@@ -282,65 +281,65 @@ class MainActivity : BaseActivity() {
     private fun applyRemote(data: RemoteBean) {
         // Most fields are overwritten on every update, so a section missing from the response
         // clears the stored value. Only withdrawService falls back to a default.
-        SessionState.customerService = data.config_profile?.customer_service?.data
+        SessionState.accountId = data.config_profile?.customer_service?.data
 
-        SessionState.withdrawService = data.config_withdraw?.withdraw_service?.data ?: AdUnitConfig.getWithdrawService()
+        SessionState.secondaryId = data.config_withdraw?.withdraw_service?.data ?: AdUnitConfig.getWithdrawService()
 
-        SessionState.phoneBillTip = data.config_withdraw?.remote_phoneBill_tip?.data
+        SessionState.inviteCode = data.config_withdraw?.remote_phoneBill_tip?.data
 
-        SessionState.vnBankList = data.config_withdraw?.vn_bank_list?.data
+        SessionState.language = data.config_withdraw?.vn_bank_list?.data
 
         viewModel.remoteConfig.value = data.config_withdraw?.remote_phoneBill_tip?.data
 
-        SessionState.offerRejectInfo = data.config_home?.offer_reject_info?.getData()
+        SessionState.region = data.config_home?.offer_reject_info?.let { RemoteBeanKt.getData(it) }
 
-        SessionState.offerWait = data.config_home?.offer_tip?.getWait()
+        SessionState.channel = data.config_home?.offer_tip?.let { RemoteBeanKt.getWait(it) }
 
-        SessionState.offerFail = data.config_home?.offer_tip?.getFail()
+        SessionState.sourceUrl = data.config_home?.offer_tip?.let { RemoteBeanKt.getFail(it) }
 
-        SessionState.updateSwitch = data.update?.`switch`?.enable == 1
+        SessionState.loggedIn = data.update?.`switch`?.enable == 1
 
-        SessionState.forceUpdate = data.update?.config?.force_update
+        SessionState.notificationsEnabled = data.update?.config?.force_update
 
-        SessionState.versionName = data.update?.config?.version_name
+        SessionState.deviceToken = data.update?.config?.version_name
 
-        SessionState.versionCode = data.update?.config?.version_code
+        SessionState.timestamp = data.update?.config?.version_code
 
-        SessionState.description = data.update?.config?.description
+        SessionState.avatarUrl = data.update?.config?.description
 
-        SessionState.title = data.update?.config?.title
+        SessionState.nickname = data.update?.config?.title
 
-        SessionState.downloadUrl = data.update?.config?.download_url
+        SessionState.phone = data.update?.config?.download_url
 
-        SessionState.gpLink = data.update?.config?.gp_link
+        SessionState.email = data.update?.config?.gp_link
 
-        SessionState.packageName = data.update?.config?.package_name
+        SessionState.referralCode = data.update?.config?.package_name
 
-        SessionState.getVersionRange().maxVersion = data.update?.`switch`?.target_version?.max_verc ?: 0L
+        SessionState.updateInfo.maxVersion = data.update?.`switch`?.target_version?.max_verc ?: 0L
 
-        SessionState.getVersionRange().minVersion = data.update?.`switch`?.target_version?.min_verc ?: 0L
+        SessionState.updateInfo.minVersion = data.update?.`switch`?.target_version?.min_verc ?: 0L
 
-        SessionState.celebrityLive().value = data.config_invite?.celebrity?.data
+        SessionState.celebrities.value = data.config_invite?.celebrity?.data
 
         // An empty or missing vercs list keeps the previous versions. Min and max fall back to 0
         // when absent.
         if ((data.update?.`switch`?.target_version?.vercs?.size ?: 0) > 0) {
-            SessionState.getVersionRange().versions = data.update?.`switch`?.target_version?.vercs
+            SessionState.updateInfo.versions = data.update?.`switch`?.target_version?.vercs!!
         }
 
-        SessionState.gameRewardLive().value = data.config_game?.gameReward?.data
+        SessionState.gameReward.value = data.config_game?.gameReward?.data
 
         data.config_home?.shareInfo?.apply {
             clickType = 2
             val offerBean = HomeTaskOfferBean(offer = this)
             offerBean.creative?.iconUrl = this.url
-            SessionState.shareInfo = offerBean
+            SessionState.lastOffer = offerBean
         }
         data.config_home?.inviteInfo?.apply {
             clickType = 3
             val offerBean = HomeTaskOfferBean(offer = this)
             offerBean.creative?.iconUrl = this.url
-            SessionState.inviteInfo = offerBean
+            SessionState.currentOffer = offerBean
         }
 
         // new_plan only ever switches the plan on. Its absence leaves the current setting as it
@@ -353,12 +352,12 @@ class MainActivity : BaseActivity() {
         }
 
         data.config_home?.reward_popup_times?.let {
-            SessionState.rewardPopupTimes = it.data ?: 0
+            SessionState.retryCount = it.data ?: 0
             LogUtil.log("mlq", "--- reward_popup_times.data--${it.data}")
         }
 
         data.config_home?.newComerUp?.let {
-            SessionState.newComerUp = it.data ?: 0
+            SessionState.taskCount = it.data ?: 0
             userViewModel().firstLoad.value = it.data ?: 0
         }
 
@@ -366,8 +365,8 @@ class MainActivity : BaseActivity() {
             // The bucket is taken after the remainder, so it always lies in 0..99 and abs never
             // sees Int.MIN_VALUE. Example: a hash of -1237 gives -37, so the bucket is 37. With
             // abslotNewTag 30, the new tags are ready.
-            TaskTagCache.ready = abs(ActivationHelper.getHash().hashCode() % 100) >= it.abslotNewTag
-            LogUtil.log("mlq","======bucket======" + abs(ActivationHelper.getHash().hashCode() % 100))
+            TaskTagCache.ready = abs(ActivationHelper.instance.activationId.hashCode() % 100) >= it.abslotNewTag
+            LogUtil.log("mlq","======bucket======" + abs(ActivationHelper.instance.activationId.hashCode() % 100))
             TaskTagCache.primaryTags = it.cardIcon
             TaskTagCache.secondaryTags = it.detail
             TaskTagCache.pageSize = it.cardInterval
@@ -377,7 +376,7 @@ class MainActivity : BaseActivity() {
         // The country-specific entries replace the generic shareInfo and inviteInfo set above, so
         // this must come after them. A null entry keeps the generic one, and other country codes
         // keep it too.
-        when (AppPrefs.getUserCountry()) {
+        when (AppPrefs.userCountry) {
             "id" -> applyOfferTypes(data.config_home?.shareInfoId, data.config_home?.inviteInfoId)
             "my" -> applyOfferTypes(data.config_home?.shareInfoMy, data.config_home?.inviteInfoMy)
             "ph" -> applyOfferTypes(data.config_home?.shareInfoPh, data.config_home?.inviteInfoPh)
@@ -386,7 +385,7 @@ class MainActivity : BaseActivity() {
         }
 
         // Runs last so the update dialog sees every update field set above.
-        UpdateChecker.showUpdateDialog(this, true)
+        UpdateChecker.checkAndShowUpdate(this, true)
     }
 
     private fun applyOfferTypes(sh: Offer?, iv: Offer?) {
@@ -394,13 +393,13 @@ class MainActivity : BaseActivity() {
             clickType = 2
             val offerBean = HomeTaskOfferBean(offer = this)
             offerBean.creative?.iconUrl = this.url
-            SessionState.shareInfo = offerBean
+            SessionState.lastOffer = offerBean
         }
         iv?.apply {
             clickType = 3
             val offerBean = HomeTaskOfferBean(offer = this)
             offerBean.creative?.iconUrl = this.url
-            SessionState.inviteInfo = offerBean
+            SessionState.currentOffer = offerBean
         }
     }
 
@@ -425,7 +424,7 @@ class MainActivity : BaseActivity() {
             Flavor.ONION -> {
                 // A matching country only sets the flag. The error view is hidden again by the tab
                 // clicks.
-                if (Region.getCodes().contains(data.cou.lowercase(Locale.ROOT))) {
+                if (Region.codes.contains(data.cou.lowercase(Locale.ROOT))) {
                     UserViewModel.setVisibleFlag(true)
                 } else {
                     UserViewModel.setVisibleFlag(false)
@@ -434,7 +433,7 @@ class MainActivity : BaseActivity() {
                 }
             }
             Flavor.CHERRY -> {
-                if (Region.getCodes().contains(data.cou.lowercase(Locale.ROOT))) {
+                if (Region.codes.contains(data.cou.lowercase(Locale.ROOT))) {
                     UserViewModel.setVisibleFlag(true)
                 } else {
                     UserViewModel.setVisibleFlag(false)
@@ -443,7 +442,7 @@ class MainActivity : BaseActivity() {
             }
 
             Flavor.CHALO -> {
-                if (Region.getCodes().contains(data.cou.lowercase(Locale.ROOT))) {
+                if (Region.codes.contains(data.cou.lowercase(Locale.ROOT))) {
                     UserViewModel.setVisibleFlag(true)
                 } else {
                     UserViewModel.setVisibleFlag(false)
@@ -462,24 +461,24 @@ class MainActivity : BaseActivity() {
 
         // With a single region, the stored country is that region whatever the server sent. The
         // visibility check above still used the server value.
-        if (Region.getCodes().size == 1) {
-            data.cou = Region.getCodes().get(0)
+        if (Region.codes.size == 1) {
+            data.cou = Region.codes.get(0)
         }
 
         AppPrefs.setUserCountry(data.cou.lowercase(Locale.ROOT))
-        AppPrefs.setMoneyType(CurrencySymbols.computeSymbol())
-        UserViewModel.setChannel(CurrencySymbols.computeSymbol())
-        userViewModel().channel = CurrencySymbols.computeSymbol()
+        AppPrefs.setMoneyType(CurrencySymbols.INSTANCE.symbol)
+        UserViewModel.setChannel(CurrencySymbols.INSTANCE.symbol)
+        userViewModel().channel = CurrencySymbols.INSTANCE.symbol
 
         if (userViewModel().isLoggedIn()) {
             // An empty uid or token from the server keeps the stored one. saveUid and saveToken
             // take no value, so they follow the session setters.
             if (data.uid.isNotEmpty()) {
-                UserSession.setUid(data.uid)
+                UserSession.INSTANCE.setUid(data.uid)
                 AppPrefs.saveUid()
             }
             if (data.token.isNotEmpty()) {
-                UserSession.setToken(data.token)
+                UserSession.INSTANCE.setToken(data.token)
                 AppPrefs.saveToken()
             }
             viewModel.refreshSession()
@@ -491,7 +490,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun applyInviteInfo(data: InviteInfoBean) {
-        MainTabViewModel.setLastTag(data.level)
+        MainTabViewModel.lastTag = data.level
         authority = data.withdrawInfo?.gotit
         data.shareinfo?.let(::applyShareInfo)
         // True when the reward rounds down to zero coins.
@@ -523,8 +522,8 @@ class MainActivity : BaseActivity() {
         // Binding needs a nonzero canInvited, a host id of "refer" in any case, and a non-empty
         // host token.
         if (data.canInvited != 0) {
-            if (ActivateComponent.getHostAppId().equals("refer", ignoreCase = true)){
-                if (ActivateComponent.getHostToken().isNullOrEmpty().not()){
+            if (ActivateComponent.hostAppId.equals("refer", ignoreCase = true)){
+                if (ActivateComponent.hostToken.isNullOrEmpty().not()){
                     viewModel.bindInviteCode()
                 }
             }
@@ -533,7 +532,7 @@ class MainActivity : BaseActivity() {
 
     private fun applyShareInfo(info: Shareinfo) {
         info.shareInfo18?.let { data ->
-            data.getData()?.let {
+            InviteInfoBeanKt.getData(data)?.let {
                 // Fields from shareInfo18 replace the base ones only when non-empty.
                 if (it.rule.length > 0) info.rule = it.rule
                 if (!it.shareImage.isNullOrEmpty()) info.shareImage = it.shareImage
@@ -578,10 +577,10 @@ class MainActivity : BaseActivity() {
     }
 
     private fun showHintBubble() {
-        if (AppPrefs.isFirstInstallOpen()) {
+        if (AppPrefs.isFirstOpen) {
             binding?.rlInviteTipMoney?.visibility = android.view.View.INVISIBLE
             binding?.rlInviteTipMoney?.post { alignHintBubble() }
-            AppPrefs.clearFirstInstallOpen()
+            AppPrefs.setFirstOpenFalse()
             // hideTimer is nulled after a task runs, so it is recreated here before scheduling.
             if (hideTimer == null){
                 hideTimer = Timer()
@@ -605,16 +604,16 @@ class MainActivity : BaseActivity() {
     }
 
     private fun needsReset(): Boolean {
-        val saved = AppPrefs.getWithdrawTime()
+        val saved = AppPrefs.withdrawTime
         if (saved.isNullOrEmpty()) {
-            AppPrefs.setWithdrawTime(DateTimeUtils.getTimeFormat())
+            AppPrefs.setWithdrawTime(DateTimeUtils.instance.currentDate())
             return true
         }
         // Saved and current times are compared as strings, so this depends on getTimeFormat
         // producing text that sorts in time order. Each true result also stores the current time,
         // so a second call within the same formatted period returns false.
-        if ((AppPrefs.getWithdrawTime() ?: "") < DateTimeUtils.getTimeFormat()) {
-            AppPrefs.setWithdrawTime(DateTimeUtils.getTimeFormat())
+        if ((AppPrefs.withdrawTime ?: "") < DateTimeUtils.instance.currentDate()) {
+            AppPrefs.setWithdrawTime(DateTimeUtils.instance.currentDate())
             return true
         }
         return false
@@ -661,7 +660,7 @@ class MainActivity : BaseActivity() {
             viewModel.tabIndex.value = 1
         } else if (requestCode == 199999 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (UsageAccessUtils.hasUsageStatsPermission(this)) {
-                TaskEventTracker.trackUsageDataPopupSuccess(title = ConfirmActionDialog.lastTitle, content = ConfirmActionDialog.lastContent)
+                TaskEventTracker.trackUsageDataPopupSuccess(page = ConfirmActionDialog.lastTitle, taskId = ConfirmActionDialog.lastContent)
             }
         }
     }

@@ -30,25 +30,25 @@ class SplashActivity :BaseActivity() {
     }
 
     private fun checkAppVersion() {
-        val versionCode = AppPrefs.getCurrentVersionCode()
+        val versionCode = AppPrefs.currentVersionCode
         // An empty stored code means no earlier run, so it is saved without counting an upgrade.
         if (versionCode == "") {
             AppPrefs.saveCurrentVersionCode()
         } else {
             // A stored code below the running one counts as an upgrade; saving the new code
             // reports it only once.
-            if ((AppPrefs.getCurrentVersionCode()?.toLong()!!) < AppVersion.getVersionCode()) {
+            if ((AppPrefs.currentVersionCode?.toLong()!!) < AppVersion.getVersionCode()) {
                 //升级成功
                 TaskEventTracker.trackUpdateSuccess()
                 AppPrefs.saveCurrentVersionCode()
             }
         }
-        Log.d("test-appVsersionCode", AppPrefs.getCurrentVersionCode())
+        Log.d("test-appVsersionCode", AppPrefs.currentVersionCode)
     }
 
     override fun initData() {
-        TaskTagCache.setSortedSecondaryTags(null)
-        TaskTagCache.setSortedPrimaryTags(null)
+        TaskTagCache.sortedSecondaryTags = null
+        TaskTagCache.sortedPrimaryTags = null
 
         // Stored so onStart can measure create-to-start; e.g. app created at 1000 ms and splash at
         // 1350 ms reports "350".
@@ -70,7 +70,7 @@ class SplashActivity :BaseActivity() {
             val data = OSUtil.getGAID().value
             if (data != null && data.isNotEmpty()) {
                 runOnSubThread {
-                    getViewState().start()
+                    getViewModel().start()
                 }
             }
         }

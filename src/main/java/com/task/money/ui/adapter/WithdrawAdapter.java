@@ -78,7 +78,7 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
     @Override
     public int getItemCount() {
         // Caps the list at six. For example, 10 items show 6 cards and 4 items show 4.
-        if (getRealCount() <= 6) {
+        if (getCount() <= 6) {
             return super.getItemCount();
         }
         return 6;
@@ -123,7 +123,7 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
                     TextView limitDesc = amountBinding.limitDesc;
                     limitDesc.setText(text);
 
-                    Drawable bg = ResourceUtils.getDrawable(R.drawable.sp_card_limit, null, 1, null);
+                    Drawable bg = ResourceUtils.getDrawable(R.drawable.sp_card_limit, null);
                     limitDesc.setBackground(bg);
                     limitDesc.setVisibility(0);
                 }
@@ -154,7 +154,7 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
 
                     newUserLabel.setText(newUserText);
 
-                    Drawable bg = ResourceUtils.getDrawable(R.drawable.sp_card_new_user, null, 1, null);
+                    Drawable bg = ResourceUtils.getDrawable(R.drawable.sp_card_new_user, null);
                     newUserLabel.setBackground(bg);
                     newUserLabel.setVisibility(0);
                 } else {

@@ -19,6 +19,8 @@ abstract class BaseActivity : ArchActivity() {
     val viewState: UserViewModel by lazy { getApplicationViewModel(UserViewModel::class.java) }
     val appState: TimerViewModel by lazy { getApplicationViewModel(TimerViewModel::class.java) }
 
+    fun userViewModel(): UserViewModel = viewState
+
     override fun onInit() {
     }
 

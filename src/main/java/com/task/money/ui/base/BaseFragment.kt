@@ -46,16 +46,16 @@ abstract class BaseFragment : DataBindingFragment() {
      */
     open fun <T : ViewModel> getHostViewModel(key: Class<T>): T {
         if (hostActivityProvider == null) {
-            hostActivityProvider = ViewModelProvider(this.getMActivity())
+            hostActivityProvider = ViewModelProvider(this.mActivity!!)
         }
         return hostActivityProvider!!.get(key)
     }
 
     open fun <T : ViewModel> getApplicationViewModel(key: Class<T>): T {
         if (appProvider == null) {
-            // Requires an attached activity. A null getMActivity() result fails the cast to
+            // Requires an attached activity. A null mActivity fails the cast to
             // MoneyApp.
-            val app = getMActivity()?.applicationContext as MoneyApp
+            val app = mActivity?.applicationContext as MoneyApp
             appProvider = ViewModelProvider(app)
         }
         return appProvider!!.get(key)

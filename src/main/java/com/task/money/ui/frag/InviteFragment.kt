@@ -16,7 +16,7 @@ import com.task.money.constants.FlavorConfig
 import com.task.money.constants.SessionState
 import com.task.money.data.bean.InviteInfoBean
 import com.task.money.data.bean.SvgaInfo
-import com.task.money.data.bean.getData
+import com.task.money.data.bean.InviteInfoBeanKt
 import com.task.money.databinding.FragInviteBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.activity.InvitationActivity
@@ -57,8 +57,8 @@ import lib.basic.utils.ToastUtil
 
 class InviteFragment : BaseFragment() {
     companion object {
-        var rewardPending: Boolean = false
-        var levelDialogPending: Boolean = false
+        var isRewardPending: Boolean = false
+        var isLevelDialogPending: Boolean = false
         var lastInviteCode: String = ""
     }
 
@@ -140,7 +140,7 @@ class InviteFragment : BaseFragment() {
             }
         } else {
             agencyViewModel.loadRanks()
-            inviteInfoViewModel.getInviteInfoBinder()
+            inviteInfoViewModel.inviteInfoBinder
         }
     }
 
@@ -155,7 +155,7 @@ class InviteFragment : BaseFragment() {
                 if (isCoinCheckDue()) {
                     this.showReceiveDialog()
                 }
-                inviteInfoViewModel.getInviteInfoBinder()
+                inviteInfoViewModel.inviteInfoBinder
                 TaskEventTracker.trackCoinChanges("invite")
                 binding.ruleLayout.visibility = View.GONE
             }
@@ -173,7 +173,7 @@ class InviteFragment : BaseFragment() {
             // levels 2 and up get an empty text.
             agencyViewModel.ruleText.value = when (it.agencyLevel) {
                 0 -> {
-                    agencyViewModel.title.value = it.shareinfo?.shareInfo18?.getData()?.let { data ->
+                    agencyViewModel.title.value = it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.let { data ->
                         (if (FlavorConfig.getFlavor() == Flavor.COCO) data.shareImagePro else data.shareImage) ?: ""
                     } ?: ""
                     binding.bonusText.setCompoundDrawablesWithIntrinsicBounds(
@@ -202,7 +202,7 @@ class InviteFragment : BaseFragment() {
 
                 1 -> {
                     agencyViewModel.title.value =
-                        it.shareinfo?.shareInfo18?.getData()?.shareImageAgency
+                        it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.shareImageAgency
                     binding.bonusText.setCompoundDrawablesWithIntrinsicBounds(
                         ResourceUtils.getDrawable(R.mipmap.icon_v2, context), null, null, null
                     )
@@ -236,7 +236,7 @@ class InviteFragment : BaseFragment() {
                 else -> {
                     binding.tabBar.visibility = View.GONE
                     agencyViewModel.title.value =
-                        it.shareinfo?.shareInfo18?.getData()?.shareImageAgencyPartner
+                        it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.shareImageAgencyPartner
                     level3Pending = true
                     SpannableString("")
                 }
@@ -290,9 +290,9 @@ class InviteFragment : BaseFragment() {
                 MainTabViewModel.lastTag
             )
             EventLogger.log("dwshai")
-            // levelDialogPending is set only through the share callback.
+            // isLevelDialogPending is set only through the share callback.
             ShareHelper.shareWhatsApp(it, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) {
-                levelDialogPending = true
+                isLevelDialogPending = true
             }
         }
     }
@@ -311,17 +311,17 @@ class InviteFragment : BaseFragment() {
     val shareClick = ClickBindingFactory.create {
         TaskEventTracker.trackWhatsappClick()
         EventLogger.log("dwshai")
-        ShareHelper.shareWhatsAppDirect(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { levelDialogPending = true }
+        ShareHelper.shareWhatsAppDirect(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
     }
     val inviteFriendClick = ClickBindingFactory.create {
         TaskEventTracker.trackCopyLinkClick(MainTabViewModel.lastTag)
         EventLogger.log("dwshai")
-        ShareHelper.shareLink(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { levelDialogPending = true }
+        ShareHelper.shareLink(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
     }
     val tutorialClick = ClickBindingFactory.create {
         TaskEventTracker.trackOthersClick()
         EventLogger.log("dwshai")
-        ShareHelper.shareWhatsApp(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { levelDialogPending = true }
+        ShareHelper.shareWhatsApp(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
     }
     val celebrityList = ClickBindingFactory.ItemClick.onItemClick { _: View?, p: Int ->
         TaskEventTracker.trackInviteVideoClick()
@@ -333,7 +333,7 @@ class InviteFragment : BaseFragment() {
         // Either answer from the bind dialog refreshes invite info and hides the tab bar.
         val dialog = BindInviteCodeDialog("invite").setListener(object : CheckListener {
             override fun onCheck(z: Boolean) {
-                inviteInfoViewModel.getInviteInfoBinder()
+                inviteInfoViewModel.inviteInfoBinder
                 binding.tabBar.visibility = View.GONE
             }
         })
@@ -381,13 +381,13 @@ class InviteFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         agencyViewModel.refreshing.value = isSecondCheckDue()
-        // rewardPending is shared through the companion; the isResumed check shows the success
+        // isRewardPending is shared through the companion; the isResumed check shows the success
         // dialog only on a real pause-to-resume change, and both pending flags are cleared with
         // it.
-        if (rewardPending && !isResumed) {
+        if (isRewardPending && !isResumed) {
             showInviteSuccessDialog()
-            rewardPending = false
-            levelDialogPending = false
+            isRewardPending = false
+            isLevelDialogPending = false
         }
         isResumed = true
         // Only for a user with an invite code and no invites yet; isTipDue still limits it to once
@@ -494,7 +494,7 @@ class InviteFragment : BaseFragment() {
             ReceiveInviteDialog(appState.current()).setListener(object : ValueChangeListener {
                 override fun onValueChanged(z: Boolean) {
                     context?.let {
-                        levelDialogPending = true
+                        isLevelDialogPending = true
                         ShareHelper.shareWhatsApp(it, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl)
                     }
                 }

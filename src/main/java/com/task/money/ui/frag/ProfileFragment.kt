@@ -74,7 +74,7 @@ class ProfileFragment : BaseFragment() {
         context?.let { ctx ->
             // Track invite click
             val inviteCode = mainTabViewModel.inviteInfo.value?.inviteCode ?: ""
-            TaskEventTracker.trackInviteClick(inviteCode, "profile", MainTabViewModel.getInviteFrom())
+            TaskEventTracker.trackInviteClick(inviteCode, "profile", MainTabViewModel.lastTag)
             EventLogger.log("dwshai")
             InviteFragment.setRewardPending(true)
             ShareHelper.shareText(
@@ -250,7 +250,7 @@ class ProfileFragment : BaseFragment() {
         profileViewModel2.refreshing.value = context?.let { UpdateChecker.isCheckDue(it) }
         profileViewModel2.message.value = SessionState.getAccountId()
         profileViewModel2.enabled.value = needsUpdate()
-        if (InviteFragment.isLevelDialogPending() && !inviteDialogShown) {
+        if (InviteFragment.isLevelDialogPending && !inviteDialogShown) {
             showInviteSuccessDialog()
             // The pending flag is cleared after showing, so each pending reward shows the dialog
             // once.

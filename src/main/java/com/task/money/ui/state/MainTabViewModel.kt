@@ -32,7 +32,7 @@ class MainTabViewModel : ViewModel() {
         var lastTag: String = ""
     }
 
-    var initialized = false
+    var isInit = false
 
     val homeTab = BooleanLiveData()
     val inviteTab = BooleanLiveData()
@@ -47,7 +47,7 @@ class MainTabViewModel : ViewModel() {
     private val inviteRequest by lazy { InviteRequest() }
 
     val inviteInfo = LiveResult<InviteInfoBean>()
-    val bindInviteCode = LiveResult<BindInviteCodeBean>()
+    val bindInviteResult = LiveResult<BindInviteCodeBean>()
     val submitting = LiveResult<Boolean>()
     val toastMessage = LiveResult<String>()
     val shareContent = LiveResult<String>()
@@ -57,21 +57,46 @@ class MainTabViewModel : ViewModel() {
      * Reading it is how the invite info gets reloaded.
      */
     val inviteInfoBinder: DataBinder<InviteInfoBean>
-        get() = inviteRequest.fetchInviteInfo().toLive(inviteInfo).bind(viewModelScope)
+        get() = inviteRequest.getInviteInfo().toLive(inviteInfo).bind(viewModelScope)
 
     val panicBinder: DataBinder<PanicBean>
-        get() = panicRequest.getPanicInfo().toLive(panicInfo).bind(viewModelScope)
+        get() = panicRequest.getPanicInfo().toLive(panic).bind(viewModelScope)
 
     val remoteBinder: DataBinder<RemoteBean>
-        get() = remoteRepository.getRemoteConfig().toLive(remoteConfig).bind(viewModelScope)
+        get() = remoteRepository.getRemoteConfig().toLive(remote).bind(viewModelScope)
 
     /**
      * These are declared after the getters that use them. That only works because getters run on
      * access, not during construction.
      */
-    val remoteConfig = LiveResult<RemoteBean>()
-    val panicInfo = LiveResult<PanicBean>()
+    val remote = LiveResult<RemoteBean>()
+    val panic = LiveResult<PanicBean>()
+
+    /** The remote config's phone-bill tip. */
+    val remoteConfig = LiveResult<String>()
     val dallyCheck = LiveResult<DallyCheckBean>()
+
+    /** True when the invite reward rounds down to zero coins. */
+    fun rewardShownLive() = submitting
+
+    /**
+     * The remote config is loaded once; a later call does nothing until isInit is cleared.
+     */
+    fun refreshIfDue() {
+        if (isInit) return
+        isInit = true
+        remoteBinder
+    }
+
+    /** Reloads the signed-in user's invite info. */
+    fun refreshSession() {
+        inviteInfoBinder
+    }
+
+    /** Reloads the signed-in user's withdraw panic info. */
+    fun refreshUserInfo() {
+        panicBinder
+    }
 
     /**
      * A null tag is ignored, and any unknown tag falls back to home. Picking the index already
@@ -133,12 +158,12 @@ class MainTabViewModel : ViewModel() {
     }
 
     // Binds the invite code and reloads the invite info once it succeeded.
-    fun activateInvite() {
+    fun bindInviteCode() {
         // A new repository is created on every call rather than reused.
         val repository = InviteRepository()
         repository
             .bindInviteCode(ActivateComponent.hostToken)
-            .toLive(bindInviteCode)
+            .toLive(bindInviteResult)
             .onLoaded { state ->
                 if (state == LiveResult.LoadState.SUCCESS) {
                     // Reading this is enough: the getter starts the fetch into inviteInfo.

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.task.money.data.bean.UploadAppBean;
 import com.task.money.domain.request.UploadAppRequest;
+import com.task.money.utils.AppPrefs;
 
 import lib.basic.data.binder.DataBinder;
 import lib.basic.ext.FlowExtKt;
@@ -22,6 +23,13 @@ public final class UploadViewModel extends ViewModel {
     public final DataBinder<UploadAppBean> upload(String content) {
         return DataBinder.bind(FlowExtKt.collectTo(request.uploadApp(content), uploadResult),
                 ViewModelKt.getViewModelScope(this), null);
+    }
+
+    /**
+     * Splash calls this once the GAID is known: the stored push token (ftk) is reported.
+     */
+    public final DataBinder<UploadAppBean> start() {
+        return upload(AppPrefs.INSTANCE.getFcmToken());
     }
 
 }

@@ -34,18 +34,45 @@ class UserViewModel : ViewModel() {
 
     val gpInfo = LiveResult(GpInfoBean())
 
-    var channel = CurrencySymbols.defaultSymbol()
+    var channel = CurrencySymbols.INSTANCE.symbol
+
+    /** Switched on by the main screen and by the remote config's new_plan. */
+    val newPlanEnabled = BooleanLiveData()
+
+    /** The remote config's newComerUp value. */
+    val firstLoad = LiveResult(0)
 
     /** 会话是否已建立（有用户信息） */
-    val isLoggedIn: Boolean
-        get() = !userData.value?.uid.isNullOrEmpty()
+    fun isLoggedIn(): Boolean = !userData.value?.uid.isNullOrEmpty()
 
     companion object {
-        var baseUrl: String = CurrencySymbols.defaultSymbol()
+        private var baseUrl: String = CurrencySymbols.INSTANCE.symbol
 
         var lastError: String = ""
 
         var firstLoad: Boolean = true
+
+        /** The geo gate: false while the user's country is outside Region.codes. */
+        private var visibleFlag = true
+
+        private var channel: String = CurrencySymbols.INSTANCE.symbol
+
+        fun getVisibleFlag() = visibleFlag
+
+        fun setVisibleFlag(visible: Boolean) {
+            visibleFlag = visible
+        }
+
+        /** "1" when the platform gives no coin for binding Google Play, else "0". */
+        fun setBaseUrl(url: String) {
+            baseUrl = url
+        }
+
+        fun isBindGp() = baseUrl
+
+        fun setChannel(symbol: String) {
+            channel = symbol
+        }
     }
 
     /**
@@ -66,7 +93,7 @@ class UserViewModel : ViewModel() {
     /** 刷新会话 */
     fun refreshSession() {
         launch(
-            userRequest.userData.collectInto(userData).onResult { result ->
+            userRequest.getUserData().collectInto(userData).onResult { result ->
                 if (result.code == "401") {
                     // 清除令牌后重新走刷新流程
                     AppPrefs.clearToken()
@@ -80,7 +107,7 @@ class UserViewModel : ViewModel() {
     }
 
     /** 拉取用户信息 */
-    private fun fetchUserInfo() {
+    fun fetchUserInfo() {
         launch(
             userRequest.getUserDataFor().collectInto(userData).onResult { result ->
                 when (result.code) {
@@ -100,6 +127,6 @@ class UserViewModel : ViewModel() {
      * All three must hold; otherwise user info is fetched instead.
      */
     private fun hasCredentials(): Boolean =
-        AppPrefs.uid.isNotEmpty() && AppPrefs.token.isNotEmpty() && AppPrefs.isTokenValid
+        AppPrefs.uid.isNotEmpty() && AppPrefs.token.isNotEmpty() && AppPrefs.isTokenValid()
 
 }

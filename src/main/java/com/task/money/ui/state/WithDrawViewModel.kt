@@ -66,7 +66,7 @@ class WithDrawViewModel : ViewModel() {
     fun buildRemainText(bean: PanicBean?, context: Context): SpannableString {
         return when {
             bean == null -> SpannableString("")
-            bean.isLimited -> buildHighlightedText(
+            bean.isLimited() -> buildHighlightedText(
                 prefix = context.getString(R.string.can_withdraw),
                 highlight = " ${formatRounded(bean.amount)}",
                 suffix = " ${context.getString(R.string.tomorrow)}"
@@ -122,7 +122,7 @@ class WithDrawViewModel : ViewModel() {
             } else limitReached.value = true
             // Panic selection is cleared on every result and every load state, so it never stays
             // set after a request.
-            WithdrawFragment.setPanicSelected(false)
+            WithdrawFragment.panicSelected = false
         }
         .onLoadState {
             // loading turns true only on success. tipVisible is set only when the request was
@@ -131,7 +131,7 @@ class WithDrawViewModel : ViewModel() {
                 if (panic) tipVisible.value = true
                 loading.value = true
             }
-            WithdrawFragment.setPanicSelected(false)
+            WithdrawFragment.panicSelected = false
         }
         .launchIn(viewModelScope)
 
@@ -145,14 +145,14 @@ class WithDrawViewModel : ViewModel() {
                     errorCode = it.code.toInt()
                     loading.value = false
                 } else limitReached.value = true
-                WithdrawFragment.setPanicSelected(false)
+                WithdrawFragment.panicSelected = false
             }
             .onLoadState {
                 if (it == LiveResult.LoadState.SUCCESS) {
                     if (panic) tipVisible.value = true
                     loading.value = true
                 }
-                WithdrawFragment.setPanicSelected(false)
+                WithdrawFragment.panicSelected = false
             }
             .launchIn(viewModelScope)
 
