@@ -59,6 +59,8 @@ public final class StubServer {
             new WithdrawRoutes(),
             new UploadRoutes(),
             new AoaRoutes(),
+            new DeviceRoutes(),
+            new LogRoutes(),
     };
 
     public interface Module {

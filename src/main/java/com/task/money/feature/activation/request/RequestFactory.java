@@ -29,8 +29,8 @@ public class RequestFactory {
 
     /**
      * "headers" is the full param map for the code. Caller params are merged last and win on key
-     * clashes. Every activation call uses method 2, unwrapped data and a RetryCallback built with
-     * maxRetries (3).
+     * clashes. Every activation call uses method 2, unwrapped data, the default cache settings
+     * (which ApiRequest needs) and a RetryCallback built with maxRetries (3).
      */
     public static ApiRequest.Builder create(int apiCode, Map<String, String> params, HttpRequest.Callback2 callback) {
         ActivationConfig config = ActivationController.getInstance().getConfig();
@@ -39,7 +39,7 @@ public class RequestFactory {
             headers.putAll(params);
         }
         ApiRequest.Builder builder = new ApiRequest.Builder<>();
-        builder.setBaseUrl(config.getApiHost()).setPath(getPathFor(config, apiCode)).setMethod(2).setHeaders(headers).setCallback(new RetryCallback<>(maxRetries, callback)).setWrapData(false).setClient(HttpDefaults.getDefaultClient());
+        builder.setBaseUrl(config.getApiHost()).setPath(getPathFor(config, apiCode)).setMethod(2).setHeaders(headers).setCallback(new RetryCallback<>(maxRetries, callback)).setWrapData(false).setClient(HttpDefaults.getDefaultClient()).setDefaults(HttpDefaults.getDefaults());
         return builder;
     }
 
