@@ -76,7 +76,8 @@ public final class AppInitializer {
    }
 
    /**
-    * Upload stays disabled, but the request still carries the statistics host and log path.
+    * The request carries the statistics host and log path; uploadEnabled(false) only keeps the
+    * statistics' debug logging off, events upload either way.
     */
    public static final void initStatistics() {
       LogRequest request = (new LogRequest.Builder())

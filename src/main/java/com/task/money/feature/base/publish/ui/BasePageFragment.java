@@ -121,9 +121,9 @@ public class BasePageFragment extends SupportFragment {
             //时长
             long time = now - visibleTime;
             HostProvider.event("on_time_page")
-                    .put("on_time", String.valueOf(time))
-                    .put("referer", getReferer())
-                    .report();
+                    .putString("on_time", String.valueOf(time))
+                    .putString("referer", getReferer())
+                    .apply();
         }
     }
 

@@ -33,6 +33,13 @@ public final class BackgroundExecutor {
         getInstance().handler.post(task);
     }
 
+    /**
+     * Drops the jobs queued under this token (a page id) that have not started yet.
+     */
+    public static void cancelAll(Object token) {
+        getInstance().handler.removeCallbacksAndMessages(token);
+    }
+
     public void postDelayed(Runnable task, long delayMillis) {
         handler.postDelayed(task, delayMillis);
     }
