@@ -207,14 +207,14 @@ public class ActivityBonusBindingImpl extends ActivityBonusTestBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapter.bindClick(this.tvAction, activityBinding);
+            ViewBindingAdapter.setOnClick(this.tvAction, activityBinding);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, stateTitle);
             TextViewBindingAdapter.setText(this.tvSubtitle, stateSubTitle);
             TextViewBindingAdapter.setText(this.tvMoney, stateMoney);
             TextViewBindingAdapter.setText(this.tvDesc, statePayment);
-            ViewBindingAdapter.bindClick(this.checkBox, stateCheckClick);
+            ViewBindingAdapter.setOnClick(this.checkBox, stateCheckClick);
             CompoundButtonBindingAdapter.setChecked(this.checkBox, stateChecked);
             TextViewBindingAdapter.setText(this.hintText, stateHintText);
             TextViewBindingAdapter.setText(this.titleText, stateTitleText);

@@ -318,7 +318,7 @@ public class ActivityGameListBindingImpl extends ActivityGameListBinding {
         if (listDirty != 0) {
                 // The adapter comes from the activity and the items match the game type. Both may
                 // be null.
-                RecycleViewBinding.setItems(
+                RecycleViewBinding.setAdapter(
                     gameList,
                     activityAdapter,
                     null,

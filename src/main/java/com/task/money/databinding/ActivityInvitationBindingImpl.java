@@ -224,7 +224,7 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // The empty-view layout is passed with the items. A null list is passed through as is.
-            RecycleViewBinding.setItems(friendList, activityAdapter, null, viewModelFriendListValue, null, null,
+            RecycleViewBinding.setAdapter(friendList, activityAdapter, null, viewModelFriendListValue, null, null,
                     R.layout.layout_empty_view_invitation);
         }
     }

@@ -304,32 +304,32 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
       ViewPagerBinding.setCurrentItem(this.viewPager, stateTabIndexValue, Boolean.FALSE);
     }
     if (activityDirtyFlags != 0L) {
-      ViewPagerBinding.bindAdapter(this.viewPager, null, null, activityViewModel, null, null);
-      ViewBindingAdapter.bindClick(this.rlBottomLeft, activityInviteTab);
-      ViewBindingAdapter.bindClick(this.rlBottomRight, activityWithdrawTab);
-      ViewBindingAdapter.bindClick(this.rlTopRight, activityHomeTab);
-      ViewBindingAdapter.bindClick(this.rlTopBar, activityRebateTab);
+      ViewPagerBinding.setFragPagerAdapter(this.viewPager, null, null, activityViewModel, null, null);
+      ViewBindingAdapter.setOnClick(this.rlBottomLeft, activityInviteTab);
+      ViewBindingAdapter.setOnClick(this.rlBottomRight, activityWithdrawTab);
+      ViewBindingAdapter.setOnClick(this.rlTopRight, activityHomeTab);
+      ViewBindingAdapter.setOnClick(this.rlTopBar, activityRebateTab);
     }
     // Each tab's container, icon and label get the same selected flag.
     if ((dirtyFlags & 0xc4L) != 0L) {
-      ViewBindingAdapter.bindSelected(this.llInviteTip, stateInviteTabValue);
-      ViewBindingAdapter.bindSelected(this.ivInviteTip, stateInviteTabValue);
-      ViewBindingAdapter.bindSelected(this.tvInviteTip, stateInviteTabValue);
+      ViewBindingAdapter.setRequestSelected(this.llInviteTip, stateInviteTabValue);
+      ViewBindingAdapter.setRequestSelected(this.ivInviteTip, stateInviteTabValue);
+      ViewBindingAdapter.setRequestSelected(this.tvInviteTip, stateInviteTabValue);
     }
     if ((dirtyFlags & 0xc2L) != 0L) {
-      ViewBindingAdapter.bindSelected(this.llWithdraw, stateWithdrawTabValue);
-      ViewBindingAdapter.bindSelected(this.ivWithdraw, stateWithdrawTabValue);
-      ViewBindingAdapter.bindSelected(this.tvWithdraw, stateWithdrawTabValue);
+      ViewBindingAdapter.setRequestSelected(this.llWithdraw, stateWithdrawTabValue);
+      ViewBindingAdapter.setRequestSelected(this.ivWithdraw, stateWithdrawTabValue);
+      ViewBindingAdapter.setRequestSelected(this.tvWithdraw, stateWithdrawTabValue);
     }
     if ((dirtyFlags & 0xd0L) != 0L) {
-      ViewBindingAdapter.bindSelected(this.llTopLeft, stateHomeTabValue);
-      ViewBindingAdapter.bindSelected(this.ivTopLeft, stateHomeTabValue);
-      ViewBindingAdapter.bindSelected(this.tvTopLeft, stateHomeTabValue);
+      ViewBindingAdapter.setRequestSelected(this.llTopLeft, stateHomeTabValue);
+      ViewBindingAdapter.setRequestSelected(this.ivTopLeft, stateHomeTabValue);
+      ViewBindingAdapter.setRequestSelected(this.tvTopLeft, stateHomeTabValue);
     }
     if ((dirtyFlags & 0xc8L) != 0L) {
-      ViewBindingAdapter.bindSelected(this.llNewUser, stateRebateTabValue);
-      ViewBindingAdapter.bindSelected(this.ivNewUser, stateRebateTabValue);
-      ViewBindingAdapter.bindSelected(this.tvNewUser, stateRebateTabValue);
+      ViewBindingAdapter.setRequestSelected(this.llNewUser, stateRebateTabValue);
+      ViewBindingAdapter.setRequestSelected(this.ivNewUser, stateRebateTabValue);
+      ViewBindingAdapter.setRequestSelected(this.tvNewUser, stateRebateTabValue);
     }
   }
 

@@ -275,7 +275,7 @@ public class ActivityOngoingBindingImpl extends ActivityOngoingBinding  {
 
             // The list may be null when state or its offerData is null. layout_empty_view is
             // passed as the empty-list view.
-            lib.basic.databinding.binding.RecycleViewBinding.setAdapterData(this.recyclerView, adapterForEnabledTrueAdapterFor3AdapterFor2, null, offerListGet, null, null, R.layout.layout_empty_view);
+            lib.basic.databinding.binding.RecycleViewBinding.setAdapter(this.recyclerView, adapterForEnabledTrueAdapterFor3AdapterFor2, null, offerListGet, null, null, R.layout.layout_empty_view);
         }
     }
     // dirty flag

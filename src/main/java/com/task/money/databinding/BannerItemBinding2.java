@@ -18,8 +18,7 @@ import com.task.money.ui.adapter.BannerAdapter2;
 
 import java.util.List;
 
-import lib.basic.data.net.img.ImageShaper;
-import lib.basic.data.net.img.ImageShaperHolder;
+import lib.basic.data.net.img.Shaper;
 import lib.basic.data.net.img.SImgView;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
 
@@ -177,7 +176,7 @@ public class BannerItemBinding2 extends LayoutNewBannerBinding implements Bindin
         int mboundView01ProductStateLoadingMboundView01ProductNullDataInt8mboundView01Visibility = 0;
         int mboundView0Visibility = 0;
         String BannerImage = null;
-        ImageShaper imageShaper2 = null;
+        Shaper imageShaper2 = null;
         boolean innerBannerListEmpty3 = false;
         List<BannerData> innerBannerList = null;
         boolean innerBannerIsNull1 = false;
@@ -192,7 +191,7 @@ public class BannerItemBinding2 extends LayoutNewBannerBinding implements Bindin
         // 0x5 covers a new banner or a full rebind. An adapter change alone (0x2) changes no view,
         // because clicks read the adapter directly.
         if ((dirtyFlags & 0x5L) != 0) {
-            imageShaper2 = ImageShaperHolder.INSTANCE.getImageShaper();
+            imageShaper2 = lib.basic.data.net.img.ImageShapers.INSTANCE.getDefault();
 
             if (Banner != null) {
                 innerBannerList = Banner.getInnerBanners();
@@ -283,12 +282,12 @@ public class BannerItemBinding2 extends LayoutNewBannerBinding implements Bindin
         if ((dirtyFlags & 0x5L) != 0) {
             this.banner1.setVisibility(mboundView01ProductStateLoadingMboundView01ProductNullDataInt8);
             // A null image string leaves the placeholder drawable shown.
-            SImgViewBindingAdapter.setImageUrl(this.banner1, BannerImage, null, null, null, null, AppCompatResources.getDrawable(this.banner1.getContext(), R.drawable.banner_default), null, null, null, null, imageShaper2, null, null);
-            SImgViewBindingAdapter.setImageUrl(this.banner2, innerBannerSizeInt7FirstInnerBannerImage, null, null, null, null, AppCompatResources.getDrawable(this.banner2.getContext(), R.drawable.banner_double), null, null, null, null, imageShaper2, null, null);
+            SImgViewBindingAdapter.load(this.banner1, BannerImage, null, null, null, null, AppCompatResources.getDrawable(this.banner1.getContext(), R.drawable.banner_default), null, null, null, null, imageShaper2, null, null);
+            SImgViewBindingAdapter.load(this.banner2, innerBannerSizeInt7FirstInnerBannerImage, null, null, null, null, AppCompatResources.getDrawable(this.banner2.getContext(), R.drawable.banner_double), null, null, null, null, imageShaper2, null, null);
             // Visible only for exactly two inner banners; with three or more, only the first is
             // displayed.
             this.banner3.setVisibility(mboundView01ProductStateLoadingMboundView01ProductNullDataInt8mboundView01Visibility);
-            SImgViewBindingAdapter.setImageUrl(this.banner3, innerBannerSizeInt7LastInnerBannerImage, null, null, null, null, AppCompatResources.getDrawable(this.banner3.getContext(), R.drawable.banner_double), null, null, null, null, imageShaper2, null, null);
+            SImgViewBindingAdapter.load(this.banner3, innerBannerSizeInt7LastInnerBannerImage, null, null, null, null, AppCompatResources.getDrawable(this.banner3.getContext(), R.drawable.banner_double), null, null, null, null, imageShaper2, null, null);
             this.mboundView0.setVisibility(mboundView0Visibility);
         }
     }

@@ -14,8 +14,7 @@ import com.task.money.data.bean.BannerData;
 import com.task.money.generated.callback.BindingClickListener;
 import com.task.money.ui.adapter.BannerAdapter;
 
-import lib.basic.data.net.img.ImageShaper;
-import lib.basic.data.net.img.ImageShapes;
+import lib.basic.data.net.img.Shaper;
 import lib.basic.data.net.img.SImgView;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
 
@@ -116,12 +115,12 @@ public class BannerItemBindingImpl extends BannerItemBinding implements BindingC
         }
         BannerData banner = this.mBanner;
         String bannerImagePath = null;
-        ImageShaper bannerShaper = null;
+        Shaper bannerShaper = null;
 
         // 0x5 excludes the adapter bit 0x2, so replacing the adapter schedules a pass without
         // reloading the image.
         if ((dirtyFlags & 0x5L) != 0) {
-                bannerShaper = ImageShapes.INSTANCE.bannerShaper();
+                bannerShaper = lib.basic.data.net.img.ImageShapers.INSTANCE.getDefault();
 
                 if (banner != null) {
                     bannerImagePath = banner.getImage();
@@ -133,7 +132,7 @@ public class BannerItemBindingImpl extends BannerItemBinding implements BindingC
             this.bannerImage.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            SImgViewBindingAdapter.loadImage(this.bannerImage, bannerImagePath, null, null, null, null, AppCompatResources.getDrawable(bannerImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, bannerShaper, null, null);
+            SImgViewBindingAdapter.load(this.bannerImage, bannerImagePath, null, null, null, null, AppCompatResources.getDrawable(bannerImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, bannerShaper, null, null);
         }
     }
     // callback impls

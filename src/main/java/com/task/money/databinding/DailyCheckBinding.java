@@ -315,7 +315,7 @@ public class DailyCheckBinding extends DailyCheckLayoutBinding  {
             ViewBindingAdapter.setOnClick(this.mCheckButton, clickCheck);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            TextViewBinding.setSpannedText(titleText, dailyCheckSpan);
+            TextViewBinding.setSpanText(titleText, dailyCheckSpan);
         }
         // The included binding runs after this one on every pass and applies only its own dirty
         // parts.

@@ -139,7 +139,7 @@ public class DialogCheckInBindingImpl extends DialogCheckInBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconView, descMDialogHint);
             // A title of "10" shows as "+10". A null title or null dialog shows as "+null".
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointsView, stringValue);
-            ViewBindingAdapter.bindClick(this.titleView, goitClick);
+            ViewBindingAdapter.setOnClick(this.titleView, goitClick);
         }
     }
     // dirty flag; 0x1L: dialog changed, 0x2L: full rebind requested

@@ -143,15 +143,15 @@ public class DialogChestOfferBindingImpl extends DialogChestOfferBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter.bindClick(this.infoView, goitClick);
+            ViewBindingAdapter.setOnClick(this.infoView, goitClick);
             // The list is rebound whenever either bit is set, even if only the click handler
             // changed.
-            RecycleViewBinding.bindList(this.mboundView2, dialogGetAdapter, null, offerData, null, null, null);
+            RecycleViewBinding.setAdapter(this.mboundView2, dialogGetAdapter, null, offerData, null, null, null);
         }
         // the chest image is set only on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
 
-            SImgViewBindingAdapter.loadImage(this.mboundView1, null, null, R.mipmap.img_pop_chest, null, null, null, null, null, null, null, null, null, null);
+            SImgViewBindingAdapter.load(this.mboundView1, null, null, R.mipmap.img_pop_chest, null, null, null, null, null, null, null, null, null, null);
         }
     }
     // dirty flag; 0x1L: dialog changed, 0x2L: full rebind requested

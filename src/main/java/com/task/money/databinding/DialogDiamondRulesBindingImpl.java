@@ -135,7 +135,7 @@ public class DialogDiamondRulesBindingImpl extends DialogDiamondRulesBinding imp
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The adapter and the content are both null while no dialog is set.
-            lib.basic.databinding.binding.RecycleViewBinding.bindData(this.rulesList, dialogAdapter, null, dialogRulesContent, null, null, null);
+            lib.basic.databinding.binding.RecycleViewBinding.setAdapter(this.rulesList, dialogAdapter, null, dialogRulesContent, null, null, null);
         }
     }
     // Listener Stub Implementations

@@ -20,7 +20,7 @@ import com.task.money.ui.dialog.OfferDetailDialog2;
 
 import java.util.List;
 
-import lib.basic.data.net.img.ImageShaper;
+import lib.basic.data.net.img.Shaper;
 import lib.basic.data.net.img.ImageShapers;
 import lib.basic.databinding.binding.RecycleViewBinding;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
@@ -222,7 +222,7 @@ public class DialogOfferDetailBindingImpl extends DialogOfferDetailBinding {
         }
         HomeTaskOfferBean offerBean = mOfferBean;
         OfferDetailDialog2 viewModel = mViewModel;
-        ImageShaper imageShaper = null;
+        Shaper imageShaper = null;
         String offerBeanOfferIncentGoal = null;
         String offerBeanOfferIncentTitle = null;
         String offerBeanCreativeIconUrl = null;
@@ -245,7 +245,7 @@ public class DialogOfferDetailBindingImpl extends DialogOfferDetailBinding {
         // 0x14 is offerBean (0x4) or rebind all (0x10). A null offerBean, offer or creative leaves
         // the texts and URLs null.
         if ((dirtyFlags & 0x14L) != 0) {
-            imageShaper = ImageShapers.Companion.defaultShaper();
+            imageShaper = lib.basic.data.net.img.ImageShapers.INSTANCE.getDefault();
 
                 if (offerBean != null) {
                     // read offerBean.offer
@@ -367,16 +367,16 @@ public class DialogOfferDetailBindingImpl extends DialogOfferDetailBinding {
 
             // The real image gets no shaper; the icon below uses the default shaper and a smaller
             // placeholder.
-            SImgViewBindingAdapter.loadImage(this.realImage, offerBeanCreativeRealUrl, null, null, null, null, AppCompatResources.getDrawable(this.realImage.getContext(), R.drawable.img_img), null, null, null, null, null, null, null);
+            SImgViewBindingAdapter.load(this.realImage, offerBeanCreativeRealUrl, null, null, null, null, AppCompatResources.getDrawable(this.realImage.getContext(), R.drawable.img_img), null, null, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.incentTitleText, offerBeanOfferIncentTitle);
-            SImgViewBindingAdapter.loadImage(this.iconImage, offerBeanCreativeIconUrl, null, null, null, null, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, imageShaper, null, null);
+            SImgViewBindingAdapter.load(this.iconImage, offerBeanCreativeIconUrl, null, null, null, null, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, imageShaper, null, null);
             TextViewBindingAdapter.setText(this.incentGoalText, offerBeanOfferIncentGoal);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // Runs whenever the adapter or the offer data changes. A null goal list is passed
             // through unchanged.
-            RecycleViewBinding.bindList(this.goalList, OfferDetailDialog2RecyclerAdapter, null, offerBeanOfferGoalContent, null, null, null);
+            RecycleViewBinding.setAdapter(this.goalList, OfferDetailDialog2RecyclerAdapter, null, offerBeanOfferGoalContent, null, null, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

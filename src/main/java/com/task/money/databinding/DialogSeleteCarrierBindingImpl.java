@@ -121,7 +121,7 @@ public class DialogSeleteCarrierBindingImpl extends DialogSeleteCarrierBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // The null arguments are inputs of the adapter that this layout does not set.
-      lib.basic.databinding.binding.RecycleViewBinding.bindAdapter(this.carrierList, modelAdapter, null, modelCarriers, null, null, null);
+      lib.basic.databinding.binding.RecycleViewBinding.setAdapter(this.carrierList, modelAdapter, null, modelCarriers, null, null, null);
       lib.basic.databinding.binding.RecycleViewBinding.setOnClick(this.carrierList, modelItemClick, null, null);
     }
   }

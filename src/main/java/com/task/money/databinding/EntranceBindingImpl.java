@@ -105,10 +105,10 @@ public class EntranceBindingImpl extends EntranceItemBinding {
         java.lang.String entranceIconUrl = null;
         com.task.money.data.bean.Entrance entrance = this.mEntrance;
         java.lang.String entranceTitle = null;
-        lib.basic.data.net.img.ImageShaper imageShaper = null;
+        lib.basic.data.net.img.Shaper imageShaper = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            imageShaper = lib.basic.data.net.img.ImageShapers.INSTANCE.defaultShaper();
+            imageShaper = lib.basic.data.net.img.ImageShapers.INSTANCE.getDefault();
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -123,7 +123,7 @@ public class EntranceBindingImpl extends EntranceItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            lib.basic.databinding.binding.SImgViewBindingAdapter.loadImage(this.iconImage, entranceIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, imageShaper, null, null);
+            lib.basic.databinding.binding.SImgViewBindingAdapter.load(this.iconImage, entranceIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, imageShaper, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, entranceTitle);
         }
     }

@@ -16,7 +16,7 @@ import com.task.money.data.bean.offer.Offer;
 
 import java.util.List;
 
-import lib.basic.data.net.img.ImageShaper;
+import lib.basic.data.net.img.Shaper;
 import lib.basic.data.net.img.ImageShapers;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
 
@@ -163,7 +163,7 @@ public class HomeTaskOfferItemBinding extends ItemOfferBinding  {
         String beanOfferIncentTitle = null;
         HomeTaskOfferBean bean = this.bean;
         Integer beanOfferRecoPos = null;
-        ImageShaper androidDatabindingCollectionsSImgViewShaperCalled = null;
+        Shaper androidDatabindingCollectionsSImgViewShaperCalled = null;
         List<GoalContent> beanOfferGoalContent = null;
         int integerJavaLangIntegerArrayCollectionsToList15BeanOfferGoalContentSize = 0;
         int viewVISIBLEViewGONE = 0;
@@ -241,7 +241,7 @@ public class HomeTaskOfferItemBinding extends ItemOfferBinding  {
             intJavaLangIntegerArrayBeanOfferRecoPos = ((beanOfferRecoPosIsZero) ? (View.GONE) : View.VISIBLE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            SImgViewBindingAdapter.loadImage(this.iconImage, beanCreativeIconUrl, null, null, null, null,
+            SImgViewBindingAdapter.load(this.iconImage, beanCreativeIconUrl, null, null, null, null,
                 AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small),
                 null, null, null, null, androidDatabindingCollectionsSImgViewShaperCalled, null, null);
             this.mBoundView3.setVisibility(viewVISIBLEViewGONE);

@@ -395,13 +395,13 @@ public class HomeTopBalanceBinding extends FragHomePageBinding implements Bindin
         if (listFlags != 0L) {
             // A null list or null adapter is passed through as is. layout_empty_view and
             // contentView go along as the empty-state inputs.
-            RecycleViewBinding.setAdapterWithEmpty(this.listRecycleView, itemAdapter, null, list, contentView, null, R.layout.layout_empty_view);
+            RecycleViewBinding.setAdapter(this.listRecycleView, itemAdapter, null, list, contentView, null, R.layout.layout_empty_view);
         }
         if ((mDirtyFlags & 0x68L) != 0L) {
             SImgView logo = this.logoImage;
             // The banner image goes into logoImage, with img_default passed as the fallback
             // drawable.
-            SImgViewBindingAdapter.setImageUrl(logo, image, null, null, null, null,
+            SImgViewBindingAdapter.load(logo, image, null, null, null, null,
                     AppCompatResources.getDrawable(logo.getContext(), R.drawable.img_default), null, null,
                     null, null, null, null, null);
         }

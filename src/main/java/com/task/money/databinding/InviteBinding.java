@@ -834,12 +834,12 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             ViewBindingAdapter.setOnClick(this.friendText, popularityClick);
             // rewardEffect gets both a click listener and an SVGA source below; effectView only
             // gets an SVGA source here.
-            SvgaBindingAdapter.setSvga(this.effectView, handSvga, null);
+            SvgaBindingAdapter.setInfo(this.effectView, handSvga, null);
             ViewBindingAdapter.setOnClick(this.tabBar, inviteDialogClick);
             ViewBindingAdapter.setOnClick(this.inviteButtonText, rewardClick);
             ViewBindingAdapter.setOnClick(this.earnText, rulesClick);
             ViewBindingAdapter.setOnClick(this.rewardEffect, inviteClick);
-            SvgaBindingAdapter.setSvga(this.rewardEffect, inviteBtnSvga, null);
+            SvgaBindingAdapter.setInfo(this.rewardEffect, inviteBtnSvga, null);
             ViewBindingAdapter.setOnClick(this.step1Text, shareClick);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
@@ -870,7 +870,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
         }
         // The adapter and the list are passed in one call, so a change to either rebinds both.
         if ((dirtyFlags & 0x1c002L) != 0) {
-            RecycleViewBinding.bindAdapter(this.listView, rankAdapter, null, rankListValue, null, null, null);
+            RecycleViewBinding.setAdapter(this.listView, rankAdapter, null, rankListValue, null, null, null);
         }
         if ((dirtyFlags & 0x14001L) != 0) {
             this.ruleLayout.setVisibility(ruleLayoutVisibility);
@@ -898,7 +898,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
         if ((dirtyFlags & 0x18020L) != 0) {
             // A null URL still goes through loadImage; the only non-null option passed is the
             // img_card_default mipmap.
-            SImgViewBindingAdapter.loadImage(this.avatarImage, imageUrlValue, null, null, null, null, null, R.mipmap.img_card_default,
+            SImgViewBindingAdapter.load(this.avatarImage, imageUrlValue, null, null, null, null, null, R.mipmap.img_card_default,
                     null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x18010L) != 0) {

@@ -142,7 +142,7 @@ public class ItemGamelistBinding extends GameListItemBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            lib.basic.databinding.binding.SImgViewBindingAdapter.setImageUrl(this.iconImage, gameItemIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, null, null, null);
+            lib.basic.databinding.binding.SImgViewBindingAdapter.load(this.iconImage, gameItemIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, gameItemName);
             this.progressBar.setProgress(gameItemProgress);
         }

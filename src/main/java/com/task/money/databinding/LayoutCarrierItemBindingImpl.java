@@ -125,14 +125,14 @@ public class LayoutCarrierItemBindingImpl extends CarrierItemBinding {
 
     java.lang.String carrierIconUrl = null;
     java.lang.String carrierCarrierName = null;
-    lib.basic.data.net.img.ImageShaper carrierAdapterImageShaper = null;
+    lib.basic.data.net.img.Shaper carrierAdapterImageShaper = null;
     // 0 is View.VISIBLE, so the divider shows unless the row is the last one.
     int dividerVisibility = 0;
 
     // The shaper is read even when carrier is null. The url and name then stay null.
     if ((dirtyFlags & 0x5L) != 0) {
         // read ImageShapers.getShaper()
-        carrierAdapterImageShaper = lib.basic.data.net.img.ImageShapers.INSTANCE.getShaper();
+        carrierAdapterImageShaper = lib.basic.data.net.img.ImageShapers.INSTANCE.getDefault();
         if (carrier != null) {
           // read carrier.iconUrl
           carrierIconUrl = carrier.getIconUrl();
@@ -166,7 +166,7 @@ public class LayoutCarrierItemBindingImpl extends CarrierItemBinding {
     if ((dirtyFlags & 0x5L) != 0) {
         // Arguments are positional: the url, the small placeholder drawable and the shaper. All
         // other slots are null.
-        lib.basic.databinding.binding.SImgViewBindingAdapter.setImageUrl(this.carrierImage, carrierIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carrierImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, carrierAdapterImageShaper, null, null);
+        lib.basic.databinding.binding.SImgViewBindingAdapter.load(this.carrierImage, carrierIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carrierImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, carrierAdapterImageShaper, null, null);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carrierTitle, carrierCarrierName);
     }
     // Position and count are not observed. Call setCarrierAdapter again after they change, or the

@@ -21,8 +21,7 @@ import com.task.money.data.bean.offer.HomeTaskOfferBean;
 import com.task.money.data.bean.offer.Offer;
 import com.task.money.ui.adapter.HomeTaskOfferAdapter;
 
-import lib.basic.data.net.img.ImageShaper;
-import lib.basic.data.net.img.ImageShapes;
+import lib.basic.data.net.img.Shaper;
 import lib.basic.data.net.img.SImgView;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
 
@@ -171,7 +170,7 @@ public class LayoutChestItemOfferBindingImpl extends LayoutChestItemOfferBinding
         String beanOfferIncentTitleOfferGetIncentTitle = null;
         Offer beanOffer = null;
         String beanOfferCreativeIconUrlCreativeGetIconUrl = null;
-        ImageShaper iconShaper = null;
+        Shaper iconShaper = null;
         HomeTaskOfferBean bean = this.bean;
         Creative beanOfferCreative = null;
 
@@ -179,7 +178,7 @@ public class LayoutChestItemOfferBindingImpl extends LayoutChestItemOfferBinding
         // never refreshes views.
         if ((dirtyFlags & 0x5L) != 0) {
                 // The shaper is fetched even for a null bean, so the placeholder is still shaped.
-                iconShaper = ImageShapes.INSTANCE.iconShaper();
+                iconShaper = lib.basic.data.net.img.ImageShapers.INSTANCE.getDefault();
 
                 // A null bean, offer or creative leaves the url and title null, so the icon shows
                 // only the placeholder and the title is cleared.
@@ -197,7 +196,7 @@ public class LayoutChestItemOfferBindingImpl extends LayoutChestItemOfferBinding
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            SImgViewBindingAdapter.loadImage(this.ivIcon, beanOfferCreativeIconUrlCreativeGetIconUrl, null, null, null, null, AppCompatResources.getDrawable(ivIcon.getContext(), R.drawable.img_place_holder_small), null, null, null, null, iconShaper, null, null);
+            SImgViewBindingAdapter.load(this.ivIcon, beanOfferCreativeIconUrlCreativeGetIconUrl, null, null, null, null, AppCompatResources.getDrawable(ivIcon.getContext(), R.drawable.img_place_holder_small), null, null, null, null, iconShaper, null, null);
             TextViewBindingAdapter.setText(this.tvBtnName, beanOfferIncentTitleOfferGetIncentTitle);
         }
     }

@@ -137,7 +137,7 @@ public class LayoutItemHomeRewardBinding extends HomeRewardItemBinding {
                 // read pendingReward.offerInfo.title
                 offerInfoTitle = pendingRewardOfferInfo.getTitle();
             }
-            lib.basic.databinding.binding.SImgViewBindingAdapter.setImageUrl(this.iconImage, offerInfoIcon, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, null, null, null);
+            lib.basic.databinding.binding.SImgViewBindingAdapter.load(this.iconImage, offerInfoIcon, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, null, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, offerInfoTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, pendingRewardCoin);
         }

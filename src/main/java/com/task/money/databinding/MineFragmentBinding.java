@@ -41,9 +41,7 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import lib.basic.data.net.img.ImageShaper;
-import lib.basic.data.net.img.ImageShaperFactory;
-import lib.basic.databinding.binding.ClickBindingAdapter;
+import lib.basic.data.net.img.Shaper;
 import lib.basic.databinding.binding.RecycleViewBinding;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
 import lib.basic.databinding.onbind.ClickBinding;
@@ -680,7 +678,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
         }
         // The image shaper is built only on a full rebind, which is the only pass that uses it for
         // the avatar.
-        ImageShaper imageShaper = (dirtyFlags & 0x1000L) != 0L ? ImageShaperFactory.INSTANCE.create() : null;
+        Shaper imageShaper = (dirtyFlags & 0x1000L) != 0L ? lib.basic.data.net.img.ImageShapers.INSTANCE.getDefault() : null;
         boolean showFlag;
         Drawable updateBackground;
         String versionText;
@@ -860,19 +858,19 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
             earnedText = null;
         }
         if ((dirtyFlags & 0x1400L) != 0L) {
-            ClickBindingAdapter.setOnClick(this.avatarImage, loginClick);
+            lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.avatarImage, loginClick);
             TextViewBindingAdapter.setText(this.nameText, profileTitle);
-            ClickBindingAdapter.setOnClick(this.followText, earnClick);
-            ClickBindingAdapter.setOnClick(this.rootLayout, updateClick);
-            SvgaBindingAdapter.setSvga(this.svgaView2, bottomSvgaInfo, null);
-            ClickBindingAdapter.setOnClick(this.coinText, loginClick);
-            ClickBindingAdapter.setOnClick(this.svgaView, topSvgaClick);
-            SvgaBindingAdapter.setSvga(this.svgaView, topSvgaInfo, null);
-            ClickBindingAdapter.setOnClick(this.footerText, loginClick);
+            lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.followText, earnClick);
+            lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.rootLayout, updateClick);
+            SvgaBindingAdapter.setInfo(this.svgaView2, bottomSvgaInfo, null);
+            lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.coinText, loginClick);
+            lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.svgaView, topSvgaClick);
+            SvgaBindingAdapter.setInfo(this.svgaView, topSvgaInfo, null);
+            lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.footerText, loginClick);
         }
         // 0x1000 is only set by invalidateAll, so these run on a full rebind
         if ((dirtyFlags & 0x1000L) != 0L) {
-            SImgViewBindingAdapter.bindImage(this.avatarImage, null, null, null, null, null, null, null, null, null, null,
+            SImgViewBindingAdapter.load(this.avatarImage, null, null, null, null, null, null, null, null, null, null,
                     imageShaper, null, null);
             this.fansText.setOnClickListener(this.mCallback);
         }
@@ -895,7 +893,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
             TextViewBindingAdapter.setText(this.likesText, inviteText);
         }
         if ((dirtyFlags & 0x1402L) != 0L) {
-            RecycleViewBinding.setupList(this.recyclerView, profileListAdapter, null, profiles, null, null, null);
+            RecycleViewBinding.setAdapter(this.recyclerView, profileListAdapter, null, profiles, null, null, null);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
             TextViewBindingAdapter.setText(this.textView, versionText);

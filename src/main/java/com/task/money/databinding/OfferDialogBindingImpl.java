@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.moneychalo.chalo.R;
 import com.task.money.ui.dialog.DailyOfferDialog;
 
-import lib.basic.data.net.img.ImageShaper;
+import lib.basic.data.net.img.Shaper;
 import lib.basic.data.net.img.SImgView;
 
 /**
@@ -118,7 +118,7 @@ public class OfferDialogBindingImpl extends DailyOfferDialogBinding {
             mDirtyFlags = 0;
         }
         DailyOfferDialog dialog = this.dialog;
-        ImageShaper dialogIconShaper = null;
+        Shaper dialogIconShaper = null;
         java.lang.String dialogBeanCreativeIconUrl = null;
         java.lang.String dialogBeanOfferAmount = null;
         java.lang.String dialogBeanOfferIncentTitle = null;
@@ -132,7 +132,7 @@ public class OfferDialogBindingImpl extends DailyOfferDialogBinding {
 
 
                 // read the default image shaper
-                dialogIconShaper = lib.basic.data.net.img.ImageShaperFactory.INSTANCE.getDefault();
+                dialogIconShaper = lib.basic.data.net.img.ImageShapers.INSTANCE.getDefault();
                 // read dialog.bean
                 dialogBean = (dialog != null) ? dialog.getBean() : null;
 
@@ -167,7 +167,7 @@ public class OfferDialogBindingImpl extends DailyOfferDialogBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dialogBeanOfferIncentTitle);
             // Only the URL, the small placeholder drawable and the default shaper are passed;
             // every other option is null.
-            lib.basic.databinding.binding.SImgViewBindingAdapter.loadImage(this.iconImage, dialogBeanCreativeIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, dialogIconShaper, null, null);
+            lib.basic.databinding.binding.SImgViewBindingAdapter.load(this.iconImage, dialogBeanCreativeIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, dialogIconShaper, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.okButton, dialogOfferAmountFormatCurrencyDialogBeanOfferAmount);
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.moneychalo.chalo.R;
 import com.task.money.data.bean.OnlineCelebrityBean;
 
-import lib.basic.data.net.img.ImageShaper;
+import lib.basic.data.net.img.Shaper;
 import lib.basic.data.net.img.ImageShapers;
 import lib.basic.data.net.img.SImgView;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
@@ -65,7 +65,7 @@ public class OnlineCelebrityItemBinding extends OnlineItemBinding  {
         // Mask 0x3 covers bit 0 (celebrity) and bit 1 (full rebind).
         long celebrityDirty = dirtyFlags & 0x3L;
         String icon;
-        ImageShaper shaper;
+        Shaper shaper;
         if (celebrityDirty != 0L) {
             // The shaper is fetched only when views will be updated. Otherwise both nulls go
             // unused.
@@ -85,7 +85,7 @@ public class OnlineCelebrityItemBinding extends OnlineItemBinding  {
         if (celebrityDirty != 0L) {
             SImgView view = this.avatar;
             // The fallback drawable is resolved from the view's own context on every bind.
-            SImgViewBindingAdapter.loadImage(view, icon, null, null, null, null,
+            SImgViewBindingAdapter.load(view, icon, null, null, null, null,
                     AppCompatResources.getDrawable(view.getContext(), R.drawable.ic_icon_head), null, null,
                     null, null, shaper, null, null);
             TextViewBindingAdapter.setText(this.nameText, name);

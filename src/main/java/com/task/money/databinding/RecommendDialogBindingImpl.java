@@ -132,7 +132,7 @@ public class RecommendDialogBindingImpl extends RecommendDialogBinding  {
         java.lang.String viewModelSource = null;
         com.task.money.data.bean.SvgaInfo viewModelSvgaInfo = null;
         com.task.money.data.bean.offer.Creative viewModelOfferBeanCreative = null;
-        lib.basic.data.net.img.ImageShaper imageShaperDefault = null;
+        lib.basic.data.net.img.Shaper imageShaperDefault = null;
         com.task.money.data.bean.offer.HomeTaskOfferBean viewModelOfferBean = null;
         lib.basic.databinding.onbind.ClickBinding viewModelConfirmClick = null;
         com.task.money.data.bean.offer.Offer viewModelOfferBeanOffer = null;
@@ -143,7 +143,7 @@ public class RecommendDialogBindingImpl extends RecommendDialogBinding  {
 
             // The default shaper is fetched again on every pass that binds, and it is used only
             // for the icon.
-            imageShaperDefault = lib.basic.data.net.img.ImageShaperFactory.Companion.getDefault();
+            imageShaperDefault = lib.basic.data.net.img.ImageShapers.INSTANCE.getDefault();
 
 
                 if (viewModel != null) {
@@ -186,7 +186,7 @@ public class RecommendDialogBindingImpl extends RecommendDialogBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The banner's image URL is viewModel.source.
-            lib.basic.databinding.binding.SImgViewBindingAdapter.setImageUrl(this.bannerImage, viewModelSource, null, null, null, null, null, null, null, null, null, null, null, null);
+            lib.basic.databinding.binding.SImgViewBindingAdapter.load(this.bannerImage, viewModelSource, null, null, null, null, null, null, null, null, null, null, null, null);
             // actionView and subtitleText share the detail click, while descriptionText gets the
             // confirm click.
             lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.actionView, viewModelDetailClick);
@@ -194,7 +194,7 @@ public class RecommendDialogBindingImpl extends RecommendDialogBinding  {
             lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.subtitleText, viewModelDetailClick);
             // The icon gets a small placeholder drawable, resolved from the icon view's context on
             // each pass, together with the default shaper.
-            lib.basic.databinding.binding.SImgViewBindingAdapter.setImageUrl(this.iconImage, viewModelOfferBeanCreativeIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, imageShaperDefault, null, null);
+            lib.basic.databinding.binding.SImgViewBindingAdapter.load(this.iconImage, viewModelOfferBeanCreativeIconUrl, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, imageShaperDefault, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incentGoalText, viewModelOfferBeanOfferIncentGoal);
             com.task.money.svga.SvgaBindingAdapter.setInfo(this.svgaView, viewModelSvgaInfo, null);
             lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.descriptionText, viewModelConfirmClick);

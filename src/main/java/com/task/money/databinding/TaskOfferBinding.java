@@ -19,8 +19,7 @@ import com.task.money.ui.dialog.OfferDetailDialog;
 
 import java.util.List;
 
-import lib.basic.data.net.img.ImageShaper;
-import lib.basic.data.net.img.ImageShaperProvider;
+import lib.basic.data.net.img.Shaper;
 import lib.basic.databinding.binding.RecycleViewBinding;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
 import lib.basic.databinding.binding.ViewBindingAdapter;
@@ -248,7 +247,7 @@ public class TaskOfferBinding extends DialogOfferDetailBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ImageShaper dataPredictImgVarDataPredictImgShaper = null;
+        Shaper dataPredictImgVarDataPredictImgShaper = null;
         boolean realIsRealOneTask = false;
         String titleCurrentTaskTitle = null;
         List<GoalContent> offerGoalContent = null;
@@ -277,7 +276,7 @@ public class TaskOfferBinding extends DialogOfferDetailBinding2 {
         // 0x14 means the offer changed or a full rebind. A null offer leaves every derived value
         // null or false, which clears the texts and shows the placeholders.
         if ((dirtyFlags & 0x14L) != 0) {
-            dataPredictImgVarDataPredictImgShaper = ImageShaperProvider.Companion.getShaper();
+            dataPredictImgVarDataPredictImgShaper = lib.basic.data.net.img.ImageShapers.INSTANCE.getDefault();
 
             if (offer != null) {
                 offerOffer = offer.getOffer();
@@ -378,16 +377,16 @@ public class TaskOfferBinding extends DialogOfferDetailBinding2 {
             this.clRoot.setVisibility(viewRecvSetVisibilityValueViewGONEViewVISIBLE1);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapter.setClickBinding(this.ivIcon, dataPredictDataLoadingAdpClickBinder);
-            ViewBindingAdapter.setClickBinding(this.tvStepOne, dataPredictDataLoadingCloseBinder);
-            ViewBindingAdapter.setClickBinding(this.llMoney, dataPredictDataLoadingTaskClickBinder);
+            ViewBindingAdapter.setOnClick(this.ivIcon, dataPredictDataLoadingAdpClickBinder);
+            ViewBindingAdapter.setOnClick(this.tvStepOne, dataPredictDataLoadingCloseBinder);
+            ViewBindingAdapter.setOnClick(this.llMoney, dataPredictDataLoadingTaskClickBinder);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The drawable is the placeholder shown while the URL loads or when it is null.
-            SImgViewBindingAdapter.setImageUrl(this.sivCoin, creativeRealUrl, null, null, null, null, AppCompatResources.getDrawable(this.sivCoin.getContext(), R.drawable.img_img), null, null, null, null, null, null, null);
+            SImgViewBindingAdapter.load(this.sivCoin, creativeRealUrl, null, null, null, null, AppCompatResources.getDrawable(this.sivCoin.getContext(), R.drawable.img_img), null, null, null, null, null, null, null);
             this.rvSteps.setVisibility(stepsVisibility);
             TextViewBindingAdapter.setText(this.tvProgressComp, realIncentTitle);
-            SImgViewBindingAdapter.setImageUrl(this.sivDiamond, creativeIconUrl, null, null, null, null, AppCompatResources.getDrawable(this.sivDiamond.getContext(), R.drawable.img_place_holder_small), null, null, null, null, dataPredictImgVarDataPredictImgShaper, null, null);
+            SImgViewBindingAdapter.load(this.sivDiamond, creativeIconUrl, null, null, null, null, AppCompatResources.getDrawable(this.sivDiamond.getContext(), R.drawable.img_place_holder_small), null, null, null, null, dataPredictImgVarDataPredictImgShaper, null, null);
             TextViewBindingAdapter.setText(this.tvTag, titleCurrentTaskTitle);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -22,7 +22,7 @@ import com.task.money.ui.adapter.HomeTaskOfferAdapter3;
 
 import java.util.List;
 
-import lib.basic.data.net.img.ImageShaper;
+import lib.basic.data.net.img.Shaper;
 import lib.basic.data.net.img.ImageShapers;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
 
@@ -204,7 +204,7 @@ public class TaskOfferItemBinding extends NewItemOfferBinding  {
         int binOfferConsumePercent = 0;
         int descVisibility = 0;
         int recoReasonVisibility = 0;
-        ImageShaper instanceImageShaperCircle = null;
+        Shaper instanceImageShaperCircle = null;
         // 0x5 is the bean bit or the full-rebind bit; either one recomputes every value.
         if ((dirtyFlags & 0x5L) != 0) {
             instanceImageShaperCircle = ImageShapers.INSTANCE.circle();
@@ -261,7 +261,7 @@ public class TaskOfferItemBinding extends NewItemOfferBinding  {
             recoReasonVisibility = recoPosIsZero ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            SImgViewBindingAdapter.loadImage(this.iconImage, binImgUrlIc, null, null, null, null, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, instanceImageShaperCircle, null, null);
+            SImgViewBindingAdapter.load(this.iconImage, binImgUrlIc, null, null, null, null, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.img_place_holder_small), null, null, null, null, instanceImageShaperCircle, null, null);
             this.descLayout.setVisibility(descVisibility);
             TextViewBindingAdapter.setText(this.recoReasonView, binOfferRecoReason);
             this.recoReasonView.setVisibility(recoReasonVisibility);

@@ -172,7 +172,7 @@ public class WithdrawAdBinding extends WithdrawAdGameBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, adInfoLocaleTipInnerDesc);
             // The icon loads with an 8-radius corner and the small placeholder drawable; the other
             // loader arguments are passed as null.
-            lib.basic.databinding.binding.SImgViewBindingAdapter.loadImage(this.sivIcon, adInfoIcon, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sivIcon.getContext(), R.drawable.img_place_holder_small), null, null, null, null, lib.basic.data.net.img.ImgCorner.Companion.radius(8), null, null);
+            lib.basic.databinding.binding.SImgViewBindingAdapter.load(this.sivIcon, adInfoIcon, null, null, null, null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.sivIcon.getContext(), R.drawable.img_place_holder_small), null, null, null, null, new lib.basic.data.net.img.CornerShaper(8), null, null);
             com.task.money.svga.SvgaBindingAdapter.setInfo(this.svgaView, DialogSvgaInfo, null);
             // tvTitle gets both the click handler and localeTip.button. tvDesc shows innerTitle,
             // and mboundView1 shows innerDesc.

@@ -20,7 +20,6 @@ import com.task.money.svga.SvgaBindingAdapter;
 import com.task.money.ui.dialog.WithdrawTaskDialog;
 import com.task.money.ui.view.SvgaView;
 
-import lib.basic.data.net.img.ImgOption;
 import lib.basic.data.net.img.SImgView;
 import lib.basic.databinding.binding.SImgViewBindingAdapter;
 import lib.basic.databinding.binding.ViewBindingAdapter;
@@ -151,9 +150,9 @@ public class WithdrawAdDialogBinding3 extends WithdrawAdOfferBinding {
             TextViewBindingAdapter.setText(this.descView, innerDesc);
             SImgView iconView = this.imageView;
             // The icon URL is loaded with img_place_holder_small passed as the fallback drawable.
-            SImgViewBindingAdapter.setImageUrl(iconView, icon, null, null, null, null,
+            SImgViewBindingAdapter.load(iconView, icon, null, null, null, null,
                     AppCompatResources.getDrawable(iconView.getContext(), R.drawable.img_place_holder_small), null,
-                    null, null, null, ImgOption.Companion.of(4), null, null);
+                    null, null, null, new lib.basic.data.net.img.CornerShaper(4), null, null);
             SvgaBindingAdapter.setInfo(this.svgaView, svgaInfo, null);
             // titleText carries the button text and the detail click handler. subtitleText carries
             // innerTitle.

@@ -497,10 +497,10 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
             ViewBindingAdapter.setOnClick(this.actionText2, phoneTabClick);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            RecycleViewBinding.bindList(this.amountRecycleView, listAdapter, null, listItems, null, null, null);
+            RecycleViewBinding.setAdapter(this.amountRecycleView, listAdapter, null, listItems, null, null, null);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            RecycleViewBinding.bindList(this.recordRecycleView, conditionAdapter, null, conditions, null, null, null);
+            RecycleViewBinding.setAdapter(this.recordRecycleView, conditionAdapter, null, conditions, null, null, null);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, diamond);

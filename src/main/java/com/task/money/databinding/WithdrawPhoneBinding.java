@@ -177,9 +177,9 @@ public class WithdrawPhoneBinding extends PhoneBillItemBinding  {
         }
         // 0x6 matches bit 1 (fragment) or bit 2 (full rebind), never a carrier-only change.
         if ((dirtyFlags & 0x6L) != 0L) {
-            ViewBindingAdapter.bindClick(this.icon, iconClick);
-            ViewBindingAdapter.bindClick(this.valueView, carrierClick);
-            ViewBindingAdapter.bindClick(this.actionView, carrierClick);
+            ViewBindingAdapter.setOnClick(this.icon, iconClick);
+            ViewBindingAdapter.setOnClick(this.valueView, carrierClick);
+            ViewBindingAdapter.setOnClick(this.actionView, carrierClick);
         }
         if (carrierDirty != 0L) {
             TextViewBindingAdapter.setText(this.valueView, carrierName);

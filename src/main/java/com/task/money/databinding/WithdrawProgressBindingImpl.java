@@ -362,7 +362,7 @@ public class WithdrawProgressBindingImpl extends WithdrawDetailBinding  {
         }
         // The adapter and list go in one call, so a change to either resets the pair.
         if ((dirtyFlags & 0x3aL) != 0) {
-            RecycleViewBinding.setAdapterAndData(this.recordList, activityAdapter, null, viewModelWithdrawProgressValue, null, null, null);
+            RecycleViewBinding.setAdapter(this.recordList, activityAdapter, null, viewModelWithdrawProgressValue, null, null, null);
         }
     }
 }

@@ -243,7 +243,7 @@ public class WithdrawRecordBinding extends RecordBinding {
         }
 
         if ((dirtyFlags & 57L) != 0) {
-            RecycleViewBinding.bindList(this.recordList, adapter, null, list, null, null,
+            RecycleViewBinding.setAdapter(this.recordList, adapter, null, list, null, null,
                     R.layout.layout_empty_view_withdraw_record);
         }
 
