@@ -10,6 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
+import com.task.money.utils.ResourceUtils
 import lib.basic.databinding.onbind.ClickBinding
 import lib.basic.databinding.onbind.OnClickBinding
 import lib.basic.databinding.onbind.OnFocusChangedBinding
@@ -21,7 +22,6 @@ import lib.basic.ext.hide
 import lib.basic.ext.live.Live
 import lib.basic.ext.setLayoutMargin
 import lib.basic.ext.show
-import lib.basic.utils.ResUtils
 
 /**
  * BindingAdapter
@@ -254,7 +254,7 @@ object ViewBindingAdapter{
     fun setBackgroundInt(view: View, @DrawableRes id:Int){
         // Id 0 is not a resource, so the current background is kept rather than cleared.
         if (id==0)return
-        ViewCompat.setBackground(view, ResUtils.getDrawable(view.context, id))
+        ViewCompat.setBackground(view, ResourceUtils.getDrawable(id, view.context))
     }
 
     /**
@@ -283,7 +283,7 @@ object ViewBindingAdapter{
     fun setBackgroundColor(view: View, @ColorRes id: Int){
         // This takes a color resource id, not a color value; use backgroundColorInt for a resolved
         // ARGB int.
-        view.setBackgroundColor(ResUtils.getColor(id))
+        view.setBackgroundColor(ResourceUtils.getColor(id, null))
     }
 
     /**
