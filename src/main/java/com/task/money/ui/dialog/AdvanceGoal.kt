@@ -25,7 +25,7 @@ class AdvanceGoal(
 
         // On the last goal, completion text replaces the reward. Otherwise the next goal's reward
         // is shown, but that goal's status is left unchanged here.
-        if (position == dialog.adapter.lastGoalPosition) {
+        if (position == dialog.adapter.getLastIndex()) {
             dialog.binding?.tvTitle?.visibility = View.GONE
             OfferDetailDialog.getExtraDiamondLayout(dialog)?.visibility = View.GONE
             dialog.binding?.tvStepTwo?.text = dialog.context?.getString(R.string.task_completed)

@@ -23,7 +23,7 @@ class CompleteGoalLastAction(
         dialog.recyclerAdapter.notifyItemChanged(index!!)
         dialog.callBindContent()
         // Show the next goal's reward unless this was the last one
-        if (index == null || index!! != dialog.recyclerAdapter.lastGoalIndex()) {
+        if (index == null || index!! != dialog.recyclerAdapter.getLastIndex()) {
             // The next goal's status is left unchanged here. Only the button shows its reward.
             dialog.binding?.getButton?.text = (offer.goalContent[index!!+ 1] as GoalContent).reward
         }else{

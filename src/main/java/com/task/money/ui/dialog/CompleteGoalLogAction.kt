@@ -25,7 +25,7 @@ class CompleteGoalLogAction(
         dialog.recyclerAdapter.notifyItemChanged(index!!)
         dialog.callBindContent()
         // Unlock the next goal unless this was the last one
-        if (index == null || index!! != dialog.recyclerAdapter.lastGoalIndex()) {
+        if (index == null || index!! != dialog.recyclerAdapter.getLastIndex()) {
             (offer.goalContent[index!!+ 1] as GoalContent).status = "0"
             // Refresh the unlocked row so its new status is drawn.
             dialog.recyclerAdapter.notifyItemChanged(index!!+ 1)

@@ -26,7 +26,7 @@ class CompleteGoalStepLogged(
 
         // On the last goal, the title and extra-diamond row hide. Otherwise the next goal is set
         // to "0", redrawn, and its reward shown.
-        if (position == dialog.adapter.lastGoalPosition) {
+        if (position == dialog.adapter.getLastIndex()) {
             dialog.binding?.tvTitle?.visibility = View.GONE
             OfferDetailDialog.getExtraDiamondLayout(dialog)?.visibility = View.GONE
             dialog.binding?.tvStepTwo?.text = dialog.getContext()?.getString(R.string.task_completed)

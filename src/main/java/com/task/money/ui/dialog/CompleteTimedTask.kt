@@ -27,7 +27,7 @@ class CompleteTimedTask(
         dialog.binding?.tvBadge?.text = SessionState.sourceUrl
         dialog.binding?.tvBadge?.visibility = View.VISIBLE
         // Refresh every goal row from this one up to the last goal
-        (position..dialog.adapter.lastGoalPosition).forEach {
+        (position..dialog.adapter.getLastIndex()).forEach {
             dialog.adapter.notifyItemChanged(it)
         }
     }

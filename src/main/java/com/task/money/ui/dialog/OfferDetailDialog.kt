@@ -682,7 +682,7 @@ class OfferDetailDialog(
             var isFakeOneTask = false
             for ((index, item) in goals.withIndex()) {
                 if (item.status == "1") {
-                    if (index != adapter.lastPosition()) {
+                    if (index != adapter.getLastIndex()) {
                         continue
                     }
                     binding?.tvButton?.text = context?.getString(R.string.task_completed)
@@ -878,7 +878,7 @@ class OfferDetailDialog(
             binding?.tvButton?.text = context?.getString(R.string.complete_other)
             binding?.tvPrice?.visibility = View.GONE
             extraDiamondLayout?.visibility = View.GONE
-            val lastPosition = adapter.lastPosition()
+            val lastPosition = adapter.getLastIndex()
             // Rows from the timed-out goal to the last position are refreshed, because their
             // display depends on the earlier goals.
             for (j in index..lastPosition) {

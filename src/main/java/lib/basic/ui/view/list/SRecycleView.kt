@@ -112,7 +112,7 @@ open class SRecycleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     }
 
     fun setEnabledRefresh(enabled: Boolean) {
-        swipeLayout.isEnabled = enabled
+        swipeRefresh.enabled = enabled
     }
 
     fun setOnSwipeRefreshListener(listener: (SwipeRefresh.State) -> Unit) {

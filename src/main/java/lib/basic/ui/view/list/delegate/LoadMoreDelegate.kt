@@ -9,9 +9,10 @@ import lib.basic.ui.adapter.HeaderFooterAdapter
 import lib.basic.ui.view.list.delegate.LoadMore.LoadMoreState
 
 /**
- * Load-more of a list: once the last data row shows while the state is NORMAL, the state turns LOADING
- * and the listener is asked for the next page. The footer shows the state; in ERROR a tap on it
- * asks again. A list without data rows never asks, so an empty first page does not load page two.
+ * Load-more of a list: once the last data row shows while the state is NORMAL, the state turns
+ * LOADING and the listener is asked for the next page. The footer shows the state; in ERROR a tap
+ * on it asks again. A list without data rows never asks, so an empty first page does not load
+ * page two.
  */
 class LoadMoreDelegate(private val footer: TextView) : RecyclerView.OnScrollListener() {
     var state = LoadMoreState.NORMAL
@@ -44,7 +45,8 @@ class LoadMoreDelegate(private val footer: TextView) : RecyclerView.OnScrollList
 
     fun setState(state: LoadMoreState) {
         this.state = state
-        footer.visibility = if (state == LoadMoreState.NORMAL) View.GONE else View.VISIBLE
+        // A list without load-more shows no footer, even when a short page ends it.
+        footer.visibility = if (state == LoadMoreState.NORMAL || listener == null) View.GONE else View.VISIBLE
         footer.setText(
             when (state) {
                 LoadMoreState.END -> R.string.sr_list_footer_end
