@@ -390,7 +390,7 @@ class OfferDetailDialog(
         // not delivered.
         helper.checkIn(tag, if (isWaterTree) "water_tree" else "").toLiveWith(offerList).onState(
             stateCallback = result@{ state ->
-                if (state == LiveResult.State.SUCCESS) {
+                if (state == LiveResult.LoadState.SUCCESS) {
                     // An empty result list closes the dialog. State loss is allowed because this
                     // callback can arrive after the host saved its state.
                     if (offerList.value?.isEmpty() == true) {
@@ -452,7 +452,7 @@ class OfferDetailDialog(
                     offer?.taskTag?.let {
                         bindTaskTags(it, binding?.tvTag, binding?.tvTitleTwo, binding?.tvBadge)
                     }
-                } else if (state == LiveResult.State.ERROR) {
+                } else if (state == LiveResult.LoadState.ERROR) {
                     binding?.tvRetry?.visibility = View.VISIBLE
                     binding?.tvLoadingHint?.text = context?.getText(R.string.net_error)
                     binding?.ivLoading?.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.img_internet))
@@ -637,7 +637,7 @@ class OfferDetailDialog(
         action: () -> Unit
     ): DataBinder<String> {
         return helper.postAction(offerId, goalType, value).toLive()
-            .onState(stateCallback = { state -> if (state == LiveResult.State.SUCCESS) action() })
+            .onState(stateCallback = { state -> if (state == LiveResult.LoadState.SUCCESS) action() })
             .bind(viewLifecycleOwner)
     }
 
@@ -682,7 +682,7 @@ class OfferDetailDialog(
             var isFakeOneTask = false
             for ((index, item) in goals.withIndex()) {
                 if (item.status == "1") {
-                    if (index != adapter.lastPosition()) {
+                    if (index != adapter.getLastIndex()) {
                         continue
                     }
                     binding?.tvButton?.text = context?.getString(R.string.task_completed)
@@ -878,7 +878,7 @@ class OfferDetailDialog(
             binding?.tvButton?.text = context?.getString(R.string.complete_other)
             binding?.tvPrice?.visibility = View.GONE
             extraDiamondLayout?.visibility = View.GONE
-            val lastPosition = adapter.lastPosition()
+            val lastPosition = adapter.getLastIndex()
             // Rows from the timed-out goal to the last position are refreshed, because their
             // display depends on the earlier goals.
             for (j in index..lastPosition) {
