@@ -22,6 +22,14 @@ public final class DateTimeUtils {
         return new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis()));
     }
 
+    /**
+     * Today's date as currentDate gives it; callers compare these strings to run a step once a day.
+     */
+    @NotNull
+    public static String today() {
+        return instance.currentDate();
+    }
+
     @NotNull
     public final SimpleDateFormat getTimeFormat() {
         return timeFormat;

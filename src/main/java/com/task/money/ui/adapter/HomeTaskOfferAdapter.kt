@@ -15,7 +15,7 @@ import com.task.money.report.TaskEventTracker
 import com.task.money.ui.activity.GameListActivity
 import com.task.money.ui.activity.OngoingActivity
 import com.task.money.ui.dialog.ChestOfferDialog
-import com.task.money.ui.frag.HomePageFrag
+import com.task.money.ui.frag.HomeFragment
 import com.task.money.utils.ResourceUtils
 import lib.basic.AppGlobals
 import lib.basic.data.net.img.ScaleType
@@ -68,10 +68,10 @@ class HomeTaskOfferAdapter(
     fun openOffer(position: Int, expend: HomeTaskOfferBean, onAction: (() -> Unit)?) {
         val host = owner
         when (host) {
-            is HomePageFrag -> {
-                // HomePageFrag is told which position was clicked before it handles the offer.
-                HomePageFrag.markClicked(position)
-                host.onOfferClick(position, expend, onAction, false, task = true)
+            is HomeFragment -> {
+                // HomeFragment is told which position was clicked before it handles the offer.
+                HomeFragment.markClicked(position)
+                host.onOfferClick(position, expend, onAction, false, dailyTask = true)
             }
             is OngoingActivity -> host.onOfferClick(position, expend, onAction)
             is ChestOfferDialog -> host.onTaskClick(position)
@@ -100,9 +100,9 @@ class HomeTaskOfferAdapter(
             val offerId = it.offer?.offerId
             // Offers without an id are never tracked.
             if (offerId != null && shownSet.add(offerId)) {
-                // Falls back to 0 when the owner is not a HomePageFrag or the live value is null.
-                val sweepsDays = (owner as? HomePageFrag)?.appSession?.let { s ->
-                    s.treasureLive.value?.offerFinishTimes ?: 0
+                // Falls back to 0 when the owner is not a HomeFragment or the live value is null.
+                val sweepsDays = (owner as? HomeFragment)?.appSession?.let { s ->
+                    s.treasureLiveData.value?.offerFinishTimes ?: 0
                 } ?: 0
                 TaskEventTracker.trackDailyTaskShow(
                     offerId = offerId,

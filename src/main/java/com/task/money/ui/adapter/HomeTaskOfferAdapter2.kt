@@ -17,7 +17,7 @@ import com.task.money.databinding.ItemOfferBinding
 import com.task.money.net.ApiFactory
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.activity.OngoingActivity
-import com.task.money.ui.frag.HomePageFrag
+import com.task.money.ui.frag.HomeFragment
 import com.task.money.ui.view.CenterImageSpan
 import com.task.money.utils.AppPrefs
 import com.task.money.utils.LogUtil
@@ -415,15 +415,15 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
     }
 
     /**
-     * The click only acts when the owner is HomePageFrag or OngoingActivity. With any other owner,
+     * The click only acts when the owner is HomeFragment or OngoingActivity. With any other owner,
      * or none, nothing opens.
      */
     fun openDetail(position: Int, data: HomeTaskOfferBean, dismissCallback: (() -> Unit)?) {
         val owner=this.owner
-        if (owner is HomePageFrag){
-            owner.openDetail(position,data,dismissCallback)
+        if (owner is HomeFragment){
+            owner.onOfferClick(position,data,dismissCallback)
         }else if (owner is OngoingActivity){
-            owner.openDetail(position,data,dismissCallback)
+            owner.onOfferClick(position,data,dismissCallback)
         }
     }
 }

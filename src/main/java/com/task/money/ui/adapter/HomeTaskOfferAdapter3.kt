@@ -22,7 +22,7 @@ import com.task.money.databinding.NewItemOfferBinding
 import com.task.money.net.ApiFactory
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.activity.OngoingActivity
-import com.task.money.ui.frag.HomePageFrag
+import com.task.money.ui.frag.HomeFragment
 import com.task.money.utils.AppPrefs
 import com.task.money.utils.TaskTagCache
 import com.task.money.utils.TimeFormatter
@@ -172,9 +172,9 @@ class HomeTaskOfferAdapter3(
     }
 
     private fun isSessionFlagSet(): Boolean {
-        // This is true only when the owner is HomePageFrag, it has a session, and countdownVisible
+        // This is true only when the owner is HomeFragment, it has a session, and countdownVisible
         // is true.
-        val homeFrag = owner as? HomePageFrag ?: return false
+        val homeFrag = owner as? HomeFragment ?: return false
         val session = homeFrag.appSession ?: return false
         return session.countdownVisible?.value == true
     }
@@ -689,10 +689,10 @@ class HomeTaskOfferAdapter3(
         // Dispatches to whichever owner type hosts the list. Any other owner makes a tap do
         // nothing.
         val it = owner
-        if (it is HomePageFrag) {
-            it.showTaskDialog(i, homeTaskOfferBean, hideCallback)
+        if (it is HomeFragment) {
+            it.onOfferClick(i, homeTaskOfferBean, hideCallback)
         } else if (it is OngoingActivity) {
-            it.openTask(i, homeTaskOfferBean, hideCallback)
+            it.onOfferClick(i, homeTaskOfferBean, hideCallback)
         }
     }
 }

@@ -95,7 +95,7 @@ class BannerClickHandler(private val fragment: HomeFragment) :
                     )
                 }
                 // With no activity attached, the click is still logged but no screen opens.
-                val activity = fragment.mActivity
+                val activity = fragment.activity
                 activity?.let {
                     GameListActivity.start(
                         it,
@@ -111,7 +111,7 @@ class BannerClickHandler(private val fragment: HomeFragment) :
                 } else {
                     TaskEventTracker.trackBannerClick(banner.id, "coin_game", "home")
                 }
-                val activity = fragment.mActivity
+                val activity = fragment.activity
                 activity?.let {
                     GameListActivity.start(
                         it,

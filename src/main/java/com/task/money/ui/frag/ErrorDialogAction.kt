@@ -14,7 +14,7 @@ class ErrorDialogAction(
     private fun showErrorIfUnsafe() {
         // A safe result does nothing; an unsafe one shows the exit dialog under the "ErrorDialog"
         // tag.
-        if (!safeCheckResult.isSafe) {
+        if (!safeCheckResult.isPassed) {
             ExitDialogFragment().show(
                 homeFragment.parentFragmentManager,
                 "ErrorDialog"

@@ -18,9 +18,9 @@ class HideIconAnimationListener(
      */
     override fun onAnimationEnd(animation: Animation?) {
         if (type == "coin") {
-            homeFragment.coinText?.visibility = View.GONE
+            homeFragment.balanceTextView?.visibility = View.GONE
         } else if (type == "diamond") {
-            homeFragment.diamondText?.visibility = View.GONE
+            homeFragment.ballLabel?.visibility = View.GONE
         }
     }
 }

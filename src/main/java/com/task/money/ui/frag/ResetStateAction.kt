@@ -10,7 +10,7 @@ class ResetStateAction(private val homeFragment: HomeFragment) : () -> Unit {
      */
     private fun runResetActions() {
         homeFragment.hideRewardView()
-        homeFragment.setFirstLoad(false)
+        homeFragment.isFirstLoad = false
         homeFragment.refreshAfterReset()
     }
 }

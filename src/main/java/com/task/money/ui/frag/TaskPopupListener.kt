@@ -5,10 +5,10 @@ import com.task.money.ui.dialog.WebDialogFragment
 import com.task.money.utils.AppPrefs
 
 class TaskPopupListener(private val fragment: HomeFragment) : WebDialogFragment.OfferWallListener {
-    override fun onConfirm() {
-        fragment.animatePoints = false
-        fragment.rewardObserver = null
-        fragment.refreshPopup()
+    override fun onDismiss() {
+        fragment.isPopupShown = false
+        fragment.encourageDialog = null
+        fragment.showQueuedDialog()
     }
 
     override fun onOfferWallClick(position: Int) {

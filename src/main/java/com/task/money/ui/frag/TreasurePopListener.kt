@@ -10,10 +10,10 @@ class TreasurePopListener(
     /**
      * Clears popup state, then asks the fragment to refresh popups.
      */
-    override fun onConfirm() {
-        fragment.nextTaskView = null
-        fragment.bubbleDismissed = false
-        fragment.refreshPopup()
+    override fun onClose() {
+        fragment.rewardDialog = null
+        fragment.chestOfferShown = false
+        fragment.showQueuedDialog()
     }
 
     override fun onItemClick(position: Int) {

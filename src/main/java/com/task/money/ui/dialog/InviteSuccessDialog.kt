@@ -13,7 +13,7 @@ import com.task.money.databinding.DialogInviteSuccessBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.utils.SpanUtils
 
-class RewardDialog(
+class InviteSuccessDialog(
     private val coinAmount: String = "" , private val rewardUnit: String  = ""
 ) : AppCompatDialogFragment() {
     private var binding: DialogInviteSuccessBinding? = null
@@ -58,7 +58,7 @@ class RewardDialog(
             // This reports true to the listener, then closes. It is the only dismiss call in this
             // class.
             titleText.setOnClickListener {
-                listener?.onResult(true)
+                listener?.onValueChanged(true)
                 dismiss()
             }
 
@@ -72,7 +72,7 @@ class RewardDialog(
         binding?.confirmButton?.text = SpanUtils.spannable(rewardUnit, "/per", size = 16)
     }
 
-    fun setListener(listener: ValueChangeListener?): RewardDialog {
+    fun setListener(listener: ValueChangeListener?): InviteSuccessDialog {
         this.listener = listener
         return this
     }
