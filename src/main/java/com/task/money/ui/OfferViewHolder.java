@@ -40,7 +40,7 @@ public final class OfferViewHolder {
             } else {
                 context = AppGlobals.getAppContext();
             }
-            OfferViewHolder.offerView = new OfferWebView(context, null, 0, 6, null);
+            OfferViewHolder.offerView = new OfferWebView(context);
         }
 
         OfferWebView webView = OfferViewHolder.offerView;

@@ -18,6 +18,10 @@ public final class ResourceUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppGlobals.getAppContext().getResources().getDisplayMetrics());
     }
 
+    public static int dp(int dp) {
+        return dpToPx(dp);
+    }
+
     /**
      * A null context falls back to the app context, so theme attributes resolve against the
      * application theme.
@@ -27,6 +31,10 @@ public final class ResourceUtils {
             context = AppGlobals.getAppContext();
         }
         return ContextCompat.getColor(context, res);
+    }
+
+    public static int getColor(int res) {
+        return getColor(res, null);
     }
 
     /**
@@ -45,6 +53,11 @@ public final class ResourceUtils {
             context = AppGlobals.getAppContext();
         }
         return ContextCompat.getDrawable(context, res);
+    }
+
+    @Nullable
+    public static Drawable getDrawable(int res) {
+        return getDrawable(res, null);
     }
 
     /**

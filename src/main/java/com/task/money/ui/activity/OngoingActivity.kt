@@ -52,6 +52,7 @@ class OngoingActivity : BaseActivity() {
     private var mCurrentBean: HomeTaskOfferBean? = null
 
     private var inviteCoin = ""
+    var needRefresh = false
     private var usageTime: UsageTimeBean? = null
 
     /**
@@ -230,7 +231,7 @@ class OngoingActivity : BaseActivity() {
         goal: String,
         value: String,
         success: (() -> Unit)?
-    ) = viewModel.request.requestGoal(offerId, goal, value).asLive()
+    ) = viewModel.request.submitWithPayload(offerId, goal, value).asLive()
         .observeState(block = {
             if (it == LiveResult.LoadState.SUCCESS) success?.invoke()
         })
@@ -249,8 +250,8 @@ class OngoingActivity : BaseActivity() {
         if (offerView == null) {
             offerView = OfferWebView(this)
         }
-        offerView?.setOffer(data)
-        offerView?.setType("nodetail")
+        offerView?.offer = data
+        offerView?.type = "nodetail"
         return offerView
     }
 
@@ -269,7 +270,7 @@ class OngoingActivity : BaseActivity() {
             if(task != null){
                 if(task.activityRemainSec > 0 && task.activityType != "mul_time"){
                     task.activityRemainSec = task.activityRemainSec - 1
-                    viewModel.offerData.notifyChange()
+                    viewModel.offerData.apply { value = value }
                     // One message is queued per counting offer. The first to fire clears the rest
                     // at the top of the next tick, so each pass decrements only once.
                     handler.sendEmptyMessageDelayed(0, 1000)
@@ -303,7 +304,7 @@ class OngoingActivity : BaseActivity() {
                     finalList = filterOffers(finalList)
                 }
             }
-            viewModel.setOfferList(finalList)
+            viewModel.updateOffers(finalList)
             tickCountdown()
         }
     }
@@ -334,22 +335,22 @@ class OngoingActivity : BaseActivity() {
             bean.offer?.taskTyep,
             "ongoing"
         )
-        if ("third_part" == bean.offer?.taskTyep) EventLogger.logEvent("gpnly7")
-        if ("platform" == bean.offer?.taskTyep) EventLogger.logEvent("w8fqah")
+        if ("third_part" == bean.offer?.taskTyep) EventLogger.instance.log("gpnly7")
+        if ("platform" == bean.offer?.taskTyep) EventLogger.instance.log("w8fqah")
 
         mCurrentBean = bean
         mCurrentOffer = bean.offer
 
         // 未跳过详情时打开详情弹层
-        if (globalViewModel.isLoggedIn.value != false || mCurrentOffer?.skipDetail != true) {
+        if (viewState.enabled.value != false || mCurrentOffer?.skipDetail != true) {
             // The detail dialog opens for anyone not logged in. For logged-in users it opens only
             // if the current pending goal, or goal 0 if none is pending, has showDetail set to 1.
-            if (globalViewModel.isLoggedIn.value != true || bean.offer?.goalContent?.get(
+            if (viewState.enabled.value != true || bean.offer?.goalContent?.get(
                     bean.offer?.goalContent?.let { offerIndexOf(bean.offer) } ?: 0)?.goalDetail?.showDetail == 1) {
                 // Logged-in users get OfferDetailDialog, which refreshes the ongoing list on
                 // dismiss. Everyone else gets OfferDetailDialog2, which refreshes the recommend
                 // list.
-                if (globalViewModel.isLoggedIn.value == true) {
+                if (viewState.enabled.value == true) {
                     OfferDetailDialog(
                         LiveResult(mCurrentBean), HomeFragment.entranceBean, "ongoing",
                         object : DismissListener {
@@ -390,7 +391,7 @@ class OngoingActivity : BaseActivity() {
                 ApiFactory.pingUrl(it)
             }
             //点击上报-所有
-            TaskEventTracker.trackTaskDetailClick(
+            TaskEventTracker.trackGetButtonClick(
                 offerId, action, category, "nodetail", fromCha, taskTyep, "ongoing"
             )
             //如果是funearn就打开funearn页面
@@ -404,20 +405,20 @@ class OngoingActivity : BaseActivity() {
                 fun2Bean.placement = "task"
                 fun2Bean.coinTimerDurationSec =
                     HomeFragment.entranceBean?.coinTimerDurationSec ?: 0
-                fun2Bean.referTasks = listOf(ReferTask(this.offerId, this.goalContent))
-                OfferNavigator.openFunEarnPage(this@OngoingActivity, fun2Bean, appState.timerData)
+                fun2Bean.referTasks = arrayListOf(ReferTask(this.offerId, this.goalContent))
+                OfferNavigator.openFunEarnPage(this@OngoingActivity, fun2Bean, appState.time)
 
             } else {
                 //打开webView
                 OfferNavigator.handleOfferClick(
-                    offerView = showOfferView(this),
+                    offerWebView = showOfferView(this),
                     url = this.url,
-                    bundle = this.bundle,
-                    action = this.action,
+                    packageName = this.bundle,
+                    channel = this.action,
                     offer = this,
-                    trackers = mCurrentBean?.clickTrackers,
-                    onOpen = null,
-                    onReceiveSuccess = {
+                    trackingLinkList = mCurrentBean?.clickTrackers,
+                    onOpenApp = null,
+                    onBrowserOpened = {
                         TaskEventTracker.trackTaskReceiveSuccess(
                             offerId,
                             action,
@@ -426,15 +427,15 @@ class OngoingActivity : BaseActivity() {
                             fromCha,
                         )
                     },
-                    onInsDone = null,
+                    onUriOpened = null,
 
-                    onAccFailed = null,
+                    onAppLaunched = null,
 
-                    onInsInstalledLaunch = { needServerCheck ->
+                    onInstallResult = { needServerCheck ->
                         if (needServerCheck) {
                             // The bundle is reported only when the launch callback asks for a
                             // server check.
-                            viewModel.trackBundle(this.bundle)
+                            viewModel.uploadApp(this.bundle)
                         }
                     }
                 )

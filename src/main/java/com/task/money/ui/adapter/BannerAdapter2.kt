@@ -18,7 +18,7 @@ class BannerAdapter2 : BaseBannerAdapter<BannerData>() {
     }
 
     override fun bindData(holder: BaseViewHolder<BannerData>, data: BannerData, position: Int, pageSize: Int) {
-        val binding = DataBindingUtil.`֏`<LayoutNewBannerBinding>(holder.itemView)
+        val binding = DataBindingUtil.getBinding<LayoutNewBannerBinding>(holder.itemView)
         val item = data
         binding?.setVariable(4, item)
         binding?.setVariable(1, this)

@@ -14,7 +14,7 @@ import com.task.money.net.ApiFactory
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.activity.GameListActivity
 import com.task.money.ui.activity.OngoingActivity
-import com.task.money.ui.dialog.ChestOfferDialog
+import com.task.money.ui.dialog.ChestDialog
 import com.task.money.ui.frag.HomeFragment
 import com.task.money.utils.ResourceUtils
 import lib.basic.AppGlobals
@@ -74,7 +74,7 @@ class HomeTaskOfferAdapter(
                 host.onOfferClick(position, expend, onAction, false, dailyTask = true)
             }
             is OngoingActivity -> host.onOfferClick(position, expend, onAction)
-            is ChestOfferDialog -> host.onTaskClick(position)
+            is ChestDialog -> host.listener?.onItemClick(position)
         }
     }
 
@@ -105,9 +105,9 @@ class HomeTaskOfferAdapter(
                     s.treasureLiveData.value?.offerFinishTimes ?: 0
                 } ?: 0
                 TaskEventTracker.trackDailyTaskShow(
-                    offerId = offerId,
+                    taskId = offerId,
                     taskType = it.offer?.taskTyep,
-                    sweepsDays = sweepsDays.toString(),
+                    completeNum = sweepsDays.toString(),
                     placement = placement,
                 )
                 // Impression URLs are pinged once, together with the show event.
@@ -230,15 +230,15 @@ class HomeTaskOfferAdapter(
         } else {
             // An unmatched jumpPage still records the click event below.
             if (item.offer?.jumpPage == "coin_page") {
-                GameListActivity.start(AppGlobals.getAppContext(), "coin", "", true)
+                GameListActivity.startWithType(AppGlobals.getAppContext(), "coin", "", true)
             } else if (item.offer?.jumpPage == "diamond_page") {
-                GameListActivity.start(AppGlobals.getAppContext(), "diamond", "", true)
+                GameListActivity.startWithType(AppGlobals.getAppContext(), "diamond", "", true)
             }
             // placementCat carries the row position as a string, and placement is always
             // "daily_task".
             TaskEventTracker.trackDailyTaskClick(
-                offerId = item.offer?.offerId,
-                placementCat = position.toString(),
+                taskId = item.offer?.offerId,
+                sequence = position.toString(),
                 taskType = item.offer?.taskTyep,
                 placement = "daily_task",
             )

@@ -57,7 +57,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
             if (getItemViewType(position)==0){
                 val offer=data.offer
                 if (offer!=null&&offer.recoPos==0){
-                    LogUtil.d("mlq","initView====RECOMMEND===$position")
+                    LogUtil.log("mlq","initView====RECOMMEND===$position")
                     //这个是上下结构的布局
                     bindOffer(data,binding,"tasklist")
                 }
@@ -76,7 +76,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
             if (offer==null||offer.recoPos!=0){
                 val itemBinding=binding as ItemOfferBinding
                 itemBinding.cardView.setPaddingDp(ResourceUtils.dp(6), 0, ResourceUtils.dp(6), ResourceUtils.dp(10))
-                LogUtil.d("mlq","initView====SURPRISE===$position")
+                LogUtil.log("mlq","initView====SURPRISE===$position")
                 bindOffer(data,binding,"recommend")
             }
         }
@@ -95,11 +95,11 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
         // Only offers with recoPos above 1 can show the hand animation.
         if (recoPos>1){
             //大于第2个
-            if (!AppPrefs.isFingerTouch()){
+            if (!AppPrefs.fingerTouch){
                 //手指动画
                 itemBinding.svgaView.visibility=View.VISIBLE
                 itemBinding.svgaView.addSvga(SvgaInfo().apply { assetUrl="svga/sv_hand.svga" })
-                AppPrefs.markFingerTouch()
+                AppPrefs.setFingerTouchTrue()
                 //调用时隐藏手指动画
                 dismissCallback=dismissCallback@{
                     itemBinding.svgaView.visibility=View.GONE
@@ -137,7 +137,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
                     TaskEventTracker.trackTaskShow(rec.offerId,
                         rec.incentGoal,rec.category,rec.fromCha,rec.taskTyep,recommend)
                 }
-                LogUtil.d("mlq","====imprTrackers===${itemKey()}")
+                LogUtil.log("mlq","====imprTrackers===${rec.offerId}")
                 data.imprTrackers?.forEach {
                     ApiFactory.pingUrl(it)
                 }

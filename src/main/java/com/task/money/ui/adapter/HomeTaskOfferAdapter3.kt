@@ -191,7 +191,7 @@ class HomeTaskOfferAdapter3(
         Log.d("mlq", "=====hashmap key: ${offerBean?.taskTag?.keys}")
         // Tag-based layout is used only when TaskTagCache is ready and the list is not surprise.
         // Otherwise the tags and finish count are hidden and tipText is shown.
-        if (TaskTagCache.isReady && listType != "surprise") {
+        if (TaskTagCache.ready && listType != "surprise") {
             if (offerBean?.showTag == true) {
                 itemBinding.moneyText.isVisible = false
                 // Keys are checked in priority order. The first key whose value is non-empty and
@@ -273,14 +273,14 @@ class HomeTaskOfferAdapter3(
         // The hand animation plays only when recoPos is greater than 1 and the preference is
         // unset. The preference is marked right away, so it plays on one row only.
         if (recoPos > 1) {
-            if (!AppPrefs.isFingerTouch) {
+            if (!AppPrefs.fingerTouch) {
                 itemBinding.svgaView.isVisible = true
 
                 val svgaInfo = SvgaInfo().apply {
                     assetUrl = "svga/sv_hand.svga"
                 }
                 itemBinding.svgaView.playSvga(svgaInfo)
-                AppPrefs.markFingerTouch()
+                AppPrefs.setFingerTouchTrue()
 
                 hideCallback = {
                     itemBinding.svgaView.isVisible = false
@@ -333,7 +333,7 @@ class HomeTaskOfferAdapter3(
         // Event pricing requires all of these: the session countdown flag, more than 100 tasks, an
         // offer that is neither time-limited nor multi-time, and a third_part task.
         val isEvent =
-            isSessionFlagSet() && SessionState.taskCount > 100 && !isTimeLimit(homeTaskOfferBean) && !isMultiTime(
+            isSessionFlagSet() && SessionState.INSTANCE.taskCount > 100 && !isTimeLimit(homeTaskOfferBean) && !isMultiTime(
                 homeTaskOfferBean
             ) && isThirdPartTask(homeTaskOfferBean)
 
@@ -346,7 +346,7 @@ class HomeTaskOfferAdapter3(
             // Example: 500 coins with taskCount 200 gives 500 / 2.0 = 250. Non-numeric coins count
             // as 0.
             val coinCount =
-                (coinsNumber / (SessionState.taskCount.toDouble() / 100)).roundToInt()
+                (coinsNumber / (SessionState.INSTANCE.taskCount.toDouble() / 100)).roundToInt()
 
             coins = if (listType == "surprise") {
                 // Integer halving rounds down: 250 gives 125, and 251 also gives 125.
@@ -565,7 +565,7 @@ class HomeTaskOfferAdapter3(
         offerBean?.incentTag?.let {
             // The legacy incentTag badge is used only when TaskTagCache is not ready, the opposite
             // condition from the tag layout above.
-            if (!TaskTagCache.isReady) {
+            if (!TaskTagCache.ready) {
                 itemBinding.extraText.isVisible = true
                 when (it) {
                     "reco" -> {
@@ -578,14 +578,14 @@ class HomeTaskOfferAdapter3(
                         // The flavor checks run in order, and later ones override earlier ones.
                         // CHERRY keeps whatever text the view had, COCO also turns the text white,
                         // and CHALO and BERRY end with no text.
-                        if (AdUnitConfig.flavor != Flavor.CHERRY) {
+                        if (AdUnitConfig.getFlavor() != Flavor.CHERRY) {
                             itemBinding.extraText.text = "  New"
                         }
-                        if (AdUnitConfig.flavor == Flavor.COCO) {
+                        if (AdUnitConfig.getFlavor() == Flavor.COCO) {
                             itemBinding.extraText.text = "  New"
                             itemBinding.extraText.setTextColor(AppGlobals.appContext.resources.getColor(R.color.color_white))
                         }
-                        if ((AdUnitConfig.flavor == Flavor.CHALO || AdUnitConfig.flavor == Flavor.BERRY)) {
+                        if ((AdUnitConfig.getFlavor() == Flavor.CHALO || AdUnitConfig.getFlavor() == Flavor.BERRY)) {
                             itemBinding.extraText.text = ""
                         }
                     }
@@ -634,7 +634,7 @@ class HomeTaskOfferAdapter3(
 
             // Both kinds of one-task offers fall back to the "get" string when incentButton is
             // empty.
-            if (offerBean?.isFakeOneTask == true || offerBean?.isRealOneTask == true) {
+            if (offerBean?.isFakeOneTask() == true || offerBean?.isRealOneTask() == true) {
                 if (offerBean?.incentButton.isNullOrEmpty()) {
                     itemBinding.titleText.text =
                         itemBinding.root.context.getString(R.string.get)
@@ -671,9 +671,9 @@ class HomeTaskOfferAdapter3(
 
             // The diamond block shows only for a non-zero numeric diamond count.
             if ((offerBean?.diamonds?.toIntOrNull() ?: 0) == 0) {
-                itemBinding.diamondLayout.isVisible = false
+                itemBinding.rewardLayout.isVisible = false
             } else {
-                itemBinding.diamondLayout.isVisible = true
+                itemBinding.rewardLayout.isVisible = true
                 itemBinding.descText.text = "+${offerBean?.diamonds}"
                 itemBinding.avatarImage.loadRes(R.mipmap.ic_diamond)
                     .load()

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
 
-import androidx.appcompat.app.u786
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 
@@ -26,7 +26,7 @@ import lib.basic.ui.adapter.ItemAdapter
  * Renders goal steps as a vertical timeline. When inProgress is false every step gets the
  * not-started look whatever its status; treeMode only swaps the reward icon.
  */
-class OfferGoalAdapter(var activity: u786? = null, var inProgress: Boolean, var fragmentManager: FragmentManager?, var treeMode: Boolean = false) : ItemAdapter<GoalContent>() {
+class OfferGoalAdapter(var activity: AppCompatDialogFragment? = null, var inProgress: Boolean, var fragmentManager: FragmentManager?, var treeMode: Boolean = false) : ItemAdapter<GoalContent>() {
 
     var listener: ActionListener? = null
     private var timeView: SimpleRunTimeView? = null

@@ -32,22 +32,22 @@ class ConfirmActionDialog(
     constructor() : this("", "")
 
     val confirmClickHandler = ClickBindingFactory.create {
-        AppPrefs.markShowPermissions()
-        UsageAccessUtils.requestUsageAccess(activity)
+        AppPrefs.setShowPermissions()
+        UsageAccessUtils.openUsageAccessSettings(activity)
         // Only confirm updates lastTitle and lastContent; cancel leaves the previous values.
         lastTitle = title
         lastContent = content
         TaskEventTracker.trackUsageDataPopupClick(title, content)
         callback?.onResult(true)
-        އ()
+        dismiss()
     }
 
     val cancelClickHandler = ClickBindingFactory.create {
-        AppPrefs.markShowPermissions()
+        AppPrefs.setShowPermissions()
         TaskEventTracker.trackUsageDataPopupNotNow(title, content)
         // Passes true, the same as confirm.
         callback?.onResult(true)
-        އ()
+        dismiss()
     }
 
     override fun onCreateView(
@@ -64,8 +64,8 @@ class ConfirmActionDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ޓ(false)
-        ފ()?.window?.setBackgroundDrawable(
+        setCancelable(false)
+        dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
                     view.context,
@@ -73,7 +73,7 @@ class ConfirmActionDialog(
                 )
             )
         )
-        val windowParams = ފ()?.window?.attributes
+        val windowParams = dialog?.window?.attributes
         windowParams?.apply {
             gravity = android.view.Gravity.CENTER
             width = WindowManager.LayoutParams.MATCH_PARENT
@@ -81,7 +81,7 @@ class ConfirmActionDialog(
             dimAmount = 0.9f
         }
         // 36 is raw pixels, not dp, on each side.
-        ފ()?.window?.decorView?.setPadding(36, 0, 36, 0)
+        dialog?.window?.decorView?.setPadding(36, 0, 36, 0)
         TaskEventTracker.trackUsageDataPopupShow(title, content)
     }
 

@@ -29,7 +29,7 @@ class DiamondRulesDialog : AppCompatDialogFragment() {
      * Casts the host to MainActivity, which throws for any other host. It is lazy so it is only
      * read after attach.
      */
-    val liveData by lazy { (activity as MainActivity).viewModel.remoteLiveData }
+    val liveData by lazy { (activity as MainActivity).viewModel.remoteConfig }
 
     val rulesContent by lazy {
         liveData.getValue()?.diamond_rules?.rules?.data?.getContent()
@@ -40,7 +40,7 @@ class DiamondRulesDialog : AppCompatDialogFragment() {
      * ignored and leaves the loading state.
      */
     private val observer = object : Observer<RemoteBean> {
-        override fun onChanged(value: RemoteBean?) {
+        override fun onChanged(value: RemoteBean) {
             val data = value?.diamond_rules?.rules?.data?.getContent() ?: return
 
             // Detaches after the first non-null content, so the list is bound only once.
@@ -52,7 +52,7 @@ class DiamondRulesDialog : AppCompatDialogFragment() {
 
             binding?.rulesList?.apply {
                 isVisible = true
-                RecycleViewBinding.bindData(this, this@DiamondRulesDialog.adapter, null, data, null, null, null)
+                RecycleViewBinding.setAdapter(this, this@DiamondRulesDialog.adapter, null, data, null, null, null)
             }
         }
     }

@@ -91,7 +91,7 @@ class GuideOfferDialog(
         // the close icon records the popup close with `source`, then dismisses.
         binding?.closeIcon?.setOnClickListener(::onGuideClick)
 
-        binding?.contentText?.text = title
+        binding?.tvContent?.text = title
     }
 
     companion object {

@@ -69,7 +69,7 @@ class InviteSuccessDialog(
         // For example, coinAmount "100" shows "+100", and an empty amount shows "+".
         binding?.inviteCount?.text = "+${coinAmount}"
         // The text is rewardUnit followed by "/per", e.g. "10" gives "10/per".
-        binding?.confirmButton?.text = SpanUtils.spannable(rewardUnit, "/per", size = 16)
+        binding?.confirmButton?.text = SpanUtils.styleWhole(rewardUnit, "/per", textSize1 = 16)
     }
 
     fun setListener(listener: ValueChangeListener?): InviteSuccessDialog {

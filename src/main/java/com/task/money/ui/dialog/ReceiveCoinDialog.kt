@@ -22,7 +22,7 @@ import lib.basic.databinding.onbind.ClickBindingFactory
 
 /**
  * The no-arg constructor leaves every field empty and parentDialog null, so a recreated instance
- * hides both reward rows and the invite callback only calls `އ` on a null parentDialog.
+ * hides both reward rows and the invite callback only calls dismiss() on a null parentDialog.
  */
 class ReceiveCoinDialog(
     val coinReward: String, val inviteReward: String,
@@ -47,9 +47,9 @@ class ReceiveCoinDialog(
         // while today() keeps a fixed-width, year-first format.
         val receiveTime = AppPrefs.receiveTime
         return if (receiveTime.isNullOrEmpty())
-            true.also { AppPrefs.receiveTime = DateTimeUtils.today() }
+            true.also { AppPrefs.setReceiveTime(DateTimeUtils.today()) }
         else if ((AppPrefs.receiveTime ?: "") < DateTimeUtils.today())
-            true.also { AppPrefs.receiveTime = DateTimeUtils.today() }
+            true.also { AppPrefs.setReceiveTime(DateTimeUtils.today()) }
         else false
     }
 
@@ -69,7 +69,7 @@ class ReceiveCoinDialog(
     // 在 onViewCreated 方法中初始化 dialog
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        `ޓ`(false)
+        setCancelable(false)
 
         // 设置 dialog 的背景和尺寸
         dialog?.window?.setBackgroundDrawable(
@@ -137,30 +137,30 @@ class ReceiveCoinDialog(
             ReceiveInviteDialog(extraReward)
                 .setListener(object : ResultCallback {
                     override fun onResult(isSuccess: Boolean) {
-                        // If the host is neither activity, or parentDialog is null, only the `އ`
+                        // If the host is neither activity, or parentDialog is null, only the dismiss()
                         // call below runs.
                         if (parentDialog?.activity is MainActivity) {
                             (parentDialog?.activity as MainActivity)
                                 .viewModel.showInvite(
                                     "reward",
-                                    MainTabViewModel.source(),
+                                    MainTabViewModel.lastTag,
                                     "tab"
                                 )
                             (parentDialog?.activity as MainActivity).viewModel.tabIndex.value = 1
                         } else if (parentDialog?.activity is OngoingActivity) {
                             (parentDialog?.activity as OngoingActivity).needRefresh = true
                         }
-                        parentDialog?.`އ`()
+                        parentDialog?.dismiss()
                     }
                 })
-                .`ޘ`(
+                .show(
                     parentFragmentManager,
                     "ReceiveInviteDialog"
                 )
         }
         // Runs on every click, whether or not the invite dialog was shown.
         TaskEventTracker.trackRewardPopupClose()
-        `އ`()
+        dismiss()
     }
 
     companion object {

@@ -77,12 +77,12 @@ class ReceiveInviteDialog(private val shareText: String) : AppCompatDialogFragme
         // Closing here skips the listener, so the caller's onResult fires only from goItButton,
         // and always with true.
         binding?.closeButton?.setOnClickListener {
-            `އ`()
+            dismiss()
         }
         binding?.goItButton?.setOnClickListener {
             listener?.onResult(true)
             TaskEventTracker.trackRewardInviteClick()
-            `އ`()
+            dismiss()
         }
 
         // 设置 contentText

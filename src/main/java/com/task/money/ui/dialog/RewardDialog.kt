@@ -90,7 +90,7 @@ class RewardDialog(
         binding?.title?.text = subtitle
 
         // Each "#" in the text is replaced by the matching icon span
-        if (AdUnitConfig.flavor == Flavor.COCO || AdUnitConfig.flavor == Flavor.CHALO || AdUnitConfig.flavor == Flavor.BERRY) binding?.checkDesc?.apply {
+        if (AdUnitConfig.getFlavor() == Flavor.COCO || AdUnitConfig.getFlavor() == Flavor.CHALO || AdUnitConfig.getFlavor() == Flavor.BERRY) binding?.checkDesc?.apply {
             // Amounts that are null or not numeric count as 0. This branch needs both coins and
             // diamonds to be positive.
             if ((coinAmount?.toLongOrNull() ?: 0L) > 0 && (diamondAmount?.toLongOrNull()
@@ -180,7 +180,7 @@ class RewardDialog(
 
         } else binding?.checkDesc?.text =
             context?.getString(R.string.congratulation_completie_obtain_coins, coinAmount)
-        when (AdUnitConfig.flavor) {
+        when (AdUnitConfig.getFlavor()) {
             // Only ONION puts remainingCoins into the step text as HTML. Other flavors show a
             // fixed step text and put remainingCoins in coinText.
             Flavor.ONION -> {
@@ -215,7 +215,7 @@ class RewardDialog(
                         context?.getString(R.string.second_step_obtain_remaining_coins_new)
                     )
                 }
-                binding?.coinText?.text = remainingCoins
+                binding?.rewardText?.text = remainingCoins
             }
         }
 

@@ -75,7 +75,7 @@ class UnlockCoinsDialog(
         // title's space.
         if (goldCoins!="0") {
             val stringResource =
-                SpanUtils.styleWhole(getString(R.string.bind_1),
+                SpanUtils.styleThreeParts(getString(R.string.bind_1),
                     (goldCoins + getString(R.string.gold_coins)),
                     getString(R.string.bind_2),
                     R.color.coin_color,

@@ -97,7 +97,7 @@ class BannerClickHandler(private val fragment: HomeFragment) :
                 // With no activity attached, the click is still logged but no screen opens.
                 val activity = fragment.activity
                 activity?.let {
-                    GameListActivity.start(
+                    GameListActivity.startWithType(
                         it,
                         "diamond",
                         "home"
@@ -113,7 +113,7 @@ class BannerClickHandler(private val fragment: HomeFragment) :
                 }
                 val activity = fragment.activity
                 activity?.let {
-                    GameListActivity.start(
+                    GameListActivity.startWithType(
                         it,
                         "coin",
                         "home"

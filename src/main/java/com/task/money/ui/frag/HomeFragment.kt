@@ -192,6 +192,11 @@ class HomeFragment : BaseFragment() {
         fun saveFinishTimes(times: Int) {
             chestCount = times
         }
+
+        /** An offer row of the chest list was clicked: counts the clicks. */
+        fun markClicked(position: Int) {
+            clickCount++
+        }
     }
 
     var taskDialog: DailyOfferDialog? = null

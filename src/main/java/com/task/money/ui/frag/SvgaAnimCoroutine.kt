@@ -21,7 +21,7 @@ suspend fun ProducerScope<Boolean>.svgaAnimCoroutine(
                     this.assetUrl = assetUrl
                     loops = 1
                 }
-                confirmListener = AnimConfirmChannelListener(this@svgaAnimCoroutine)
+                setConfirmListener(AnimConfirmChannelListener(this@svgaAnimCoroutine))
             }.show()
     }
     // Suspends until the channel closes; nothing in this function closes it.

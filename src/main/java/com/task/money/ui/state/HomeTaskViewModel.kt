@@ -79,7 +79,7 @@ class HomeTaskViewModel:ViewModel() {
                         list[index + 1].offer?.showTag = true
                         nextTagIndex++
                     }
-                    nextTagIndex += TaskTagCache.getPageSize() + 1
+                    nextTagIndex += TaskTagCache.pageSize + 1
                 } else {
                     nextTagIndex++
                 }
@@ -91,7 +91,7 @@ class HomeTaskViewModel:ViewModel() {
                         list[index + 1].offer?.showFinishCount = true
                         nextFinishIndex++
                     }
-                    nextFinishIndex += TaskTagCache.getLoadCount() + 1
+                    nextFinishIndex += TaskTagCache.loadCount + 1
                 } else {
                     nextFinishIndex++
                 }
@@ -118,7 +118,7 @@ class HomeTaskViewModel:ViewModel() {
      * callback.
      */
     fun loadOffers(s: LoadMoreState? = null): DataBinder<List<HomeTaskOfferBean>> {
-        val binder = request.getHomeTaskOfferById(page = dataHelper.applyState(s).getPage())
+        val binder = request.getHomeTaskOfferById(dataHelper.applyState(s).getPage())
                 .map {
                     it.offerList
                 }.bindTo(taskList,dataHelper.pageInfo())

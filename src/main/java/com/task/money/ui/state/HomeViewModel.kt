@@ -39,6 +39,8 @@ import lib.basic.ext.bindTo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 import java.util.UUID
 
 class HomeViewModel : ViewModel() {
@@ -118,7 +120,7 @@ class HomeViewModel : ViewModel() {
     private fun isNewDay(): Boolean {
         // A plain string comparison, so a stored date counts as earlier than today only if both
         // share a format that sorts in date order.
-        return AppPrefs.getInviteHand().isNullOrEmpty() || ((AppPrefs.getInviteHand() ?: "") < DateTimeUtils.today())
+        return AppPrefs.inviteHand.isNullOrEmpty() || ((AppPrefs.inviteHand ?: "") < DateTimeUtils.today())
     }
 
     fun loadHomeTasks(list: MutableList<HomeTaskOfferBean>) {
@@ -218,11 +220,11 @@ class HomeViewModel : ViewModel() {
         // The offer pinned at index 0 depends on the day: the last offer on a new day, the current
         // offer otherwise.
         if (isNewDay()) {
-            SessionState.getLastOffer()?.let {
+            SessionState.INSTANCE.lastOffer?.let {
                 taskOfferLiveData.value?.add(0, it)
             }
         } else {
-            SessionState.getCurrentOffer()?.let {
+            SessionState.INSTANCE.currentOffer?.let {
                 taskOfferLiveData.value?.add(0, it)
             }
         }
@@ -247,7 +249,7 @@ class HomeViewModel : ViewModel() {
                             showTagIndex += 1
                         }
                     }
-                    showTagIndex += (TaskTagCache.getPageSize() + 1)
+                    showTagIndex += (TaskTagCache.pageSize + 1)
                 } else {
                     showTagIndex += 1
                 }
@@ -264,7 +266,7 @@ class HomeViewModel : ViewModel() {
                             showFinishIndex += 1
                         }
                     }
-                    showFinishIndex += (TaskTagCache.getLoadCount() + 1)
+                    showFinishIndex += (TaskTagCache.loadCount + 1)
                 } else {
                     showFinishIndex += 1
                 }
@@ -413,12 +415,12 @@ class HomeViewModel : ViewModel() {
         .onStateChanged {
             if (it == LiveResult.LoadState.SUCCESS) {
                 // The stored token is replaced only on success; a failure keeps the previous one.
-                AppPrefs.setFcmToken(AppPrefs.getUnFcmToken())
+                AppPrefs.setFcmToken(AppPrefs.unFcmToken)
             }
         }.bindTo(viewModelScope)
 
     /*uploadApp数据同步*/
-    fun requestUploadDefault() = requestService.getUploadAppConfig(InstalledAppsCollector.collect())
+    fun requestUploadDefault() = requestService.getUploadAppConfig(InstalledAppsCollector.instance.collectNames())
         .bindLive(uploadAppLiveData)
         .onStateChanged {
             if (it == LiveResult.LoadState.SUCCESS) {
@@ -431,7 +433,7 @@ class HomeViewModel : ViewModel() {
 
     /*第二屏分类数据*/
     fun requestTreasure() = requestService.getHomeTreasureOffer()
-        .map {
+        .filterNotNull().map {
             // Every status other than "normal" counts as finished.
             var finishTimes = 0
             it.offerList?.forEachIndexed { index, homeTaskOfferBean ->
@@ -468,7 +470,7 @@ class HomeViewModel : ViewModel() {
         }.bindTo(viewModelScope)
 
     fun requestTreasurePop() = requestService.getHomeTreasurePopOffer()
-        .map {
+        .filterNotNull().map {
             it.offerList?.forEachIndexed { index, homeTaskOfferBean ->
                 if (homeTaskOfferBean.type == "final") {
                     homeTaskOfferBean.offer?.taskTyep = "alternatetask"
@@ -501,7 +503,7 @@ class HomeViewModel : ViewModel() {
     fun startCountdownFromServer(countdownStartTime:Long) {
         // Applies only above 100 tasks. Otherwise a visible countdown is hidden and its job
         // cancelled.
-        if (SessionState.getTaskCount()>100){
+        if (SessionState.INSTANCE.taskCount>100){
             // 24 hours from the server start time. Example: started 2 h ago gives 79,200,000 ms,
             // shown as 79,200 s.
             val countdownTime =  ONE_DAY + countdownStartTime - System.currentTimeMillis()

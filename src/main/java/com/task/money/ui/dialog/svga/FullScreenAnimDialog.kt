@@ -13,9 +13,9 @@ import lib.basic.ui.dialog.BaseDialog
 
 class FullScreenAnimDialog(context: Context) : BaseDialog(context) {
 
-    private var confirmListener: ValueChangeListener<Boolean>? = null
+    private var confirmListener: ValueChangeListener? = null
 
-    fun setConfirmListener(listener: ValueChangeListener<Boolean>) {
+    fun setConfirmListener(listener: ValueChangeListener) {
         confirmListener = listener
     }
 
@@ -25,7 +25,7 @@ class FullScreenAnimDialog(context: Context) : BaseDialog(context) {
      * When the animation ends, the listener, if set, gets true before the dialog is dismissed.
      * With no listener set, the dialog only closes.
      */
-    val onSvgaFinish: SvgaInfoListener = SvgaCallbackFactory.createSvgaInfoListener {
+    val onSvgaFinish: SvgaInfoListener = SvgaCallbackFactory.Factory.INSTANCE.createInfoListener {
         confirmListener?.onValueChanged(true)
         dismiss()
     }
