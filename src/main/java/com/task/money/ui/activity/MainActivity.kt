@@ -19,8 +19,9 @@ import com.task.money.data.UserSession
 import com.task.money.data.bean.InviteInfoBean
 import com.task.money.data.bean.RemoteBean
 import com.task.money.data.bean.Shareinfo
-import com.task.money.data.bean.InviteInfoBeanKt
-import com.task.money.data.bean.RemoteBeanKt
+import com.task.money.data.bean.getData
+import com.task.money.data.bean.getFail
+import com.task.money.data.bean.getWait
 import com.task.money.data.bean.offer.HomeTaskOfferBean
 import com.task.money.data.bean.offer.Offer
 import com.task.money.data.bean.user.UserData
@@ -291,11 +292,11 @@ class MainActivity : BaseActivity() {
 
         viewModel.remoteConfig.value = data.config_withdraw?.remote_phoneBill_tip?.data
 
-        SessionState.region = data.config_home?.offer_reject_info?.let { RemoteBeanKt.getData(it) }
+        SessionState.region = data.config_home?.offer_reject_info?.getData()
 
-        SessionState.channel = data.config_home?.offer_tip?.let { RemoteBeanKt.getWait(it) }
+        SessionState.channel = data.config_home?.offer_tip?.getWait()
 
-        SessionState.sourceUrl = data.config_home?.offer_tip?.let { RemoteBeanKt.getFail(it) }
+        SessionState.sourceUrl = data.config_home?.offer_tip?.getFail()
 
         SessionState.loggedIn = data.update?.`switch`?.enable == 1
 
@@ -532,7 +533,7 @@ class MainActivity : BaseActivity() {
 
     private fun applyShareInfo(info: Shareinfo) {
         info.shareInfo18?.let { data ->
-            InviteInfoBeanKt.getData(data)?.let {
+            data.getData()?.let {
                 // Fields from shareInfo18 replace the base ones only when non-empty.
                 if (it.rule.length > 0) info.rule = it.rule
                 if (!it.shareImage.isNullOrEmpty()) info.shareImage = it.shareImage
