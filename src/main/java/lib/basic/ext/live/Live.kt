@@ -14,4 +14,11 @@ open class Live<T> : MutableLiveData<T> {
      * Throws when no value is set; subclasses may supply a default instead.
      */
     open fun requireValue(): T = value ?: throw IllegalStateException("no value")
+
+    /**
+     * Dispatches the current value again, for a value changed in place.
+     */
+    fun refresh() {
+        value = value
+    }
 }

@@ -18,7 +18,7 @@ class InvitationActivity : BaseActivity() {
 
     private val viewModel: FriendListViewModel by lazy { getActivityViewModel(FriendListViewModel::class.java) }
 
-    companion object
+    companion object {}
 
     override fun getDataBindingConfig(): ArchConfig {
         LocaleUtils.refreshLocale(this)
@@ -35,7 +35,7 @@ class InvitationActivity : BaseActivity() {
 
     override fun initParam() {
         // The first page is requested when parameters are read, before onInit runs tracking.
-        viewModel.loadFriendList().withViewState(this).withPageIndex()
+        viewModel.getFriendList().withViewState(this).withPageIndex()
     }
 
     /**

@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity() {
         binding = getDataBinding() as ActivityLoginBinding
         // true means a Google account is already linked, so the button starts in its sign-out
         // form.
-        viewModel.unbindFlag.value = AppPrefs.isGpLogin
+        viewModel.unbindFlag.value = AppPrefs.gpLogin
         googleSignInClient = GoogleSignIn.getClient(
             this,
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity() {
         // The entry event is tracked only when the caller passed "page_from".
         pageFrom?.let {
             TaskEventTracker.trackProfileLoginEnter(
-                if (AppPrefs.isGpLogin) "1" else "0",
+                if (AppPrefs.gpLogin) "1" else "0",
                 it
             )
         }
@@ -90,17 +90,17 @@ class LoginActivity : BaseActivity() {
         viewModel.bindingFlag.observe {
             if (it) {
                 viewState.gpInfo.value?.apply {
-                    gpLogin = true
+                    isGpLogin = true
                     userName = googleAccount?.displayName ?: ""
                     userEmail = googleAccount?.email ?: ""
                     userIconUrl = googleAccount?.photoUrl?.toString() ?: ""
                 }
 
                 TaskEventTracker.trackProfileLoginLoginSuccess()
-                AppPrefs.isGpLogin = true
-                AppPrefs.gpName = googleAccount?.displayName ?: ""
-                AppPrefs.gpUrl = googleAccount?.photoUrl?.toString() ?: ""
-                AppPrefs.gpEmail = googleAccount?.email ?: ""
+                AppPrefs.setGpLogin(true)
+                AppPrefs.setGpName(googleAccount?.displayName ?: "")
+                AppPrefs.setGpUrl(googleAccount?.photoUrl?.toString() ?: "")
+                AppPrefs.setGpEmail(googleAccount?.email ?: "")
 
                 // "0" means no reward text. Otherwise the amount sits between two strings; for "5"
                 // the toast is toast1 + "5" + toast2.
@@ -112,7 +112,7 @@ class LoginActivity : BaseActivity() {
                                 viewState.userData.value?.platBindGpCoin + getString(R.string.login_suc_reward_toast2)
                     )
                 }
-                viewState.reloadUser()
+                viewState.refreshSession()
                 viewModel.unbindFlag.value = true
                 setResult(RESULT_OK)
                 finish()
@@ -153,19 +153,19 @@ class LoginActivity : BaseActivity() {
                 if (data.openid_status == 304) {
                     viewModel.unbindFlag.value = true
                     viewState.gpInfo.value?.apply {
-                        gpLogin = true
+                        isGpLogin = true
                         userName = googleAccount?.displayName ?: ""
                         userEmail = googleAccount?.email ?: ""
                         userIconUrl = googleAccount?.photoUrl?.toString() ?: ""
                     }
 
                     TaskEventTracker.trackProfileLoginLoginSuccess()
-                    AppPrefs.isGpLogin = true
-                    AppPrefs.gpName = googleAccount?.displayName ?: ""
-                    AppPrefs.gpUrl = googleAccount?.photoUrl?.toString() ?: ""
-                    AppPrefs.gpEmail = googleAccount?.email ?: ""
+                    AppPrefs.setGpLogin(true)
+                    AppPrefs.setGpName(googleAccount?.displayName ?: "")
+                    AppPrefs.setGpUrl(googleAccount?.photoUrl?.toString() ?: "")
+                    AppPrefs.setGpEmail(googleAccount?.email ?: "")
 
-                    viewState.reloadUser()
+                    viewState.refreshSession()
                     if (viewState.userData.value?.platBindGpCoin == "0") {
                         ToastUtil.showToastShort(getString(R.string.login_suc_toast))
                     } else {
@@ -218,7 +218,7 @@ class LoginActivity : BaseActivity() {
             it.email
             it.id
             it.photoUrl
-            LogUtil.d(
+            LogUtil.log(
                 "mlq",
                 "GoogleSignInAccount:displayName ${it.displayName}" +
                         "  givenName ${it.givenName} familyName ${it.familyName} " +
@@ -238,8 +238,8 @@ class LoginActivity : BaseActivity() {
         runOnSubThread(0, TimeUnit.SECONDS, this) {
             val result = SecurityDevice.getInstance().deviceToken
             if (result != null && 10000 == result.code) {
-                LogUtil.d("AliyunDevice", "token: " + result.token)
-                viewModel.bindGpAccount(
+                LogUtil.log("AliyunDevice", "token: " + result.token)
+                viewModel.bindGp(
                     viewState.userData.value?.uid ?: "",
                     "com.moneychalo.chalo",
                     "gp",
@@ -278,8 +278,8 @@ class LoginActivity : BaseActivity() {
             // Stored before the probe, because the bindData and bindingFlag observers read
             // googleAccount when the result comes back.
             googleAccount = account
-            LogUtil.d("mlq", "handleSignInResult" + account?.displayName)
-            LogUtil.d("mlq", "handleSignInResult  photoUrl" + account?.photoUrl)
+            LogUtil.log("mlq", "handleSignInResult" + account?.displayName)
+            LogUtil.log("mlq", "handleSignInResult  photoUrl" + account?.photoUrl)
             // The "test" action only asks about the id's bind state. Its answer arrives through
             // bindData.
             viewModel.testGpBind(
@@ -293,9 +293,9 @@ class LoginActivity : BaseActivity() {
         } catch (e: ApiException) {
             // The ApiException status code indicates the detailed failure reason.
             // Please refer to the GoogleSignInStatusCodes class reference for more information.
-            LogUtil.d("mlq", "signInResult:failed code=" + e.statusCode)
-            LogUtil.d("mlq", "signInResult:failed code=" + e)
-            LogUtil.d("mlq", "signInResult:failed code=" + e.message)
+            LogUtil.log("mlq", "signInResult:failed code=" + e.statusCode)
+            LogUtil.log("mlq", "signInResult:failed code=" + e)
+            LogUtil.log("mlq", "signInResult:failed code=" + e.message)
             // With a null account this logs and binds nothing.
             logAccountInfo(null)
         }
@@ -356,19 +356,19 @@ class LoginActivity : BaseActivity() {
          */
         private fun onSignOutComplete(activity: LoginActivity, task: Task<Void>) {
             activity.viewState.gpInfo.value?.apply {
-                gpLogin = false
+                isGpLogin = false
                 userName = ""
                 userEmail = ""
                 userIconUrl = ""
             }
             //signOut success | failure
-            LogUtil.d("mlq", "google signOut")
+            LogUtil.log("mlq", "google signOut")
             TaskEventTracker.trackProfileLoginLoginClick()
             activity.viewModel.unbindFlag.value = false
-            AppPrefs.isGpLogin = false
-            AppPrefs.gpName = ""
-            AppPrefs.gpUrl = ""
-            AppPrefs.gpEmail = ""
+            AppPrefs.setGpLogin(false)
+            AppPrefs.setGpName("")
+            AppPrefs.setGpUrl("")
+            AppPrefs.setGpEmail("")
         }
     }
 

@@ -26,7 +26,7 @@ class SplashActivity :BaseActivity() {
         ) as UploadViewModel
     }
     override fun getDataBindingConfig(): ArchConfig {
-        return ArchConfig(R.layout.activity_splash, 6, getViewModel())
+        return ArchConfig(R.layout.activity_splash, 6, viewModel)
     }
 
     private fun checkAppVersion() {
@@ -70,7 +70,7 @@ class SplashActivity :BaseActivity() {
             val data = OSUtil.getGAID().value
             if (data != null && data.isNotEmpty()) {
                 runOnSubThread {
-                    getViewModel().start()
+                    viewModel.start()
                 }
             }
         }
@@ -107,9 +107,6 @@ class SplashActivity :BaseActivity() {
         TaskEventTracker.trackAppStart()
     }
 
-    private fun getViewModel(): UploadViewModel {
-        return viewModel
-    }
     fun openMainActivity() {
         val deepLink = intent?.getStringExtra("deeplink")
         val type = intent?.getStringExtra("type")

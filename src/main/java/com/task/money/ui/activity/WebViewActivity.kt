@@ -15,13 +15,6 @@ class WebViewActivity : BaseActivity() {
     private val binding by lazy { obtainBinding() as WebViewBinding }
 
     private val viewModel by lazy { obtainViewModel(HomeViewModel2::class.java) as HomeViewModel2 }
-    private fun getBinding(): WebViewBinding {
-        return binding
-    }
-
-    private fun getViewModel(): HomeViewModel2 {
-        return viewModel
-    }
 
     private fun configureWebView(view: WebView) {
         view.settings.apply {
@@ -44,19 +37,19 @@ class WebViewActivity : BaseActivity() {
 
     override fun getDataBindingConfig(): ArchConfig {
         LocaleUtils.refreshLocale(this)
-        return ArchConfig(R.layout.activity_webview, 6, getViewModel())
+        return ArchConfig(R.layout.activity_webview, 6, viewModel)
             .addVariable(5, this)
     }
 
     override fun initData() {
         // Configured before loadUrl so the first page load uses these settings.
-        configureWebView(getBinding().webView)
+        configureWebView(binding.webView)
 
         // Missing extras fall back to an empty string rather than null.
         url = intent.extras?.getString("url") ?: ""
         title = intent.extras?.getString("title") ?: ""
-        getBinding().titleText.text = title
-        getBinding().webView.loadUrl(url)
+        binding.titleText.text = title
+        binding.webView.loadUrl(url)
     }
 
     companion object

@@ -92,11 +92,11 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
         // Disabled cards are dimmed to 30% and the coin/diamond layout is made INVISIBLE, so it
         // keeps its space. limitDesc and limitedPositions stay as they were.
         if (this.disabled) {
-            amountBinding.rootLayout.setAlpha(0.3F);
-            amountBinding.coinDiamondsLayout.setVisibility(4);
+            amountBinding.root.setAlpha(0.3F);
+            amountBinding.parentView1.setVisibility(4);
         } else {
-            amountBinding.rootLayout.setAlpha(1.0F);
-            amountBinding.coinDiamondsLayout.setVisibility(0);
+            amountBinding.root.setAlpha(1.0F);
+            amountBinding.parentView1.setVisibility(0);
 
             // A card that can't be submitted shows "processing" while a withdrawal is in progress.
             // Otherwise it shows the limit text.
@@ -120,7 +120,7 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
                 if (TextUtils.isEmpty(text) == false) {
 
 
-                    TextView limitDesc = amountBinding.limitDesc;
+                    TextView limitDesc = amountBinding.parentView;
                     limitDesc.setText(text);
 
                     Drawable bg = ResourceUtils.getDrawable(R.drawable.sp_card_limit, null);
@@ -143,7 +143,7 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
                 // hide limitDesc as GONE, so it takes no space.
                 if (position == 0) {
                     // 新用户卡片
-                    TextView newUserLabel = amountBinding.limitDesc;
+                    TextView newUserLabel = amountBinding.parentView;
 
                     // 获取新用户文本
                     String newUserText = null;
@@ -159,7 +159,7 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
                     newUserLabel.setVisibility(0);
                 } else {
                     // 默认隐藏
-                    amountBinding.limitDesc.setVisibility(8);
+                    amountBinding.parentView.setVisibility(8);
                 }
             }
 

@@ -84,7 +84,7 @@ class AccountActionDialog(
         listener?.onCancel()
     }
 
-    fun setConfirmDialogListener(listener: ConfirmDialogListener): AccountActionDialog {
+    fun setListener(listener: ConfirmDialogListener): AccountActionDialog {
         this.listener = listener
         return this
     }

@@ -74,7 +74,7 @@ class ShareImageDialog(
         context?.let {
             Glide.with(it)
                 .asBitmap()
-                .ޕ()
+                .dontAnimate()
                 .listener(imageLoadListener)
                 .load(url)
                 .into(imageView)
@@ -89,10 +89,10 @@ class ShareImageDialog(
     val imageLoadListener = object : RequestListener<Bitmap> {
 
         override fun onResourceReady(
-            resource: Bitmap?,
-            model: Any?,
+            resource: Bitmap,
+            model: Any,
             target: Target<Bitmap>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
 
@@ -113,7 +113,7 @@ class ShareImageDialog(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Bitmap>?,
+            target: Target<Bitmap>,
             isFirstResource: Boolean
         ): Boolean {
             // On failure the error text, icon and retry control are shown.

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils
 import android.widget.Toast
 import com.moneychalo.chalo.R
 import com.task.money.constants.Flavor
-import com.task.money.constants.FlavorConfig
+import com.task.money.constants.AdUnitConfig
 import com.task.money.constants.SessionState
 import com.task.money.data.bean.InviteInfoBean
 import com.task.money.data.bean.SvgaInfo
@@ -28,10 +28,11 @@ import com.task.money.ui.base.BaseFragment
 import com.task.money.ui.dialog.BindInviteCodeDialog
 import com.task.money.ui.dialog.CheckListener
 import com.task.money.ui.dialog.InviteSuccessDialog
-import com.task.money.ui.dialog.InviteTipDialog
+import com.task.money.ui.dialog.NoInviteDialog
 import com.task.money.ui.dialog.PartnerCertificationDialog
 import com.task.money.ui.dialog.PopupDialog
 import com.task.money.ui.dialog.ReceiveInviteDialog
+import com.task.money.ui.dialog.ResultCallback
 import com.task.money.ui.dialog.ShareImageDialog
 import com.task.money.ui.dialog.ValueChangeListener
 import com.task.money.ui.state.InviteViewModel
@@ -64,7 +65,7 @@ class InviteFragment : BaseFragment() {
 
     private var gotitText: String? = ""
     val inviteBtnSvga: SvgaInfo = SvgaInfo().apply {
-        setAssetUrl(SvgaLanguagePath.path("btn_invite_now.svga"))
+        assetUrl = SvgaLanguagePath.getSvgaPath("btn_invite_now.svga")
     }
 
     private var level2Pending = false
@@ -72,7 +73,7 @@ class InviteFragment : BaseFragment() {
     private var v3ApplyPending = false
     private var isResumed = false
     val handSvga: SvgaInfo = SvgaInfo().apply {
-        setAssetUrl("svga/sv_hand.svga")
+        assetUrl = "svga/sv_hand.svga"
     }
 
     val binding: FragInviteBinding by lazy {
@@ -118,25 +119,25 @@ class InviteFragment : BaseFragment() {
      * loading to the view state and shows any queued level dialogs.
      */
     override fun init(pageLoaded: Boolean) {
-        binding.emptyText.recyclerView.setHasFixedSize(true)
+        binding.listView.getScrollable().setHasFixedSize(true)
         if (pageLoaded) {
-            withViewState(agencyViewModel.loadRanks(), this)
+            agencyViewModel.loadRanks().withViewState(this)
             // The observer only queues these dialogs; they show on a later init with the page
             // loaded, and the AppPrefs mark keeps each one from ever showing twice.
-            if (!AppPrefs.isLevel2 && level2Pending) {
+            if (!AppPrefs.level2 && level2Pending) {
                 level2Pending = false
                 PopupDialog(2).show(parentFragmentManager, "LevelUpDialog")
-                AppPrefs.markLevel2()
+                AppPrefs.setLevel2()
             }
-            if (!AppPrefs.isLevel3 && level3Pending) {
+            if (!AppPrefs.level3 && level3Pending) {
                 level3Pending = false
                 PopupDialog(3).show(parentFragmentManager, "LevelUpDialog")
-                AppPrefs.markLevel3()
+                AppPrefs.setLevel3()
             }
-            if (!AppPrefs.isV3Apply && v3ApplyPending) {
+            if (!AppPrefs.v3Apply && v3ApplyPending) {
                 v3ApplyPending = false
                 PartnerCertificationDialog().show(parentFragmentManager, "V3ApplyDialog")
-                AppPrefs.markV3Apply()
+                AppPrefs.setV3ApplyTrue()
             }
         } else {
             agencyViewModel.loadRanks()
@@ -162,7 +163,7 @@ class InviteFragment : BaseFragment() {
         }
 
         SessionState.celebrities.observe(this) {
-            agencyViewModel.celebrityList.value = it
+            agencyViewModel.celebrities.value = it
         }
 
         inviteInfoViewModel.inviteInfo.observe(this) {
@@ -174,7 +175,7 @@ class InviteFragment : BaseFragment() {
             agencyViewModel.ruleText.value = when (it.agencyLevel) {
                 0 -> {
                     agencyViewModel.title.value = it.shareinfo?.shareInfo18?.getData()?.let { data ->
-                        (if (FlavorConfig.getFlavor() == Flavor.COCO) data.shareImagePro else data.shareImage) ?: ""
+                        (if (AdUnitConfig.getFlavor() == Flavor.COCO) data.shareImagePro else data.shareImage) ?: ""
                     } ?: ""
                     binding.bonusText.setCompoundDrawablesWithIntrinsicBounds(
                         ResourceUtils.getDrawable(R.mipmap.icon_v1, context), null, null, null
@@ -253,7 +254,7 @@ class InviteFragment : BaseFragment() {
             // Shows the rounded shareLink only once viewState2 has user data; otherwise the text
             // is cleared to null.
             binding.step4Text.text = agencyViewModel.shareLink.value?.let { it1 ->
-                if (viewState2.userData.value != null) it1.formatRounded() else null
+                if (viewState.userData.value != null) it1.formatRounded() else null
             }
             when {
                 it.canInvited == 0 -> {
@@ -261,8 +262,8 @@ class InviteFragment : BaseFragment() {
                 }
 
                 // A remaining time starts the countdown, and the tab bar hides when it ends.
-                it.canInvitedRemainTime != 0L -> {
-                    binding.countdownText.startCountDown(it.canInvitedRemainTime, TimeRunTextView.MODE_ALT)
+                it.canInvitedRemainTime != 0 -> {
+                    binding.countdownText.startCountDown(it.canInvitedRemainTime.toLong(), TimeRunTextView.MODE_ALT)
                     binding.countdownText.setTimeViewListener(object :
                         TimeRunTextView.TimeViewListener {
                         override fun onFinish() {
@@ -289,7 +290,7 @@ class InviteFragment : BaseFragment() {
                 "invite",
                 MainTabViewModel.lastTag
             )
-            EventLogger.log("dwshai")
+            EventLogger.instance.log("dwshai")
             // isLevelDialogPending is set only through the share callback.
             ShareHelper.shareWhatsApp(it, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) {
                 isLevelDialogPending = true
@@ -300,7 +301,7 @@ class InviteFragment : BaseFragment() {
         // Without a network no check-in is attempted and only a toast shows.
         if (!NetworkUtil.isNetworkAvailable()) {
             ToastUtil.showToastShort(R.string.no_net_toast_tips)
-            return@bind
+            return@create
         }
         agencyViewModel.checkIn("invite_reward")
     }
@@ -310,22 +311,22 @@ class InviteFragment : BaseFragment() {
     }
     val shareClick = ClickBindingFactory.create {
         TaskEventTracker.trackWhatsappClick()
-        EventLogger.log("dwshai")
-        ShareHelper.shareWhatsAppDirect(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
+        EventLogger.instance.log("dwshai")
+        ShareHelper.shareWhatsApp(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl, false) { isLevelDialogPending = true }
     }
     val inviteFriendClick = ClickBindingFactory.create {
         TaskEventTracker.trackCopyLinkClick(MainTabViewModel.lastTag)
-        EventLogger.log("dwshai")
-        ShareHelper.shareLink(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
+        EventLogger.instance.log("dwshai")
+        ShareHelper.copyToClipboard(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
     }
     val tutorialClick = ClickBindingFactory.create {
         TaskEventTracker.trackOthersClick()
-        EventLogger.log("dwshai")
+        EventLogger.instance.log("dwshai")
         ShareHelper.shareWhatsApp(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
     }
     val celebrityList = ClickBindingFactory.ItemClick.onItemClick { _: View?, p: Int ->
         TaskEventTracker.trackInviteVideoClick()
-        agencyViewModel.celebrityList.value?.get(p)?.let {
+        agencyViewModel.celebrities.value?.get(p)?.let {
             context?.let { it1 -> OfferNavigator.openYoutube(it.url, it1) }
         }
     }
@@ -395,7 +396,7 @@ class InviteFragment : BaseFragment() {
         if (inviteInfoViewModel.inviteInfo.value?.invited == 0 && !inviteInfoViewModel.inviteInfo.value?.inviteCode.isNullOrEmpty()) {
             showInviteTipDialog()
         }
-        if (!agencyViewModel.celebrityList.value.isNullOrEmpty()) TaskEventTracker.trackInviteVideoShow()
+        if (!agencyViewModel.celebrities.value.isNullOrEmpty()) TaskEventTracker.trackInviteVideoShow()
     }
 
     /**
@@ -404,13 +405,13 @@ class InviteFragment : BaseFragment() {
      */
     private fun isCoinCheckDue(): Boolean {
         if (AppPrefs.receiveTime.isNullOrEmpty()) {
-            AppPrefs.receiveTime = DateTimeUtils.today()
+            AppPrefs.setReceiveTime(DateTimeUtils.today())
             return true
         }
         // Dates are compared by string order, so this only matches date order if
         // DateTimeUtils.today() sorts the same way; any stored day before today counts as due.
         if ((AppPrefs.receiveTime ?: "").compareTo(DateTimeUtils.today()) < 0) {
-            AppPrefs.receiveTime = DateTimeUtils.today()
+            AppPrefs.setReceiveTime(DateTimeUtils.today())
             return true
         }
         return false
@@ -433,11 +434,11 @@ class InviteFragment : BaseFragment() {
      */
     private fun isTipDue(): Boolean {
         if (AppPrefs.inviteTime.isNullOrEmpty()) {
-            AppPrefs.inviteTime = DateTimeUtils.today()
+            AppPrefs.setInviteTime(DateTimeUtils.today())
             return true
         }
         if ((AppPrefs.inviteTime ?: "").compareTo(DateTimeUtils.today()) < 0) {
-            AppPrefs.inviteTime = DateTimeUtils.today()
+            AppPrefs.setInviteTime(DateTimeUtils.today())
             return true
         }
         return false
@@ -484,15 +485,15 @@ class InviteFragment : BaseFragment() {
     private fun showInviteTipDialog() {
         if (this.isTipDue()) {
             val dialog =
-                InviteTipDialog(gotitText ?: "")
+                NoInviteDialog(gotitText ?: "")
             dialog.show((getContext() as MainActivity).supportFragmentManager, "InviteTipDialog")
         }
     }
 
     private fun showReceiveDialog() {
         val inviteDialog =
-            ReceiveInviteDialog(appState.current()).setListener(object : ValueChangeListener {
-                override fun onValueChanged(z: Boolean) {
+            ReceiveInviteDialog(appState.timerTextStatic).setListener(object : ResultCallback {
+                override fun onResult(result: Boolean) {
                     context?.let {
                         isLevelDialogPending = true
                         ShareHelper.shareWhatsApp(it, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl)

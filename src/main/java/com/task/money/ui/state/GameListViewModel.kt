@@ -17,7 +17,7 @@ class GameListViewModel : ViewModel() {
      * Each call starts a new collection in viewModelScope, cancelled when the view model is
      * cleared.
      */
-    fun loadGameList(id: String) = gameRepository.fetchGameList(id)
+    fun loadGameList(id: String) = gameRepository.getGames(id)
         .collectInto(gameListLive)
         .bindIn(viewModelScope)
 

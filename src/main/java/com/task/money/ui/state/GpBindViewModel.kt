@@ -46,7 +46,7 @@ class GpBindViewModel : ViewModel() {
         param5: String,
         param6: String,
         param7: String
-    ): DataBinder<String> = repository.bindGp(param1, param2, param3, param4, param5, param6, param7)
+    ): DataBinder<String> = repository.testGpAccount(param1, param2, param3, param4, param5, param6, param7)
         .bindTo(bindStatus)
         .onError {
             // On error the flag goes false. It is set true only on SUCCESS, so other states leave

@@ -74,7 +74,7 @@ class MainTabViewModel : ViewModel() {
 
     /** The remote config's phone-bill tip. */
     val remoteConfig = LiveResult<String>()
-    val dallyCheck = LiveResult<DallyCheckBean>()
+    val dailyCheck = LiveResult<DallyCheckBean>()
 
     /** True when the invite reward rounds down to zero coins. */
     fun rewardShownLive() = submitting

@@ -12,7 +12,6 @@ import com.task.money.ui.dialog.BindInviteCodeDialog
 import com.task.money.ui.dialog.CheckListener
 import lib.basic.databinding.onbind.ClickBindingFactory
 import lib.basic.ext.live.BooleanLiveData
-import lib.basic.ext.live.LiveProgress
 import lib.basic.ext.live.LiveResult
 import com.task.money.utils.AppPrefs
 
@@ -22,7 +21,7 @@ class ProfileViewModel2:ViewModel() {
     val message = LiveResult<String>()
     val enabled = LiveResult<Boolean>()
 
-    val profiles = LiveProgress<ProfileBean>(ArrayList())
+    val profiles = LiveResult<MutableList<ProfileBean>>(ArrayList())
     var banners = LiveResult<List<BannerData>>()
     val loaded: LiveResult<Boolean> = LiveResult(false)
 
@@ -41,24 +40,24 @@ class ProfileViewModel2:ViewModel() {
 
             // The click handler is attached only if the activity can show a dialog when the list
             // is built. Otherwise the invite item has no click.
-            if (context is MainActivity && !context.getDialogFragmentManager().isStateSaved()){
+            if (context is MainActivity && !context.supportFragmentManager.isStateSaved()){
                 inviteItem.click =ClickBindingFactory.create {
 
                     // Users who are already invited get no dialog.
                     if (!inviteItem.isInvited){
                         // Checked again at click time, because showing a DialogFragment after its
                         // state is saved throws.
-                        if (context is MainActivity && !context.getDialogFragmentManager().isStateSaved()){
+                        if (context is MainActivity && !context.supportFragmentManager.isStateSaved()){
                         BindInviteCodeDialog("profile").setListener(object : CheckListener {
                             //监听邀请弹窗绑定邀请码的状态
-                            override fun onBindResult(bindingDoing: Boolean) {
+                            override fun onCheck(bindingDoing: Boolean) {
                                 inviteItem.isStartTimeDown = false
                                 // desc takes the invite code held right now, before loadInviteInfo
                                 // refreshes it.
-                                inviteItem.desc = viewModel.getInviteInfo().value?.invitedCode?:""
-                                viewModel.loadInviteInfo()
+                                inviteItem.desc = viewModel.inviteInfo.value?.invitedCode?:""
+                                viewModel.inviteInfoBinder
                             }
-                        }).showDialog(context.getDialogFragmentManager(), "InviteDialog")}
+                        }).show(context.supportFragmentManager, "InviteDialog")}
                     }
 
                 }

@@ -73,6 +73,9 @@ class UserViewModel : ViewModel() {
         fun setChannel(symbol: String) {
             channel = symbol
         }
+
+        /** A language switch goes ahead only while the firstLoad flag is up. */
+        fun canChangeLanguage() = firstLoad
     }
 
     /**
