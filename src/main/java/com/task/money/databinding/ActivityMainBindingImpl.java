@@ -203,10 +203,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     // A null activity leaves every handler and the adapter null, and those nulls are passed on to
     // the views below.
     if (activityDirtyFlags != 0L && activity != null) {
-      activityRebateTab = activity.getRebateTab();
-      activityViewModel = activity.getViewModel();
+      activityRebateTab = activity.getMineTab();
+      activityViewModel = activity.getAdapter();
       activityInviteTab = activity.getInviteTab();
-      activityWithdrawTab = activity.getWithdrawTab();
+      activityWithdrawTab = activity.getRewardTab();
       activityHomeTab = activity.getHomeTab();
     } else {
       activityHomeTab = null;
