@@ -30,7 +30,7 @@ object ShareHelper {
             Toast.makeText(context, context.getString(R.string.has_no_this_app), Toast.LENGTH_LONG).show()
             return
         }
-        InviteFragment.rewardPending = true
+        InviteFragment.isRewardPending = true
         shareToWhatsApp(context, content, autoSendFile)
         onDone?.invoke()
     }

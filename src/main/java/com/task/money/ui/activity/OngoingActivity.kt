@@ -357,7 +357,7 @@ class OngoingActivity : BaseActivity() {
                             override fun onDismiss() {
                                 ongoingAdapter.notifyItemChanged(position)
                             }
-                        }, placement = "ongoing"
+                        }, source = "ongoing"
                     ).show(
                         supportFragmentManager,
                         "NewOfferDetailDialog"
@@ -369,7 +369,7 @@ class OngoingActivity : BaseActivity() {
                             override fun onDismiss() {
                                 recommendAdapter.notifyItemChanged(position)
                             }
-                        }, placement = "ongoing"
+                        }, fromPage = "ongoing"
                     ).show(
                         supportFragmentManager,
                         "OfferDetailDialog"

@@ -98,6 +98,7 @@ import com.task.money.ui.dialog.WebDialogFragment
 import com.task.money.ui.frag.InviteFragment
 import com.task.money.ui.state.HomeViewModel
 import com.task.money.ui.state.MainTabViewModel
+import com.task.money.ui.state.UserViewModel
 import com.task.money.ui.view.CountDownTimeView
 import com.task.money.ui.view.SvgaView
 import com.task.money.utils.AppPrefs
@@ -547,7 +548,7 @@ class HomeFragment : BaseFragment() {
                     OfferDetailDialog(
                         LiveResult(HomeTaskOfferBean()),
                         appSession.entranceLiveData.value,
-                        offerId = entrance.offerId
+                        tag = entrance.offerId
                     ).show(parentFragmentManager, "NewOfferDetailDialog")
                 } else if (entrance.jumpType == 3) {
                     TapjoyManager.showPlacementIfReady()
@@ -640,7 +641,7 @@ class HomeFragment : BaseFragment() {
                         // The share runs whatever value confirm has, and InviteFragment is flagged
                         // to refresh first.
                         context?.apply {
-                            InviteFragment.rewardPending = true
+                            InviteFragment.isRewardPending = true
                             ShareHelper.shareText(this, stateViewModel.inviteInfo.value?.canInvitedUrl)
                         }
                     }
@@ -1372,16 +1373,16 @@ class HomeFragment : BaseFragment() {
         isFirstLoad = true
         // This flag is consumed once: the pop task is refreshed, then the flag is reset so later
         // resumes do not refresh again until it is set elsewhere.
-        if (stateViewModel.initialized) {
+        if (stateViewModel.isInit) {
             viewState.refreshSession()
-            stateViewModel.initialized = false
+            stateViewModel.isInit = false
         }
         // The invite success dialog shows only on the first resume of this fragment instance. Both
         // InviteFragment flags are cleared so it does not show again.
-        if (InviteFragment.levelDialogPending && !firstResumeDone) {
+        if (InviteFragment.isLevelDialogPending && !firstResumeDone) {
             showInviteSuccessDialog()
-            InviteFragment.levelDialogPending = false
-            InviteFragment.rewardPending = false
+            InviteFragment.isLevelDialogPending = false
+            InviteFragment.isRewardPending = false
         }
         // Set after the invite check so that check sees the first resume as not yet done.
         firstResumeDone = true
@@ -1582,7 +1583,7 @@ class HomeFragment : BaseFragment() {
                     appSession.entranceLiveData.value,
                     "empage",
                     EmptyDialogCallback(),
-                    reportPosition = if (bean.offer?.recoPos != 0) {
+                    source = if (bean.offer?.recoPos != 0) {
                         "recommend"
                     } else {
                         "tasklist"
@@ -1605,7 +1606,7 @@ class HomeFragment : BaseFragment() {
                     // The pending flag is set before sharing so InviteFragment can tell that a
                     // share was started from here. A detached fragment returns before this, after
                     // the click has already been tracked.
-                    InviteFragment.rewardPending = true
+                    InviteFragment.isRewardPending = true
                     ShareHelper.shareText(context, (stateViewModel.inviteInfo.value)?.canInvitedUrl)
                 }
             }
@@ -1933,7 +1934,7 @@ class HomeFragment : BaseFragment() {
                     }
                 }
             },
-            isDaily = dailyTask,from =if (bean.offer?.recoPos != 0){
+            isDailyTask = dailyTask,source =if (bean.offer?.recoPos != 0){
                 "recommend"
             }else{
                 "tasklist"
@@ -1956,8 +1957,8 @@ class HomeFragment : BaseFragment() {
      */
     public fun showDailyPopup(){
         val dailyTaskOfferDialog = OfferDetailDialog(
-            completedOffersLive,appSession.entranceLiveData.value,from = "dailypopup",
-            resultCallback = object : ResultCallback{
+            completedOffersLive,appSession.entranceLiveData.value,source = "dailypopup",
+            dismissListener = object : ResultCallback{
                 override fun onResult(result: Boolean) {
                     amountSet = false
                     taskDialog = null
@@ -1990,12 +1991,12 @@ class HomeFragment : BaseFragment() {
         // LiveResult.
         if (viewState.enabled.value == true){
             OfferDetailDialog(
-                LiveResult(),appSession.entranceLiveData.value,type = currentTag
+                LiveResult(),appSession.entranceLiveData.value,tag = currentTag
             )
                 .show(parentFragmentManager, "NewOfferDetailDialog")
         }else{
             OfferDetailDialog2(
-                LiveResult(),appSession.entranceLiveData.value,type = currentTag
+                LiveResult(),appSession.entranceLiveData.value,taskId = currentTag
             )
                 .show(parentFragmentManager, "OfferDetailDialog")
         }
@@ -2058,7 +2059,7 @@ class HomeFragment : BaseFragment() {
                 markDialogShown()
             }
             LogUtil.log("mlq", "=========userData=ShowQueueDialog")
-            if (viewState.isLoggedIn) {
+            if (viewState.isLoggedIn()) {
                 // Both strings empty means nothing has been shown yet, so the fields and text
                 // views are filled straight from the user data. Later updates go through
                 // syncUserData only when the coin or diamond value differs.
@@ -2103,7 +2104,7 @@ class HomeFragment : BaseFragment() {
             // For these flavors the stored time is recomputed from ctime whenever the user flag
             // changes, not only when user data arrives.
             viewState.userData.observeChanges {
-                if (viewState.isLoggedIn) {
+                if (viewState.isLoggedIn()) {
                     appSession.startCountdownFromServer(
                         (viewState.userData.value?.ctime?.toLongOrNull() ?: 0) * 1000L)
 
@@ -2146,7 +2147,7 @@ class HomeFragment : BaseFragment() {
                     OfferDetailDialog(
                         dailyOfferLive,
                         appSession.entranceLiveData.value,
-                        request = taskRequest
+                        tag = currentTag
                     ).show(it1, "NewOfferDetailDialog")
                     dailyOfferLive.value?.offer?.offerId?.let { it2 ->
                         TaskEventTracker.trackTaskPageEnter(it2, null, null, null, null, null)
@@ -2466,6 +2467,9 @@ class HomeFragment : BaseFragment() {
 
     val contentView: View?
         get() = view
+
+    val userViewModel: UserViewModel
+        get() = viewState
 
     var ballLabel: TextView? = null
 
