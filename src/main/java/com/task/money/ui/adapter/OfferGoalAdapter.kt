@@ -16,7 +16,7 @@ import com.task.money.data.bean.offer.GoalContent
 import com.task.money.databinding.NewOfferListItemBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.dialog.BottomDialog
-import com.task.money.ui.dialog.NewOfferDetailDialog
+import com.task.money.ui.dialog.OfferDetailDialog
 import com.task.money.ui.view.SimpleRunTimeView
 import com.task.money.utils.ResourceUtils
 
@@ -46,7 +46,7 @@ class OfferGoalAdapter(var activity: AppCompatDialogFragment? = null, var inProg
      * they do nothing.
      */
     private fun forwardToDialog(position: Int, item: GoalContent, callback: (() -> Unit)?) {
-        (activity as? NewOfferDetailDialog)?.bindGoalContent(position, item, callback)
+        (activity as? OfferDetailDialog)?.bindGoalContent(position, item, callback)
     }
 
     @SuppressLint("SetTextI18n")
@@ -74,9 +74,9 @@ class OfferGoalAdapter(var activity: AppCompatDialogFragment? = null, var inProg
                     if (position != getLastIndex()) {
                         getItem(position + 1)?.status ="-1"
                     }
-                    if (AdUnitConfig.flavor == Flavor.COCO ||
-                        AdUnitConfig.flavor == Flavor.CHALO ||
-                        AdUnitConfig.flavor == Flavor.BERRY
+                    if (AdUnitConfig.getFlavor() == Flavor.COCO ||
+                        AdUnitConfig.getFlavor() == Flavor.CHALO ||
+                        AdUnitConfig.getFlavor() == Flavor.BERRY
                     ) {
                         val llReward = binding.root.findViewById<View?>(R.id.ll_reward)
                         llReward?.alpha = 0.4f
@@ -132,9 +132,9 @@ class OfferGoalAdapter(var activity: AppCompatDialogFragment? = null, var inProg
             binding.rewardText.text = "${position + 1}"
             binding.descriptionText.setTextColor(ResourceUtils.getColor(R.color.offer_task_not_start))
             diamondLl?.setTextColor(ResourceUtils.getColor(R.color.offer_task_not_start))
-            if (AdUnitConfig.flavor == Flavor.COCO ||
-                AdUnitConfig.flavor == Flavor.CHALO ||
-                AdUnitConfig.flavor == Flavor.BERRY
+            if (AdUnitConfig.getFlavor() == Flavor.COCO ||
+                AdUnitConfig.getFlavor() == Flavor.CHALO ||
+                AdUnitConfig.getFlavor() == Flavor.BERRY
             ) {
                 val llReward = binding.root.findViewById<View?>(R.id.ll_reward)
                 llReward?.alpha = 0.4f
@@ -166,9 +166,9 @@ class OfferGoalAdapter(var activity: AppCompatDialogFragment? = null, var inProg
 
         // Must stay after the status branch: for these flavors white text replaces the status
         // colors chosen above.
-        if (AdUnitConfig.flavor == Flavor.COCO ||
-            AdUnitConfig.flavor == Flavor.CHALO ||
-            AdUnitConfig.flavor == Flavor.BERRY
+        if (AdUnitConfig.getFlavor() == Flavor.COCO ||
+            AdUnitConfig.getFlavor() == Flavor.CHALO ||
+            AdUnitConfig.getFlavor() == Flavor.BERRY
         ) {
             binding.descriptionText?.setCompoundDrawablesWithIntrinsicBounds(
                 if(treeMode) R.mipmap.ic_water_tree else R.mipmap.ic_money, 0, 0, 0)

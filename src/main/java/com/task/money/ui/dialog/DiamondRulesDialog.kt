@@ -29,7 +29,7 @@ class DiamondRulesDialog : AppCompatDialogFragment() {
      * Casts the host to MainActivity, which throws for any other host. It is lazy so it is only
      * read after attach.
      */
-    val liveData by lazy { (activity as MainActivity).viewModel.remoteConfig }
+    val liveData by lazy { (activity as MainActivity).viewModel.remote }
 
     val rulesContent by lazy {
         liveData.getValue()?.diamond_rules?.rules?.data?.getContent()

@@ -1709,7 +1709,7 @@ class HomeFragment : BaseFragment() {
     val stateViewModel by activityViewModels<MainTabViewModel>()
     var isDetailShown = false
     private var sourceName = ""
-    private var clickedPosition = -1
+    var clickedPosition = -1
 
     val taskAdapter2: PendingRewardAdapter by lazy {
         PendingRewardAdapter(this)

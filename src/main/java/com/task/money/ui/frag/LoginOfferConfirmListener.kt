@@ -51,10 +51,10 @@ class LoginOfferConfirmListener(
                 )
             }
             with(fragment) {
-                // guideShown serves as the position and isHeaderBound.value as the offer; -1 or
+                // The click saved before the login prompt: its position and offer; -1 or
                 // null skips the click. This bean shadows the constructor's bean.
-                val position = guideShown
-                val bean = isHeaderBound.value
+                val position = clickedPosition
+                val bean = dailyOfferLive.value
                 if (position != -1 && bean != null) {
                     onOfferClick(position, bean, null, false)
                 }
