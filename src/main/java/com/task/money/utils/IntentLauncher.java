@@ -18,16 +18,16 @@ public final class IntentLauncher {
     private IntentLauncher() {
     }
 
-    private final boolean isPlayStoreUrl(String url) {
-        return kotlin.text.u799.ї(url, "https://play.google.com/", false, 2, null) || kotlin.text.u799.ї(url, "market://", false, 2, null);
+    private static boolean isPlayStoreUrl(String url) {
+        return kotlin.text.StringsKt.startsWith(url, "https://play.google.com/", false) || kotlin.text.StringsKt.startsWith(url, "market://", false);
     }
 
-    public final boolean openUrl(@NotNull Context context, @NotNull String url, @NotNull String fallbackUrl) {
+    public static boolean openUrl(@NotNull Context context, @NotNull String url, @NotNull String fallbackUrl) {
         try {
             Intent intent;
             // 1 is URI_INTENT_SCHEME and 2 is URI_ANDROID_APP_SCHEME. A Play Store fallback forces
             // intent-scheme parsing.
-            if (kotlin.text.u799.ї(url, "intent://", false, 2, null) || isPlayStoreUrl(fallbackUrl)) {
+            if (kotlin.text.StringsKt.startsWith(url, "intent://", false) || isPlayStoreUrl(fallbackUrl)) {
                 intent = Intent.parseUri(url, 1);
             } else {
                 intent = Intent.parseUri(url, 2);
@@ -53,7 +53,7 @@ public final class IntentLauncher {
             return true;
         } catch (Exception e) {
             // Any failure, including no matching activity, opens fallbackUrl and returns false.
-            OfferNavigator.openInBrowser$default(OfferNavigator.instance, fallbackUrl, null, 2, null);
+            OfferNavigator.INSTANCE.openInBrowser(fallbackUrl, null);
             e.printStackTrace();
             return false;
         }

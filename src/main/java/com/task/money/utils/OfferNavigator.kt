@@ -38,7 +38,7 @@ object OfferNavigator {
     private fun launchInstalledApp(context: Context,packageName: String?, offer: Offer?,onOpenApp: ((String) -> Unit)?,onLaunched: (() -> Unit)?,onResult: ((Boolean) -> Unit)?, onFinished: (() -> Unit)? = null): Boolean {
         // The "intall" event and onOpenApp("open_app") fire before the package check, so a failed
         // launch also reports the "nointall" path afterwards.
-        TaskEventTracker.trackTaskActivation(offer?.getOfferId(), offer?.getAction(), offer?.getCategory(), "intall", offer?.getFromCha())
+        TaskEventTracker.trackTaskActivation(offer?.offerId, offer?.action, offer?.category, "intall", offer?.fromCha)
         onOpenApp?.invoke("open_app")
         if (packageName.isNullOrEmpty()) {
             return false
@@ -87,8 +87,8 @@ object OfferNavigator {
     ) {
         // A successful app launch ends here; otherwise the offer is handled as not installed.
         if (launchInstalledApp(AppGlobals.getAppContext(),packageName, offer, onOpenApp, onAppLaunched, onInstallResult, onAppFinished)) return
-        TaskEventTracker.trackTaskActivation(offer?.getOfferId(), offer?.getAction(), offer?.getCategory(),
-            "nointall", offer?.getFromCha())
+        TaskEventTracker.trackTaskActivation(offer?.offerId, offer?.action, offer?.category,
+            "nointall", offer?.fromCha)
         onInstallResult?.invoke(false)
         // Tracking links are pinged before anything opens, whichever route follows.
         trackingLinkList?.forEach {

@@ -25,13 +25,13 @@ class GameListActivity : BaseActivity() {
 
     private var binding: ActivityGameListBinding? = null
 
-    fun getType(): String? {
+    fun getGameType(): String? {
         return type
     }
 
     private var type: String? = ""
 
-    val viewModel: GameListViewModel by lazy { getActivityViewModel(GameListViewModel::class.java) }
+    val state: GameListViewModel by lazy { getActivityViewModel(GameListViewModel::class.java) }
 
     val adapter: GameItemAdapter by lazy { GameItemAdapter(this) }
 
@@ -51,7 +51,7 @@ class GameListActivity : BaseActivity() {
          * type is still passed to the activity. Assigning the flags replaces any others; NEW_TASK
          * is needed when the context is not an Activity.
          */
-        fun startWithType(context: Context, type: String, placement: String? = null, newTask: Boolean = false) {
+        fun start(context: Context, type: String, placement: String? = null, newTask: Boolean = false) {
             TaskEventTracker.trackGamePageShow(
                 when (type) {
                     "coin" -> {
@@ -81,7 +81,7 @@ class GameListActivity : BaseActivity() {
     override fun getDataBindingConfig(): ArchConfig {
         LocaleUtils.refreshLocale(this)
         // binding variable ids for the view model and the activity
-        return ArchConfig(R.layout.activity_game_list, 6, viewModel)
+        return ArchConfig(R.layout.activity_game_list, 6, state)
             .addParam(5, this)
     }
 
@@ -95,12 +95,12 @@ class GameListActivity : BaseActivity() {
     var jobRef: WeakReference<Job>? = null
 
     override fun onInit() {
-        viewModel.gameListLive.observeValue(this) {
+        state.gameList.observeValue(this) {
             LogUtil.d("hdl","-- gamelist $it")
-            // A non-numeric timeRefresh schedules no refresh. The value is in seconds, so 100
-            // becomes 100000 ms.
+            // A non-numeric timeRefresh schedules no refresh. The value is a time in epoch
+            // seconds; the list reloads when it comes.
             val refreshTime = it.timeRefresh.toLongOrNull() ?: return@observeValue
-            val timeLeft = System.currentTimeMillis() - refreshTime * 1000
+            val timeLeft = refreshTime * 1000 - System.currentTimeMillis()
 
             // A refresh is scheduled only for a positive delay. Any pending refresh is cancelled
             // first so at most one is queued.
@@ -109,7 +109,7 @@ class GameListActivity : BaseActivity() {
                 jobRef?.clear()
                 // The refresh runs in the view model's scope, so it is cancelled when that view
                 // model is cleared.
-                val job = viewModel.viewModelScope.launch {
+                val job = state.viewModelScope.launch {
                     delay(timeLeft)
                     refreshGameList()
                 }
@@ -135,14 +135,14 @@ class GameListActivity : BaseActivity() {
         }
     }
 
-    val backClick = ClickBindingFactory.create {
+    val clickBinding = ClickBindingFactory.create {
         finish()
     }
 
     fun onItemClick(position: Int) {
         // An unknown type gives no list, which shows the toast instead of opening a game.
-        val game = (if(type == "coin") viewModel.gameListLive.value?.games?.coinList
-                    else if(type == "diamond") viewModel.gameListLive.value?.games?.diamondList
+        val game = (if(type == "coin") state.gameList.value?.games?.coinList
+                    else if(type == "diamond") state.gameList.value?.games?.diamondList
                     else null
                 )?.get(position)
 
@@ -171,7 +171,7 @@ class GameListActivity : BaseActivity() {
     private fun refreshGameList() {
         LogUtil.d("hdl","refreshGameList $type")
         type?.let {
-            viewModel.loadGameList(it)
+            state.loadGameList(it)
         }
     }
 

@@ -99,7 +99,7 @@ class WebDialogFragment(
 
         url?.let {
             if (sonicClient != null) {
-                binding?.webView?.startLoadTime = System.currentTimeMillis()
+                binding?.webView?.setStartLoadTime(System.currentTimeMillis())
                 // The WebView is bound before clientReady so the session has a view to deliver
                 // into.
                 sonicClient?.bindWebView(binding?.webView)
@@ -179,7 +179,7 @@ class WebDialogFragment(
 
         @JavascriptInterface
         fun askCountry(): String {
-            val country = LocaleUtils.currentCountry()
+            val country = LocaleUtils.languageName()
             // Any value not listed falls back to "en".
             return when (country) {
                 "हिन्दी" -> "in"
@@ -190,7 +190,7 @@ class WebDialogFragment(
 
         @JavascriptInterface
         fun askLanguage(): String {
-            return AppPrefs.getLanguagesKey()
+            return AppPrefs.languagesKey
         }
 
         @JavascriptInterface

@@ -11,14 +11,14 @@ class GameListViewModel : ViewModel() {
 
     private val gameRepository by lazy { GameListRepository() }
 
-    val gameListLive = LiveResult<GameList>()
+    val gameList = LiveResult<GameList>()
 
     /**
      * Each call starts a new collection in viewModelScope, cancelled when the view model is
      * cleared.
      */
-    fun loadGameList(id: String) = gameRepository.fetchGameList(id)
-        .collectInto(gameListLive)
+    fun loadGameList(id: String) = gameRepository.getGames(id)
+        .collectInto(gameList)
         .bindIn(viewModelScope)
 
 }

@@ -34,7 +34,7 @@ class TimerRewardViewModel : ViewModel() {
      * Bound to GlobalScope, so this request is not cancelled when the view model is cleared.
      */
     fun requestCode(offerId: String, adCode: String, deviceId: String) =
-        request.requestCode(offerId, adCode, deviceId)
+        request.submitWithPayload(offerId, adCode, deviceId)
             .asResult()
             .bindIn(GlobalScope)
 }

@@ -18,12 +18,12 @@ public final class TimerViewModel extends ViewModel {
     @NotNull
     private String timerTextStatic = "";
 
-    public final void setTime(@NotNull TimerData timerData) {
+    public final void setTimerData(@NotNull TimerData timerData) {
         time = timerData;
     }
 
     @NotNull
-    public final TimerData getTime() {
+    public final TimerData getTimerData() {
         return time;
     }
 
