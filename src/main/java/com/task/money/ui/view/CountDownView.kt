@@ -24,8 +24,8 @@ class CountDownView@JvmOverloads constructor(context: Context, attrs: AttributeS
         coinView = findViewById(R.id.coin)
         Glide.with(this)
                 .load(ContextCompat.getDrawable(context, R.mipmap.ic_money))
-                .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.u78b()))
-                .into(coinView)
+                .apply(RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .into(coinView!!)
     }
 
     private val svgaViewLazy by lazy {
