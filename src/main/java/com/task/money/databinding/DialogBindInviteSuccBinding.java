@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.moneychalo.chalo.R;
-import com.task.money.ui.dialog.BindInviteSuccessDialog;
+import com.task.money.ui.dialog.HighlightTextDialog;
 
 /**
  * Holds the views of the invite success dialog layout, each fixed once at construction, plus the
@@ -46,7 +46,7 @@ public abstract class DialogBindInviteSuccBinding extends ViewDataBinding {
    * Stays null until setDialog is called.
    */
   @Bindable
-  public BindInviteSuccessDialog mDialog;
+  public HighlightTextDialog mDialog;
 
   public DialogBindInviteSuccBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView closeButton, TextView descView, TextView goItButton, TextView inviteCodeView,
@@ -64,10 +64,10 @@ public abstract class DialogBindInviteSuccBinding extends ViewDataBinding {
   /**
    * A null dialog is allowed.
    */
-  public abstract void setDialog(@Nullable BindInviteSuccessDialog dialog);
+  public abstract void setDialog(@Nullable HighlightTextDialog dialog);
 
   @Nullable
-  public BindInviteSuccessDialog getDialog() {
+  public HighlightTextDialog getDialog() {
     return mDialog;
   }
 

@@ -3,7 +3,7 @@ package com.task.money.databinding;
 import android.view.View;
 
 import com.moneychalo.chalo.R;
-import com.task.money.ui.dialog.BindInviteSuccessDialog;
+import com.task.money.ui.dialog.HighlightTextDialog;
 
 /**
  * The dialog variable never reaches any view here, because executeBindings only clears the dirty
@@ -78,7 +78,7 @@ public class DialogBindInviteSuccBindingImpl extends DialogBindInviteSuccBinding
         boolean variableSet = true;
         // Only variable id 5 is accepted. Any other id returns false and changes nothing.
         if (5 == variableId) {
-            setDialog((BindInviteSuccessDialog) variable);
+            setDialog((HighlightTextDialog) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class DialogBindInviteSuccBindingImpl extends DialogBindInviteSuccBinding
     }
 
     @Override
-    public void setDialog(@androidx.annotation.Nullable BindInviteSuccessDialog Dialog) {
+    public void setDialog(@androidx.annotation.Nullable HighlightTextDialog Dialog) {
         // Stores the dialog without setting a flag or requesting a rebind.
         this.mDialog = Dialog;
     }

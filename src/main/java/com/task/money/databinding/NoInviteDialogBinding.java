@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.moneychalo.chalo.R;
-import com.task.money.ui.dialog.NoInviteViewModel;
+import com.task.money.ui.dialog.NoInviteDialog;
 
 /**
  * Base for the dialog_no_invite layout; all six views are marked non-null and fixed at
@@ -22,7 +22,7 @@ import com.task.money.ui.dialog.NoInviteViewModel;
  */
 public abstract class NoInviteDialogBinding extends ViewDataBinding {
     @Bindable
-    public NoInviteViewModel data;
+    public NoInviteDialog data;
 
     @NonNull
     public final ImageView closeButton;
@@ -98,13 +98,13 @@ public abstract class NoInviteDialogBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public NoInviteViewModel getData() {
+    public NoInviteDialog getData() {
         return data;
     }
 
     /**
      * Implemented by NoInviteDialogBindingImpl, which only stores the value.
      */
-    public abstract void setData(@Nullable NoInviteViewModel data);
+    public abstract void setData(@Nullable NoInviteDialog data);
 
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.moneychalo.chalo.R;
-import com.task.money.ui.dialog.NoInviteViewModel;
+import com.task.money.ui.dialog.NoInviteDialog;
 
 public class NoInviteDialogBindingImpl extends NoInviteDialogBinding {
 
@@ -110,7 +110,7 @@ public class NoInviteDialogBindingImpl extends NoInviteDialogBinding {
         // 5 is the binding variable id of the dialog
         if (5 == variableId) {
 
-            setData((NoInviteViewModel) variable);
+            setData((NoInviteDialog) variable);
             handled = true;
         } else {
             handled = false;
@@ -120,7 +120,7 @@ public class NoInviteDialogBindingImpl extends NoInviteDialogBinding {
     }
 
     @Override
-    public void setData(@Nullable NoInviteViewModel data) {
+    public void setData(@Nullable NoInviteDialog data) {
         // Stores the reference only; no dirty bit or rebind follows.
         this.data = data;
     }

@@ -52,7 +52,7 @@ class ActivityTracker {
                             .observeState {
                                 if (it == LoadState.SUCCESS) {
                                     InviteFragment.isLevelDialogPending = true
-                                    AppPrefs.setInviteHand(DateUtils.todayDate())
+                                    AppPrefs.setInviteHand(DateTimeUtils.instance.currentDate())
                                 }
                             }.launchIO(GlobalScope)
                     }

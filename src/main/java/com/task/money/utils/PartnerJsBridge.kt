@@ -32,7 +32,7 @@ class PartnerJsBridge(
                 when {
                     it == LoadState.ERROR -> {
                         runOnMainThread {
-                            listener.onError()
+                            listener.onFailure()
                         }
                     }
                     it == LoadState.SUCCESS -> {

@@ -22,7 +22,7 @@ public final class ShareBroadcastReceiver extends BroadcastReceiver {
             if (clickedComponent != null) {
                 String pkgName = clickedComponent.getPackageName();
                 if (pkgName != null) {
-                    TaskEventTracker.instance.trackInviteChoose(pkgName);
+                    TaskEventTracker.INSTANCE.trackInviteChoose(pkgName);
                 }
             }
         }

@@ -30,7 +30,7 @@ object ShareHelper {
             Toast.makeText(context, context.getString(R.string.has_no_this_app), Toast.LENGTH_LONG).show()
             return
         }
-        InviteFragment.setShareJumped(true)
+        InviteFragment.isRewardPending = true
         shareToWhatsApp(context, content, autoSendFile)
         onDone?.invoke()
     }
@@ -40,7 +40,7 @@ object ShareHelper {
         if (autoSendFile) {
             try {
                 // Country-specific share image, generic one otherwise
-                val drawableRes = when (AppPrefs.getUserCountry()) {
+                val drawableRes = when (AppPrefs.userCountry) {
                     "vn" -> R.drawable.img_share_vn
                     "in" -> R.drawable.img_share_in
                     "my" -> R.drawable.img_share_my
@@ -52,19 +52,19 @@ object ShareHelper {
                 // generic image.
                 val path = try {
                     val bitmap = context.getDrawable(drawableRes)?.toBitmap()
-                    ShareHelper2.saveBitmap(context, bitmap, fileName = "share.png")
+                    ShareHelper2.saveBitmap(context, bitmap, "share.png")
                 } catch (e: Exception) {
                     val bitmap = context.getDrawable(R.drawable.img)?.toBitmap()
-                    ShareHelper2.saveBitmap(context, bitmap, fileName = "share.png")
+                    ShareHelper2.saveBitmap(context, bitmap, "share.png")
                 }
 
                 // From Q the file is exposed through FileProvider. The authority must match the
-                // provider declared for packageName + ".fileProvider". Below Q the saved path is
+                // provider declared for packageName + ".fileprovider". Below Q the saved path is
                 // parsed as the URI.
                 imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     FileProvider.getUriForFile(
                         context,
-                        context.packageName + ".fileProvider",
+                        context.packageName + ".fileprovider",
                         File(path)
                     )
 

@@ -13,7 +13,7 @@ object SpanUtils {
      */
     fun styleTwoParts(part1: String?, part2: String?, color1: Int? = null, typeface1: Int? = null, textSize1: Int? = null): SpannableString {
         val spannableString = SpannableString("$part1$part2")
-        val foregroundColorSpaned = color1?.let { ForegroundColorSpan(it.getColor()) }
+        val foregroundColorSpaned = color1?.let { ForegroundColorSpan(ResourceUtils.getColor(it, null)) }
         if (foregroundColorSpaned != null) {
             // SPAN_EXCLUSIVE_INCLUSIVE means text inserted at the span's end takes the style, but
             // text inserted at its start does not.
@@ -37,7 +37,7 @@ object SpanUtils {
      */
     fun styleThreeParts(part1: String?, part2: String?, part3: String?, color1: Int? = null, typeface1: Int? = null, textSize1: Int? = null): SpannableString {
         val spannableString = SpannableString("$part1$part2$part3")
-        val foregroundColorSpaned = color1?.let { ForegroundColorSpan(it.getColor()) }
+        val foregroundColorSpaned = color1?.let { ForegroundColorSpan(ResourceUtils.getColor(it, null)) }
         if (foregroundColorSpaned != null) {
             spannableString.setSpan(foregroundColorSpaned, part1?.length ?: 0, "$part1$part2".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
@@ -57,7 +57,7 @@ object SpanUtils {
      */
     fun styleWhole(string: String?, part2: String?, color1: Int? = null, typeface1: Int? = null, textSize1: Int? = null): SpannableString {
         val spannableString = SpannableString("$string$part2")
-        val foregroundColorSpaned = color1?.let { ForegroundColorSpan(it.getColor()) }
+        val foregroundColorSpaned = color1?.let { ForegroundColorSpan(ResourceUtils.getColor(it, null)) }
         if (foregroundColorSpaned != null) {
             spannableString.setSpan(foregroundColorSpaned, 0, string?.length ?: 0, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }

@@ -8,8 +8,8 @@ object SvgaLanguagePath {
         // Returns an empty string when the language is not in the list or the lookup throws; it
         // never throws itself.
         return try {
-            val currentLanguage = AppPrefs.getLanguagesKey()
-            if (LanguageList.getLanguages().contains(currentLanguage)) {
+            val currentLanguage = AppPrefs.languagesKey
+            if (LanguageList.INSTANCE.languages.contains(currentLanguage)) {
                 "svga/language/${currentLanguage.lowercase()}/$fileName"
             } else {
                 ""

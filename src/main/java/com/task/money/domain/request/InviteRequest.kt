@@ -40,7 +40,7 @@ class InviteRequest : BaseRequest() {
     }
 
     /** 查询邀请排行榜。 */
-    fun getInviteRanks(): Flow<List<InviteRankBean>?> {
+    fun getInviteRanks(): Flow<List<InviteRankBean>> {
         return inviteRepository.getInviteRanks()
     }
 }

@@ -57,7 +57,7 @@ class PartnerCertificationActivity : BaseActivity() {
                         this@apply.evaluateJavascript("javascript:onSuccess()") { }
                     }
 
-                    override fun onFailed() {
+                    override fun onFailure() {
                         this@apply.evaluateJavascript("javascript:onFailed()") { }
                     }
                 }),

@@ -55,10 +55,10 @@ class BindInviteCodeDialog(private val inviteCode: String = "") : AppCompatDialo
                 if (it == LiveResult.LoadState.SUCCESS) {
                     // Sends both the typed code and the code given to the constructor.
                     TaskEventTracker.trackInputCodeSuccess(inviteCode,this@BindInviteCodeDialog.inviteCode)
-                    listener?.onResult(true)
+                    listener?.onCheck(true)
                     dismiss()
                 }
-            }.launchOn(Dispatchers.ތ).start()
+            }.launchOn(Dispatchers.IO).start()
         }
 
     }

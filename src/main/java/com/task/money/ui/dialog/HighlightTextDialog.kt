@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import com.moneychalo.chalo.R
 import com.task.money.databinding.DialogBindInviteSuccBinding
 import com.task.money.report.TaskEventTracker
-import com.task.money.utils.dpToPx
+import com.task.money.utils.ResourceUtils
 
 /**
  * Shows str1 and str2 as one line styled in two parts, plus code. All three default to empty.
@@ -40,7 +40,7 @@ class HighlightTextDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ފ()?.window?.setBackgroundDrawable(
+        dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
                     view.context,
@@ -48,16 +48,16 @@ class HighlightTextDialog(
                 )
             )
         )
-        ފ()?.setCancelable(false)
-        val windowParams = ފ()?.window?.attributes
+        dialog?.setCancelable(false)
+        val windowParams = dialog?.window?.attributes
         windowParams?.apply {
             gravity = android.view.Gravity.CENTER
             width = WindowManager.LayoutParams.MATCH_PARENT
             height = WindowManager.LayoutParams.WRAP_CONTENT
             dimAmount = 0.9f
         }
-        ފ()?.window?.decorView?.setPadding(0, 0, 0, 0)
-        ފ()?.window?.attributes = windowParams
+        dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
+        dialog?.window?.attributes = windowParams
         // If building the text throws, the trace is printed, neither text view is set, and the
         // buttons and tracking below still run.
         try {
@@ -70,9 +70,9 @@ class HighlightTextDialog(
                     str1.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                // dpToPx turns dp into pixels, which AbsoluteSizeSpan takes by default.
+                // ResourceUtils.dpToPx turns dp into pixels, which AbsoluteSizeSpan takes by default.
                 setSpan(
-                    AbsoluteSizeSpan(20.dpToPx()),
+                    AbsoluteSizeSpan(ResourceUtils.dpToPx(20)),
                     0,
                     str1.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -85,7 +85,7 @@ class HighlightTextDialog(
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 setSpan(
-                    AbsoluteSizeSpan(28.dpToPx()),
+                    AbsoluteSizeSpan(ResourceUtils.dpToPx(28)),
                     str1.length,
                     length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -97,9 +97,9 @@ class HighlightTextDialog(
             e.printStackTrace()
         }
         binding?.goItButton?.setOnClickListener {
-            އ()
+            dismiss()
         }
-        binding?.closeButton?.setOnClickListener { އ() }
+        binding?.closeButton?.setOnClickListener { dismiss() }
         TaskEventTracker.trackInvitePopupShow()
         // Reports str2, the highlighted part of the text.
         TaskEventTracker.trackInviteGetRewardSuccess(str2)

@@ -44,7 +44,7 @@ class NoInviteDialog(private val message: String) : AppCompatDialogFragment() {
      * An empty path from SvgaLanguagePath means no localized asset exists. This is evaluated once
      * at construction, so later language changes don't affect this instance.
      */
-    val svgaInfo: SvgaInfo = SvgaInfo().apply { this.assetUrl = if (SvgaLanguagePath.getAssetPath("btn_got_it.svga")=="") pickSvgaAssetName() else SvgaLanguagePath.getAssetPath("btn_got_it.svga") }
+    val svgaInfo: SvgaInfo = SvgaInfo().apply { this.assetUrl = if (SvgaLanguagePath.getSvgaPath("btn_got_it.svga")=="") pickSvgaAssetName() else SvgaLanguagePath.getSvgaPath("btn_got_it.svga") }
 
     private fun onGotItClick(view: View) {
         // The click is tracked before dismissing, so it is recorded even though the dialog closes
@@ -91,8 +91,8 @@ class NoInviteDialog(private val message: String) : AppCompatDialogFragment() {
         // applies them.
         this.dialog?.window?.attributes = layoutParams
 
-        binding?.messageText?.text = message
-        binding?.gotItButton?.setOnClickListener { onGotItClick(it) }
+        binding?.moneyText?.text = message
+        binding?.goItButton?.setOnClickListener { onGotItClick(it) }
         binding?.closeButton?.setOnClickListener { onCloseClick(it) }
 
         // This fires on every view creation, including after recreation.

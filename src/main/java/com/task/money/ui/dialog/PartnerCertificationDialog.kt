@@ -28,7 +28,7 @@ class PartnerCertificationDialog : AppCompatDialogFragment() {
      */
     val clickHandler = ClickBindingFactory.create {
         TaskEventTracker.trackInviteFinalStepPopupClick()
-        އ()
+        dismiss()
         startActivity(Intent(context, PartnerCertificationActivity::class.java))
     }
     override fun onCreateView(
@@ -44,7 +44,7 @@ class PartnerCertificationDialog : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ފ()?.window?.setBackgroundDrawable(
+        dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
                     view.context,
@@ -52,18 +52,18 @@ class PartnerCertificationDialog : AppCompatDialogFragment() {
                 )
             )
         )
-        ފ()?.setCancelable(false)
-        val windowParams = ފ()?.window?.attributes
+        dialog?.setCancelable(false)
+        val windowParams = dialog?.window?.attributes
         windowParams?.apply {
             gravity = android.view.Gravity.CENTER
             width = WindowManager.LayoutParams.MATCH_PARENT
             height = WindowManager.LayoutParams.WRAP_CONTENT
             dimAmount = 0.9f
         }
-        ފ()?.window?.decorView?.setPadding(0, 0, 0, 0)
+        dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
         // Reassigning the attributes is what makes the window apply the gravity, size and dim set
         // above; editing the object alone does not.
-        ފ()?.window?.attributes = windowParams
+        dialog?.window?.attributes = windowParams
         // Logged on every view creation, so a recreated view logs another show.
         TaskEventTracker.trackInviteFinalStepPopupShow()
 

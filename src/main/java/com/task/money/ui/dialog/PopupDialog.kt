@@ -43,7 +43,7 @@ class PopupDialog(private val popupVersion: Int) : AppCompatDialogFragment() {
         return binding!!.root
     }
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,9 +81,9 @@ class PopupDialog(private val popupVersion: Int) : AppCompatDialogFragment() {
                   "in" -> drawable = R.mipmap.img_pop_up_v3_in
                   else -> drawable = R.mipmap.img_pop_up_v3
               }
-              binding?.popupImage?.setImageResource(drawable)
+              binding?.levelBackground?.setImageResource(drawable)
           }else{
-              binding?.popupImage?.setImageResource(R.mipmap.img_pop_up_v3)
+              binding?.levelBackground?.setImageResource(R.mipmap.img_pop_up_v3)
           }
           // The show event uses the same type string as the click event, so shows and clicks pair
           // up per variant.
@@ -100,9 +100,9 @@ class PopupDialog(private val popupVersion: Int) : AppCompatDialogFragment() {
                   "in" -> drawable = R.mipmap.img_pop_up_v2_in
                   else -> drawable = R.mipmap.img_pop_up_v2
               }
-              binding?.popupImage?.setImageResource(drawable)
+              binding?.levelBackground?.setImageResource(drawable)
           }else{
-              binding?.popupImage?.setImageResource(R.mipmap.img_pop_up_v2)
+              binding?.levelBackground?.setImageResource(R.mipmap.img_pop_up_v2)
           }
           TaskEventTracker.trackInvitePopShow("booster")
       }

@@ -12,11 +12,11 @@ import android.view.animation.AnimationUtils
 import android.widget.Toast
 import com.moneychalo.chalo.R
 import com.task.money.constants.Flavor
-import com.task.money.constants.FlavorConfig
+import com.task.money.constants.AdUnitConfig
 import com.task.money.constants.SessionState
 import com.task.money.data.bean.InviteInfoBean
 import com.task.money.data.bean.SvgaInfo
-import com.task.money.data.bean.getData
+import com.task.money.data.bean.InviteInfoBeanKt
 import com.task.money.databinding.FragInviteBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.activity.InvitationActivity
@@ -28,7 +28,7 @@ import com.task.money.ui.base.BaseFragment
 import com.task.money.ui.dialog.BindInviteCodeDialog
 import com.task.money.ui.dialog.CheckListener
 import com.task.money.ui.dialog.InviteSuccessDialog
-import com.task.money.ui.dialog.InviteTipDialog
+import com.task.money.ui.dialog.NoInviteDialog
 import com.task.money.ui.dialog.PartnerCertificationDialog
 import com.task.money.ui.dialog.PopupDialog
 import com.task.money.ui.dialog.ReceiveInviteDialog
@@ -57,14 +57,14 @@ import lib.basic.utils.ToastUtil
 
 class InviteFragment : BaseFragment() {
     companion object {
-        var rewardPending: Boolean = false
-        var levelDialogPending: Boolean = false
+        var isRewardPending: Boolean = false
+        var isLevelDialogPending: Boolean = false
         var lastInviteCode: String = ""
     }
 
     private var gotitText: String? = ""
     val inviteBtnSvga: SvgaInfo = SvgaInfo().apply {
-        setAssetUrl(SvgaLanguagePath.path("btn_invite_now.svga"))
+        setAssetUrl(SvgaLanguagePath.getSvgaPath("btn_invite_now.svga"))
     }
 
     private var level2Pending = false
@@ -162,7 +162,7 @@ class InviteFragment : BaseFragment() {
         }
 
         SessionState.celebrities.observe(this) {
-            agencyViewModel.celebrityList.value = it
+            agencyViewModel.celebrities.value = it
         }
 
         inviteInfoViewModel.inviteInfo.observe(this) {
@@ -173,8 +173,8 @@ class InviteFragment : BaseFragment() {
             // levels 2 and up get an empty text.
             agencyViewModel.ruleText.value = when (it.agencyLevel) {
                 0 -> {
-                    agencyViewModel.title.value = it.shareinfo?.shareInfo18?.getData()?.let { data ->
-                        (if (FlavorConfig.getFlavor() == Flavor.COCO) data.shareImagePro else data.shareImage) ?: ""
+                    agencyViewModel.title.value = it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.let { data ->
+                        (if (AdUnitConfig.getFlavor() == Flavor.COCO) data.shareImagePro else data.shareImage) ?: ""
                     } ?: ""
                     binding.bonusText.setCompoundDrawablesWithIntrinsicBounds(
                         ResourceUtils.getDrawable(R.mipmap.icon_v1, context), null, null, null
@@ -202,7 +202,7 @@ class InviteFragment : BaseFragment() {
 
                 1 -> {
                     agencyViewModel.title.value =
-                        it.shareinfo?.shareInfo18?.getData()?.shareImageAgency
+                        it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.shareImageAgency
                     binding.bonusText.setCompoundDrawablesWithIntrinsicBounds(
                         ResourceUtils.getDrawable(R.mipmap.icon_v2, context), null, null, null
                     )
@@ -236,7 +236,7 @@ class InviteFragment : BaseFragment() {
                 else -> {
                     binding.tabBar.visibility = View.GONE
                     agencyViewModel.title.value =
-                        it.shareinfo?.shareInfo18?.getData()?.shareImageAgencyPartner
+                        it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.shareImageAgencyPartner
                     level3Pending = true
                     SpannableString("")
                 }
@@ -290,9 +290,9 @@ class InviteFragment : BaseFragment() {
                 MainTabViewModel.lastTag
             )
             EventLogger.log("dwshai")
-            // levelDialogPending is set only through the share callback.
+            // isLevelDialogPending is set only through the share callback.
             ShareHelper.shareWhatsApp(it, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) {
-                levelDialogPending = true
+                isLevelDialogPending = true
             }
         }
     }
@@ -311,21 +311,21 @@ class InviteFragment : BaseFragment() {
     val shareClick = ClickBindingFactory.create {
         TaskEventTracker.trackWhatsappClick()
         EventLogger.log("dwshai")
-        ShareHelper.shareWhatsAppDirect(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { levelDialogPending = true }
+        ShareHelper.shareText(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl, "com.whatsapp") { isLevelDialogPending = true }
     }
     val inviteFriendClick = ClickBindingFactory.create {
         TaskEventTracker.trackCopyLinkClick(MainTabViewModel.lastTag)
         EventLogger.log("dwshai")
-        ShareHelper.shareLink(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { levelDialogPending = true }
+        ShareHelper.copyToClipboard(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
     }
     val tutorialClick = ClickBindingFactory.create {
         TaskEventTracker.trackOthersClick()
         EventLogger.log("dwshai")
-        ShareHelper.shareWhatsApp(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { levelDialogPending = true }
+        ShareHelper.shareWhatsApp(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
     }
     val celebrityList = ClickBindingFactory.ItemClick.onItemClick { _: View?, p: Int ->
         TaskEventTracker.trackInviteVideoClick()
-        agencyViewModel.celebrityList.value?.get(p)?.let {
+        agencyViewModel.celebrities.value?.get(p)?.let {
             context?.let { it1 -> OfferNavigator.openYoutube(it.url, it1) }
         }
     }
@@ -381,13 +381,13 @@ class InviteFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         agencyViewModel.refreshing.value = isSecondCheckDue()
-        // rewardPending is shared through the companion; the isResumed check shows the success
+        // isRewardPending is shared through the companion; the isResumed check shows the success
         // dialog only on a real pause-to-resume change, and both pending flags are cleared with
         // it.
-        if (rewardPending && !isResumed) {
+        if (isRewardPending && !isResumed) {
             showInviteSuccessDialog()
-            rewardPending = false
-            levelDialogPending = false
+            isRewardPending = false
+            isLevelDialogPending = false
         }
         isResumed = true
         // Only for a user with an invite code and no invites yet; isTipDue still limits it to once
@@ -395,7 +395,7 @@ class InviteFragment : BaseFragment() {
         if (inviteInfoViewModel.inviteInfo.value?.invited == 0 && !inviteInfoViewModel.inviteInfo.value?.inviteCode.isNullOrEmpty()) {
             showInviteTipDialog()
         }
-        if (!agencyViewModel.celebrityList.value.isNullOrEmpty()) TaskEventTracker.trackInviteVideoShow()
+        if (!agencyViewModel.celebrities.value.isNullOrEmpty()) TaskEventTracker.trackInviteVideoShow()
     }
 
     /**
@@ -404,13 +404,13 @@ class InviteFragment : BaseFragment() {
      */
     private fun isCoinCheckDue(): Boolean {
         if (AppPrefs.receiveTime.isNullOrEmpty()) {
-            AppPrefs.receiveTime = DateTimeUtils.today()
+            AppPrefs.receiveTime = DateTimeUtils.instance.currentDate()
             return true
         }
         // Dates are compared by string order, so this only matches date order if
-        // DateTimeUtils.today() sorts the same way; any stored day before today counts as due.
-        if ((AppPrefs.receiveTime ?: "").compareTo(DateTimeUtils.today()) < 0) {
-            AppPrefs.receiveTime = DateTimeUtils.today()
+        // DateTimeUtils.instance.currentDate() sorts the same way; any stored day before today counts as due.
+        if ((AppPrefs.receiveTime ?: "").compareTo(DateTimeUtils.instance.currentDate()) < 0) {
+            AppPrefs.receiveTime = DateTimeUtils.instance.currentDate()
             return true
         }
         return false
@@ -424,7 +424,7 @@ class InviteFragment : BaseFragment() {
         if (AppPrefs.inviteHand.isNullOrEmpty()) {
             return true
         }
-        return (AppPrefs.inviteHand ?: "").compareTo(DateTimeUtils.today()) < 0
+        return (AppPrefs.inviteHand ?: "").compareTo(DateTimeUtils.instance.currentDate()) < 0
     }
 
     /**
@@ -433,11 +433,11 @@ class InviteFragment : BaseFragment() {
      */
     private fun isTipDue(): Boolean {
         if (AppPrefs.inviteTime.isNullOrEmpty()) {
-            AppPrefs.inviteTime = DateTimeUtils.today()
+            AppPrefs.inviteTime = DateTimeUtils.instance.currentDate()
             return true
         }
-        if ((AppPrefs.inviteTime ?: "").compareTo(DateTimeUtils.today()) < 0) {
-            AppPrefs.inviteTime = DateTimeUtils.today()
+        if ((AppPrefs.inviteTime ?: "").compareTo(DateTimeUtils.instance.currentDate()) < 0) {
+            AppPrefs.inviteTime = DateTimeUtils.instance.currentDate()
             return true
         }
         return false
@@ -484,7 +484,7 @@ class InviteFragment : BaseFragment() {
     private fun showInviteTipDialog() {
         if (this.isTipDue()) {
             val dialog =
-                InviteTipDialog(gotitText ?: "")
+                NoInviteDialog(gotitText ?: "")
             dialog.show((getContext() as MainActivity).supportFragmentManager, "InviteTipDialog")
         }
     }
@@ -494,7 +494,7 @@ class InviteFragment : BaseFragment() {
             ReceiveInviteDialog(appState.current()).setListener(object : ValueChangeListener {
                 override fun onValueChanged(z: Boolean) {
                     context?.let {
-                        levelDialogPending = true
+                        isLevelDialogPending = true
                         ShareHelper.shareWhatsApp(it, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl)
                     }
                 }

@@ -72,6 +72,9 @@ class InviteViewModel : ViewModel() {
     // 在线用户
     val celebrities = LiveResult<List<OnlineCelebrityBean>>()
 
+    // 代理等级
+    val agencyLevel = LiveResult<Int>(0)
+
     /**
      * 获取排行榜
      */

@@ -13,7 +13,7 @@ import com.task.money.databinding.DialogInviteSuccessBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.utils.SpanUtils
 
-class RewardDialog(
+class InviteSuccessDialog(
     private val coinAmount: String = "" , private val rewardUnit: String  = ""
 ) : AppCompatDialogFragment() {
     private var binding: DialogInviteSuccessBinding? = null
@@ -58,7 +58,7 @@ class RewardDialog(
             // This reports true to the listener, then closes. It is the only dismiss call in this
             // class.
             titleText.setOnClickListener {
-                listener?.onResult(true)
+                listener?.onValueChanged(true)
                 dismiss()
             }
 
@@ -69,10 +69,10 @@ class RewardDialog(
         // For example, coinAmount "100" shows "+100", and an empty amount shows "+".
         binding?.inviteCount?.text = "+${coinAmount}"
         // The text is rewardUnit followed by "/per", e.g. "10" gives "10/per".
-        binding?.confirmButton?.text = SpanUtils.spannable(rewardUnit, "/per", size = 16)
+        binding?.confirmButton?.text = SpanUtils.styleWhole(rewardUnit, "/per", textSize1 = 16)
     }
 
-    fun setListener(listener: ValueChangeListener?): RewardDialog {
+    fun setListener(listener: ValueChangeListener?): InviteSuccessDialog {
         this.listener = listener
         return this
     }
