@@ -1,8 +1,9 @@
 /*
  * Stand-in server: the invite routes of the Money host (mtask/invite by action: info, submit, list,
- * apply_partner; mtask/invite_ranking), worked out from the users it holds. Binding a code credits
- * the new user and the inviter once; the own code and a second bind are refused. Figures and the
- * share texts come from data/invite.json.
+ * apply_partner; mtask/invite_ranking; the invite_reward task of mtask/oper), worked out from the
+ * users it holds. Binding a code credits the new user and the inviter once; the own code and a
+ * second bind are refused; each bound friend adds coin_profit_toreward to the reward to take.
+ * Figures and the share texts come from data/invite.json.
  */
 package server;
 
@@ -100,10 +101,10 @@ final class InviteRoutes implements StubServer.Module {
         withdraw.addProperty("coin2cash_ratio", AccountRoutes.config(s).get("coin2cash_ratio").getAsInt());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("can_invited_remain_time", inviter == null ? remain : 0);
-        data.put("can_invited_url", "");
+        data.put("can_invited_url", s.url("/invite?code=" + user.inviteCode));
         data.put("can_invited", inviter == null && remain > 0 ? 1 : 0);
         data.put("coin", invite.get("invite_coin").getAsString());
-        data.put("coin_profit_toreward", invite.get("coin_profit_toreward").getAsString());
+        data.put("coin_profit_toreward", String.valueOf(pendingReward(s, user, invite)));
         data.put("earn_max", invite.get("earn_max").getAsString());
         data.put("invite_code", user.inviteCode);
         data.put("coin_profit_toreward_cash", AccountRoutes.cash(s, earned));
@@ -118,6 +119,23 @@ final class InviteRoutes implements StubServer.Module {
         data.put("can_agency_succ_cnt", friends);
         data.put("inviting", friends);
         return data;
+    }
+
+    /** mtask/oper invite_reward: takes the friends' profit not taken yet (Fail 400 when there is none). */
+    static void takeReward(StubServer s, Users.User user, Map<String, Object> data) {
+        long pending = pendingReward(s, user, s.data("invite.json").getAsJsonObject());
+        if (pending <= 0) throw new StubServer.Fail(400, "no invite reward to take");
+        long taken = TaskRoutes.intState(user, "invite_reward_taken") + pending;
+        s.users.credit(user, "invite_reward:" + taken, pending, 0);
+        user.state.put("invite_reward_taken", (int) taken);
+        data.put("checkin_cash", String.valueOf(pending));
+        data.put("checkin_tip", "");
+        data.put("is_pop", 1);
+    }
+
+    /** coin_profit_toreward of each bound friend, less what was taken before. */
+    private static long pendingReward(StubServer s, Users.User user, JsonObject invite) {
+        return friends(s, user).size() * invite.get("coin_profit_toreward").getAsLong() - TaskRoutes.intState(user, "invite_reward_taken");
     }
 
     private static int level(int friends, JsonObject invite) {

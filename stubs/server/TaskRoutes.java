@@ -235,6 +235,8 @@ final class TaskRoutes implements StubServer.Module {
                 data.put("checkin_cash", String.valueOf(coin));
                 data.put("checkin_tip", "");
                 data.put("is_pop", 1);
+            } else if ("invite_reward".equals(task)) {
+                InviteRoutes.takeReward(s, user, data);
             } else {
                 throw new StubServer.Fail(404, "no such task");
             }

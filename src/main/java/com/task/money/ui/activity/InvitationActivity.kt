@@ -35,7 +35,7 @@ class InvitationActivity : BaseActivity() {
 
     override fun initParam() {
         // The first page is requested when parameters are read, before onInit runs tracking.
-        viewModel.loadFriendList().withViewState(this).withPageIndex()
+        viewModel.getFriendList().withViewState(this).withPageIndex()
     }
 
     /**

@@ -7,9 +7,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.viewModelScope
 import com.moneychalo.chalo.R
-import com.task.money.constants.AppFlavor
+import com.task.money.constants.AdUnitConfig
+import com.task.money.constants.Flavor
 import com.task.money.constants.Region
-import com.task.money.constants.currentFlavor
 import com.task.money.databinding.PartnerCertificationBinding
 import com.task.money.ui.base.BaseActivity
 import com.task.money.ui.state.ProfileViewModel
@@ -47,7 +47,7 @@ class PartnerCertificationActivity : BaseActivity() {
             // HTTPS pages here cannot pull in HTTP subresources.
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             // cou is null when no user is loaded; it is passed to the bridge unchanged.
-            val cuCountry = appViewModel().user.value?.cou
+            val cuCountry = viewState.userData.value?.cou
             // Page scripts reach the bridge as "money_browser". Results come back through the
             // page's global onSuccess() and onFailed() functions, so the loaded page must define
             // both.
@@ -81,12 +81,12 @@ class PartnerCertificationActivity : BaseActivity() {
 
         // COCO, CHALO and CHERRY share one page; ONION and BERRY branch further on
         // Region.countryCode.
-        when (currentFlavor()) {
-            AppFlavor.ONION -> loadPartnerPageForCountry()
-            AppFlavor.BERRY -> loadPartnerPageForLocale()
-            AppFlavor.COCO -> binding.webview.loadUrl("https://www.site-alpha.example/influence")
-            AppFlavor.CHALO -> binding.webview.loadUrl("https://www.site-alpha.example/influence")
-            AppFlavor.CHERRY -> binding.webview.loadUrl("https://www.site-alpha.example/influence")
+        when (AdUnitConfig.getFlavor()) {
+            Flavor.ONION -> loadPartnerPageForCountry()
+            Flavor.BERRY -> loadPartnerPageForLocale()
+            Flavor.COCO -> binding.webview.loadUrl("https://www.site-alpha.example/influence")
+            Flavor.CHALO -> binding.webview.loadUrl("https://www.site-alpha.example/influence")
+            Flavor.CHERRY -> binding.webview.loadUrl("https://www.site-alpha.example/influence")
         }
     }
 
