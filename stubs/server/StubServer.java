@@ -63,6 +63,8 @@ public final class StubServer {
             new UploadRoutes(),
             new BriroRelRoutes(),
             new AoaRoutes(),
+            new DeviceRoutes(),
+            new LogRoutes(),
     };
 
     public interface Module {

@@ -447,8 +447,8 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     LiveData titleData;
                     if (userViewModel != null) {
-                        // read fragment.userViewModel.title
-                        titleData = userViewModel.getTitle();
+                        // read fragment.userViewModel.remoteConfig
+                        titleData = userViewModel.getRemoteConfig();
                     } else {
                         titleData = null;
                     }
@@ -497,10 +497,10 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
             ViewBindingAdapter.setOnClick(this.actionText2, phoneTabClick);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            RecycleViewBinding.bindList(this.amountRecycleView, listAdapter, null, listItems, null, null, null);
+            RecycleViewBinding.setAdapter(this.amountRecycleView, listAdapter, null, listItems, null, null, null);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            RecycleViewBinding.bindList(this.recordRecycleView, conditionAdapter, null, conditions, null, null, null);
+            RecycleViewBinding.setAdapter(this.recordRecycleView, conditionAdapter, null, conditions, null, null, null);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, diamond);

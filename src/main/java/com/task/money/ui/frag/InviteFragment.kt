@@ -140,7 +140,7 @@ class InviteFragment : BaseFragment() {
             }
         } else {
             agencyViewModel.loadRanks()
-            inviteInfoViewModel.getInviteInfoBinder()
+            inviteInfoViewModel.inviteInfoBinder
         }
     }
 
@@ -155,7 +155,7 @@ class InviteFragment : BaseFragment() {
                 if (isCoinCheckDue()) {
                     this.showReceiveDialog()
                 }
-                inviteInfoViewModel.getInviteInfoBinder()
+                inviteInfoViewModel.inviteInfoBinder
                 TaskEventTracker.trackCoinChanges("invite")
                 binding.ruleLayout.visibility = View.GONE
             }
@@ -333,7 +333,7 @@ class InviteFragment : BaseFragment() {
         // Either answer from the bind dialog refreshes invite info and hides the tab bar.
         val dialog = BindInviteCodeDialog("invite").setListener(object : CheckListener {
             override fun onCheck(z: Boolean) {
-                inviteInfoViewModel.getInviteInfoBinder()
+                inviteInfoViewModel.inviteInfoBinder
                 binding.tabBar.visibility = View.GONE
             }
         })
