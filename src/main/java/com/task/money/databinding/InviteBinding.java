@@ -506,7 +506,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
                     handSvga = inviteHandler.getHandSvga();
                     inviteDialogClick = inviteHandler.getInviteDialogClick();
                     inviteBtnSvga = inviteHandler.getInviteBtnSvga();
-                    popularityClick = inviteHandler.getPopularityClick();
+                    popularityClick = inviteHandler.getTutorialClick();
                     inviteFriendClick = inviteHandler.getInviteFriendClick();
                 }
             }
@@ -520,7 +520,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
                 if ((dirtyFlags & 0x14001L) != 0) {
                     LiveData<Boolean> btnEnabledData = null;
                     if (inviteInfoViewModel != null) {
-                        btnEnabledData = inviteInfoViewModel.getBtnEnabled();
+                        btnEnabledData = inviteInfoViewModel.getSubmitting();
                     }
                     // The registration id must equal the flag bit index and the case in
                     // onFieldChange: id 0 sets 0x1 and is handled by case 0. Passing null drops
@@ -564,7 +564,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
                 if ((dirtyFlags & 0x14400L) != 0) {
                     LiveData<String> messageData = null;
                     if (inviteInfoViewModel != null) {
-                        messageData = inviteInfoViewModel.getMessage();
+                        messageData = inviteInfoViewModel.getToastMessage();
                     }
                     updateLiveDataRegistration(10, messageData);
                     if (messageData != null) {
@@ -574,7 +574,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
                 if ((dirtyFlags & 0x16000L) != 0) {
                     LiveData<DallyCheckBean> dailyCheckData = null;
                     if (inviteInfoViewModel != null) {
-                        dailyCheckData = inviteInfoViewModel.getDailyCheck();
+                        dailyCheckData = inviteInfoViewModel.getDallyCheck();
                     }
                     updateLiveDataRegistration(13, dailyCheckData);
                     DallyCheckBean dailyCheckValue = null;
@@ -589,7 +589,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             // adapter and a new list both rebind the RecyclerView at once.
             if ((dirtyFlags & 0x1c002L) != 0) {
                 if (inviteHandler != null) {
-                    rankAdapter = inviteHandler.getRankAdapter();
+                    rankAdapter = inviteHandler.getCelebrityAdapter();
                 }
             }
         }
@@ -610,7 +610,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             if ((dirtyFlags & 0x18004L) != 0) {
                 LiveData<SpannableString> titleTextData = null;
                 if (inviteState != null) {
-                    titleTextData = inviteState.getTitleText();
+                    titleTextData = inviteState.getRuleText();
                 }
                 updateLiveDataRegistration(2, titleTextData);
                 if (titleTextData != null) {
@@ -644,7 +644,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             if ((dirtyFlags & 0x18010L) != 0) {
                 LiveData<SpannableString> coinTextData = null;
                 if (inviteState != null) {
-                    coinTextData = inviteState.getCoinText();
+                    coinTextData = inviteState.getBonusText();
                 }
                 updateLiveDataRegistration(4, coinTextData);
                 if (coinTextData != null) {
@@ -654,7 +654,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             if ((dirtyFlags & 0x18020L) != 0) {
                 LiveData<String> imageUrlData = null;
                 if (inviteState != null) {
-                    imageUrlData = inviteState.getImageUrl();
+                    imageUrlData = inviteState.getTitle();
                 }
                 updateLiveDataRegistration(5, imageUrlData);
                 if (imageUrlData != null) {
@@ -664,7 +664,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             if ((dirtyFlags & 0x18040L) != 0) {
                 LiveData<SpannableString> descTextData = null;
                 if (inviteState != null) {
-                    descTextData = inviteState.getDescText();
+                    descTextData = inviteState.getRewardText();
                 }
                 updateLiveDataRegistration(6, descTextData);
                 if (descTextData != null) {
@@ -674,7 +674,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             if ((dirtyFlags & 0x18080L) != 0) {
                 LiveData<Boolean> visibleFlagData = null;
                 if (inviteState != null) {
-                    visibleFlagData = inviteState.getVisibleFlag();
+                    visibleFlagData = inviteState.getRefreshing();
                 }
                 updateLiveDataRegistration(7, visibleFlagData);
                 boolean visibleFlag = ViewDataBinding.safeUnbox(visibleFlagData != null ? visibleFlagData.getValue() : null);
@@ -748,7 +748,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
             if ((dirtyFlags & 0x19000L) != 0) {
                 LiveData<Integer> boosterLevelData = null;
                 if (inviteState != null) {
-                    boosterLevelData = inviteState.getBoosterLevel();
+                    boosterLevelData = inviteState.getAgencyLevel();
                 }
                 updateLiveDataRegistration(12, boosterLevelData);
                 // A null level unboxes to 0 and is treated as the normal level.

@@ -18,7 +18,7 @@ class InvitationActivity : BaseActivity() {
 
     private val viewModel: FriendListViewModel by lazy { getActivityViewModel(FriendListViewModel::class.java) }
 
-    companion object
+    companion object {}
 
     override fun getDataBindingConfig(): ArchConfig {
         LocaleUtils.refreshLocale(this)

@@ -64,7 +64,7 @@ class InviteFragment : BaseFragment() {
 
     private var gotitText: String? = ""
     val inviteBtnSvga: SvgaInfo = SvgaInfo().apply {
-        setAssetUrl(SvgaLanguagePath.getSvgaPath("btn_invite_now.svga"))
+        assetUrl = SvgaLanguagePath.getSvgaPath("btn_invite_now.svga")
     }
 
     private var level2Pending = false
@@ -72,7 +72,7 @@ class InviteFragment : BaseFragment() {
     private var v3ApplyPending = false
     private var isResumed = false
     val handSvga: SvgaInfo = SvgaInfo().apply {
-        setAssetUrl("svga/sv_hand.svga")
+        assetUrl = "svga/sv_hand.svga"
     }
 
     val binding: FragInviteBinding by lazy {
@@ -118,25 +118,25 @@ class InviteFragment : BaseFragment() {
      * loading to the view state and shows any queued level dialogs.
      */
     override fun init(pageLoaded: Boolean) {
-        binding.emptyText.recyclerView.setHasFixedSize(true)
+        binding.listView.getScrollable().setHasFixedSize(true)
         if (pageLoaded) {
-            withViewState(agencyViewModel.loadRanks(), this)
+            agencyViewModel.loadRanks().withViewState(this)
             // The observer only queues these dialogs; they show on a later init with the page
             // loaded, and the AppPrefs mark keeps each one from ever showing twice.
-            if (!AppPrefs.isLevel2 && level2Pending) {
+            if (!AppPrefs.level2 && level2Pending) {
                 level2Pending = false
                 PopupDialog(2).show(parentFragmentManager, "LevelUpDialog")
-                AppPrefs.markLevel2()
+                AppPrefs.setLevel2()
             }
-            if (!AppPrefs.isLevel3 && level3Pending) {
+            if (!AppPrefs.level3 && level3Pending) {
                 level3Pending = false
                 PopupDialog(3).show(parentFragmentManager, "LevelUpDialog")
-                AppPrefs.markLevel3()
+                AppPrefs.setLevel3()
             }
-            if (!AppPrefs.isV3Apply && v3ApplyPending) {
+            if (!AppPrefs.v3Apply && v3ApplyPending) {
                 v3ApplyPending = false
                 PartnerCertificationDialog().show(parentFragmentManager, "V3ApplyDialog")
-                AppPrefs.markV3Apply()
+                AppPrefs.setV3ApplyTrue()
             }
         } else {
             agencyViewModel.loadRanks()
@@ -250,10 +250,10 @@ class InviteFragment : BaseFragment() {
                 agencyViewModel.shareLink.value = it.cash
             }
             if (agencyViewModel.inviteCode.value != it.coin) this.updateCoinDisplay(it)
-            // Shows the rounded shareLink only once viewState2 has user data; otherwise the text
+            // Shows the rounded shareLink only once viewState has user data; otherwise the text
             // is cleared to null.
             binding.step4Text.text = agencyViewModel.shareLink.value?.let { it1 ->
-                if (viewState2.userData.value != null) it1.formatRounded() else null
+                if (viewState.userData.value != null) it1.formatRounded() else null
             }
             when {
                 it.canInvited == 0 -> {
@@ -261,8 +261,8 @@ class InviteFragment : BaseFragment() {
                 }
 
                 // A remaining time starts the countdown, and the tab bar hides when it ends.
-                it.canInvitedRemainTime != 0L -> {
-                    binding.countdownText.startCountDown(it.canInvitedRemainTime, TimeRunTextView.MODE_ALT)
+                it.canInvitedRemainTime != 0 -> {
+                    binding.countdownText.startCountDown(it.canInvitedRemainTime.toLong(), TimeRunTextView.MODE_ALT)
                     binding.countdownText.setTimeViewListener(object :
                         TimeRunTextView.TimeViewListener {
                         override fun onFinish() {
@@ -289,7 +289,7 @@ class InviteFragment : BaseFragment() {
                 "invite",
                 MainTabViewModel.lastTag
             )
-            EventLogger.log("dwshai")
+            EventLogger.instance.log("dwshai")
             // isLevelDialogPending is set only through the share callback.
             ShareHelper.shareWhatsApp(it, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) {
                 isLevelDialogPending = true
@@ -300,7 +300,7 @@ class InviteFragment : BaseFragment() {
         // Without a network no check-in is attempted and only a toast shows.
         if (!NetworkUtil.isNetworkAvailable()) {
             ToastUtil.showToastShort(R.string.no_net_toast_tips)
-            return@bind
+            return@create
         }
         agencyViewModel.checkIn("invite_reward")
     }
@@ -310,17 +310,17 @@ class InviteFragment : BaseFragment() {
     }
     val shareClick = ClickBindingFactory.create {
         TaskEventTracker.trackWhatsappClick()
-        EventLogger.log("dwshai")
+        EventLogger.instance.log("dwshai")
         ShareHelper.shareText(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl, "com.whatsapp") { isLevelDialogPending = true }
     }
     val inviteFriendClick = ClickBindingFactory.create {
         TaskEventTracker.trackCopyLinkClick(MainTabViewModel.lastTag)
-        EventLogger.log("dwshai")
+        EventLogger.instance.log("dwshai")
         ShareHelper.copyToClipboard(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
     }
     val tutorialClick = ClickBindingFactory.create {
         TaskEventTracker.trackOthersClick()
-        EventLogger.log("dwshai")
+        EventLogger.instance.log("dwshai")
         ShareHelper.shareWhatsApp(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl) { isLevelDialogPending = true }
     }
     val celebrityList = ClickBindingFactory.ItemClick.onItemClick { _: View?, p: Int ->
@@ -404,13 +404,13 @@ class InviteFragment : BaseFragment() {
      */
     private fun isCoinCheckDue(): Boolean {
         if (AppPrefs.receiveTime.isNullOrEmpty()) {
-            AppPrefs.receiveTime = DateTimeUtils.instance.currentDate()
+            AppPrefs.setReceiveTime(DateTimeUtils.today())
             return true
         }
         // Dates are compared by string order, so this only matches date order if
-        // DateTimeUtils.instance.currentDate() sorts the same way; any stored day before today counts as due.
-        if ((AppPrefs.receiveTime ?: "").compareTo(DateTimeUtils.instance.currentDate()) < 0) {
-            AppPrefs.receiveTime = DateTimeUtils.instance.currentDate()
+        // DateTimeUtils.today() sorts the same way; any stored day before today counts as due.
+        if ((AppPrefs.receiveTime ?: "").compareTo(DateTimeUtils.today()) < 0) {
+            AppPrefs.setReceiveTime(DateTimeUtils.today())
             return true
         }
         return false
@@ -424,7 +424,7 @@ class InviteFragment : BaseFragment() {
         if (AppPrefs.inviteHand.isNullOrEmpty()) {
             return true
         }
-        return (AppPrefs.inviteHand ?: "").compareTo(DateTimeUtils.instance.currentDate()) < 0
+        return (AppPrefs.inviteHand ?: "").compareTo(DateTimeUtils.today()) < 0
     }
 
     /**
@@ -433,11 +433,11 @@ class InviteFragment : BaseFragment() {
      */
     private fun isTipDue(): Boolean {
         if (AppPrefs.inviteTime.isNullOrEmpty()) {
-            AppPrefs.inviteTime = DateTimeUtils.instance.currentDate()
+            AppPrefs.setInviteTime(DateTimeUtils.today())
             return true
         }
-        if ((AppPrefs.inviteTime ?: "").compareTo(DateTimeUtils.instance.currentDate()) < 0) {
-            AppPrefs.inviteTime = DateTimeUtils.instance.currentDate()
+        if ((AppPrefs.inviteTime ?: "").compareTo(DateTimeUtils.today()) < 0) {
+            AppPrefs.setInviteTime(DateTimeUtils.today())
             return true
         }
         return false
@@ -472,7 +472,7 @@ class InviteFragment : BaseFragment() {
     }
 
     private fun showInviteSuccessDialog() {
-        val dialog = InviteSuccessDialog(inviteInfoViewModel.dailyCheck.value?.coin ?: "", gotitText ?: "")
+        val dialog = InviteSuccessDialog(inviteInfoViewModel.dallyCheck.value?.coin ?: "", gotitText ?: "")
             .setListener(object : ValueChangeListener {
                 override fun onValueChanged(z: Boolean) {
                     agencyViewModel.refreshing.value = false
@@ -491,7 +491,7 @@ class InviteFragment : BaseFragment() {
 
     private fun showReceiveDialog() {
         val inviteDialog =
-            ReceiveInviteDialog(appState.current()).setListener(object : ValueChangeListener {
+            ReceiveInviteDialog(appState.timerTextStatic).setListener(object : ValueChangeListener {
                 override fun onValueChanged(z: Boolean) {
                     context?.let {
                         isLevelDialogPending = true
