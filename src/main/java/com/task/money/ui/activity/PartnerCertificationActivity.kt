@@ -47,7 +47,7 @@ class PartnerCertificationActivity : BaseActivity() {
             // HTTPS pages here cannot pull in HTTP subresources.
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             // cou is null when no user is loaded; it is passed to the bridge unchanged.
-            val cuCountry = viewState.userData.value?.cou
+            val cuCountry = userViewModel().userData.value?.cou
             // Page scripts reach the bridge as "money_browser". Results come back through the
             // page's global onSuccess() and onFailed() functions, so the loaded page must define
             // both.

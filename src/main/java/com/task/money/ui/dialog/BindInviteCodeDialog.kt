@@ -58,7 +58,7 @@ class BindInviteCodeDialog(private val inviteCode: String = "") : AppCompatDialo
                     listener?.onCheck(true)
                     dismiss()
                 }
-            }.launchOn(Dispatchers.IO).start()
+            }.launchOn(Dispatchers.Main).start()
         }
 
     }

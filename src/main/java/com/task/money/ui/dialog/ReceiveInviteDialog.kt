@@ -20,12 +20,12 @@ class ReceiveInviteDialog(private val shareText: String) : AppCompatDialogFragme
      * The listener is not part of the constructor, so an instance made by the no-arg constructor
      * has none and goItButton reports nothing.
      */
-    private var listener: ValueChangeListener? = null
+    private var listener: ResultCallback? = null
     val lightSvga = SvgaInfo().apply { this.assetUrl = "svga/img_light.svga" }
 
     constructor() : this("")
 
-    fun setListener(listener: ValueChangeListener): ReceiveInviteDialog {
+    fun setListener(listener: ResultCallback): ReceiveInviteDialog {
         this.listener = listener
         return this
     }
@@ -74,13 +74,13 @@ class ReceiveInviteDialog(private val shareText: String) : AppCompatDialogFragme
 
         dialog?.window?.attributes = params
 
-        // Closing here skips the listener, so the caller's onValueChanged fires only from goItButton,
+        // Closing here skips the listener, so the caller's onResult fires only from goItButton,
         // and always with true.
         binding?.closeButton?.setOnClickListener {
             dismiss()
         }
         binding?.goItButton?.setOnClickListener {
-            listener?.onValueChanged(true)
+            listener?.onResult(true)
             TaskEventTracker.trackRewardInviteClick()
             dismiss()
         }

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.moneychalo.chalo.R
 import com.task.money.data.bean.InviteInfoBean
-import com.task.money.data.bean.InviteInfoBeanKt
+import com.task.money.data.bean.getData
 import com.task.money.databinding.DialogInviteRulesBinding
 import com.task.money.utils.ResourceUtils
 import lib.basic.ext.live.LiveResult
@@ -41,12 +41,12 @@ class ShareImageDialog(
         binding?.run {
             rulesImage.visibility = View.INVISIBLE
             errorRefresh.visibility = View.INVISIBLE
-            errorIcon.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.ic_loading, context))
+            errorIcon.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.ic_loading)
             errorDesc.text = context?.getString(R.string.sr_list_header_hint_loading)
         }
 
         val shareInfo18 = inviteInfoLiveData?.value?.shareinfo?.shareInfo18
-        val shareData = shareInfo18?.let { InviteInfoBeanKt.getData(it) }
+        val shareData = shareInfo18?.getData()
         // If shareInfo18 or its getData() is null, nothing is requested and the loading state
         // remains.
         if (shareData != null) {
@@ -122,7 +122,7 @@ class ShareImageDialog(
                 errorDesc.visibility = View.VISIBLE
                 errorDesc.text = context?.getText(R.string.net_error)
                 errorIcon.visibility = View.VISIBLE
-                errorIcon.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.img_internet, context))
+                errorIcon.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.img_internet)
                 errorRefresh.visibility = View.VISIBLE
             }
 

@@ -16,7 +16,7 @@ import com.task.money.constants.AdUnitConfig
 import com.task.money.constants.SessionState
 import com.task.money.data.bean.InviteInfoBean
 import com.task.money.data.bean.SvgaInfo
-import com.task.money.data.bean.InviteInfoBeanKt
+import com.task.money.data.bean.getData
 import com.task.money.databinding.FragInviteBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.activity.InvitationActivity
@@ -32,6 +32,7 @@ import com.task.money.ui.dialog.NoInviteDialog
 import com.task.money.ui.dialog.PartnerCertificationDialog
 import com.task.money.ui.dialog.PopupDialog
 import com.task.money.ui.dialog.ReceiveInviteDialog
+import com.task.money.ui.dialog.ResultCallback
 import com.task.money.ui.dialog.ShareImageDialog
 import com.task.money.ui.dialog.ValueChangeListener
 import com.task.money.ui.state.InviteViewModel
@@ -173,7 +174,7 @@ class InviteFragment : BaseFragment() {
             // levels 2 and up get an empty text.
             agencyViewModel.ruleText.value = when (it.agencyLevel) {
                 0 -> {
-                    agencyViewModel.title.value = it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.let { data ->
+                    agencyViewModel.title.value = it.shareinfo?.shareInfo18?.getData()?.let { data ->
                         (if (AdUnitConfig.getFlavor() == Flavor.COCO) data.shareImagePro else data.shareImage) ?: ""
                     } ?: ""
                     binding.bonusText.setCompoundDrawablesWithIntrinsicBounds(
@@ -202,7 +203,7 @@ class InviteFragment : BaseFragment() {
 
                 1 -> {
                     agencyViewModel.title.value =
-                        it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.shareImageAgency
+                        it.shareinfo?.shareInfo18?.getData()?.shareImageAgency
                     binding.bonusText.setCompoundDrawablesWithIntrinsicBounds(
                         ResourceUtils.getDrawable(R.mipmap.icon_v2, context), null, null, null
                     )
@@ -236,7 +237,7 @@ class InviteFragment : BaseFragment() {
                 else -> {
                     binding.tabBar.visibility = View.GONE
                     agencyViewModel.title.value =
-                        it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.shareImageAgencyPartner
+                        it.shareinfo?.shareInfo18?.getData()?.shareImageAgencyPartner
                     level3Pending = true
                     SpannableString("")
                 }
@@ -311,7 +312,7 @@ class InviteFragment : BaseFragment() {
     val shareClick = ClickBindingFactory.create {
         TaskEventTracker.trackWhatsappClick()
         EventLogger.instance.log("dwshai")
-        ShareHelper.shareText(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl, "com.whatsapp") { isLevelDialogPending = true }
+        ShareHelper.shareWhatsApp(context, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl, false) { isLevelDialogPending = true }
     }
     val inviteFriendClick = ClickBindingFactory.create {
         TaskEventTracker.trackCopyLinkClick(MainTabViewModel.lastTag)
@@ -491,8 +492,8 @@ class InviteFragment : BaseFragment() {
 
     private fun showReceiveDialog() {
         val inviteDialog =
-            ReceiveInviteDialog(appState.timerTextStatic).setListener(object : ValueChangeListener {
-                override fun onValueChanged(z: Boolean) {
+            ReceiveInviteDialog(appState.timerTextStatic).setListener(object : ResultCallback {
+                override fun onResult(result: Boolean) {
                     context?.let {
                         isLevelDialogPending = true
                         ShareHelper.shareWhatsApp(it, inviteInfoViewModel.inviteInfo.value?.canInvitedUrl)

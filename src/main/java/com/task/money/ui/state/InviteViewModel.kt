@@ -72,8 +72,8 @@ class InviteViewModel : ViewModel() {
     // 在线用户
     val celebrities = LiveResult<List<OnlineCelebrityBean>>()
 
-    // 代理等级
-    val agencyLevel = LiveResult<Int>(0)
+    /** The user's agency level from the invite info: 0 promoter, 1 booster, 2 partner. */
+    val agencyLevel = LiveResult(0)
 
     /**
      * 获取排行榜
