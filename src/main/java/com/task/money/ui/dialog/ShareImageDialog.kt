@@ -41,7 +41,7 @@ class ShareImageDialog(
         binding?.run {
             rulesImage.visibility = View.INVISIBLE
             errorRefresh.visibility = View.INVISIBLE
-            errorIcon.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.ic_loading)
+            errorIcon.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.ic_loading))
             errorDesc.text = context?.getString(R.string.sr_list_header_hint_loading)
         }
 
@@ -122,7 +122,7 @@ class ShareImageDialog(
                 errorDesc.visibility = View.VISIBLE
                 errorDesc.text = context?.getText(R.string.net_error)
                 errorIcon.visibility = View.VISIBLE
-                errorIcon.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.img_internet)
+                errorIcon.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.img_internet))
                 errorRefresh.visibility = View.VISIBLE
             }
 
