@@ -59,12 +59,12 @@ object ShareHelper {
                 }
 
                 // From Q the file is exposed through FileProvider. The authority must match the
-                // provider declared for packageName + ".fileProvider". Below Q the saved path is
+                // provider declared for packageName + ".fileprovider". Below Q the saved path is
                 // parsed as the URI.
                 imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     FileProvider.getUriForFile(
                         context,
-                        context.packageName + ".fileProvider",
+                        context.packageName + ".fileprovider",
                         File(path)
                     )
 
