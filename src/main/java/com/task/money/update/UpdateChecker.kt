@@ -38,11 +38,11 @@ object UpdateChecker {
     }
 
     private fun resetCheckDateIfStale(): Boolean {
-        return if (AppPrefs.getUpdateTime().isNullOrEmpty()) {
-            AppPrefs.setUpdateTime(DateTimeUtils.currentTime())
+        return if (AppPrefs.updateTime.isNullOrEmpty()) {
+            AppPrefs.setUpdateTime(DateTimeUtils.instance.currentDate())
             true
-        } else if ((AppPrefs.getUpdateTime() ?: "") < DateTimeUtils.currentTime()) {
-            AppPrefs.setUpdateTime(DateTimeUtils.currentTime())
+        } else if ((AppPrefs.updateTime ?: "") < DateTimeUtils.instance.currentDate()) {
+            AppPrefs.setUpdateTime(DateTimeUtils.instance.currentDate())
             true
         } else {
             false
@@ -73,8 +73,8 @@ object UpdateChecker {
             packageName = config.packageName,
         )
         DownloadProgressDialog()
-            .setUpdateInfo(ui)
-            .setDownloader(UpdateConfirmHandler())
+            .setUpdate(ui)
+            .setInstallListener(UpdateConfirmHandler())
             .show(activity.supportFragmentManager, "UpdateDialog")
     }
 }

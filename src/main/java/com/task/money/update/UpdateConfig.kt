@@ -35,7 +35,7 @@ class UpdateConfig {
         get() = SessionState.notificationsEnabled ?: false
 
     val enabled: Boolean
-        get() = SessionState.isLoggedIn ?: false
+        get() = SessionState.loggedIn ?: false
 
     val record: VersionRange
         get() = SessionState.updateInfo

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class UpdateConfirmHandler implements UpdateInstallListener {
     @Override
-    public void onConfirm(@Nullable UpdateInfo updateInfo, @Nullable DialogUpdateBinding dialogUpdateBinding, @Nullable Context context, @Nullable DownloadCallback downloadCallback, @Nullable DownloadTracker downloadTracker) {
+    public void onInstall(@Nullable UpdateInfo updateInfo, @Nullable DialogUpdateBinding dialogUpdateBinding, @Nullable Context context, @Nullable DownloadCallback downloadCallback, @Nullable DownloadTracker downloadTracker) {
         // Without update info there is no URL to download, so the dialog is left unchanged.
         if (updateInfo == null) {
             return;
@@ -32,7 +32,7 @@ public final class UpdateConfirmHandler implements UpdateInstallListener {
             ToastUtil.INSTANCE.showToastShort(R.string.check_net);
             return;
         }
-        TaskEventTracker.instance.trackUpdateClick();
+        TaskEventTracker.INSTANCE.trackUpdateClick();
         // Every view is optional. Missing bindings are skipped, so a null binding still starts the
         // download.
         TextView updateButton = dialogUpdateBinding == null ? null : dialogUpdateBinding.updateButton;
@@ -49,11 +49,11 @@ public final class UpdateConfirmHandler implements UpdateInstallListener {
         if (versionText != null) {
             versionText.setVisibility(0);
         }
-        DownloadInfo info = new DownloadInfo(updateInfo.getUrlLink(), updateInfo.getVersionName(), updateInfo.getVersionCode(), true);
+        DownloadInfo info = new DownloadInfo(updateInfo.getUrl(), updateInfo.getLastVerName(), updateInfo.getLastVerCode(), true);
         // The UI has already switched to progress mode, so without a context or tracker it stays
         // there with no download running.
         if (context != null && downloadTracker != null) {
-            downloadTracker.startDownload(context, info, downloadCallback);
+            downloadTracker.download(context, info, downloadCallback);
         }
     }
 }

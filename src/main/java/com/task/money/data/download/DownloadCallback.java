@@ -3,10 +3,10 @@ package com.task.money.data.download;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Download outcome listener; onError's message is declared non-null.
+ * Download progress and outcome listener; onProgress's percentage text is declared non-null.
  */
 public interface DownloadCallback {
     void onComplete();
 
-    void onError(@NotNull String message);
+    void onProgress(@NotNull String progress);
 }

@@ -76,7 +76,7 @@ class DownloadTracker {
         val mimeType = getMimeType(info.url)
         request.setMimeType(mimeType)
         request.setDestinationUri(Uri.fromFile(downloadDir))
-        downloadId = AppPrefs.getDownloadId()
+        downloadId = AppPrefs.downloadId
         if (!downloadDir.exists() || downloadId == 0L) {
             downloadId = downloadManager.enqueue(request)
             AppPrefs.setDownloadId(downloadId)
@@ -86,7 +86,7 @@ class DownloadTracker {
                 if (info.autoInstall) {
                     ApkInstaller.install(context, downloadDir.path)
                 }
-                if (!AppPrefs.isReportComplete()) {
+                if (!AppPrefs.reportComplete) {
                     TaskEventTracker.trackUpdateFinish()
                     AppPrefs.setReportComplete(true)
                 }
@@ -119,7 +119,7 @@ class DownloadTracker {
                                     if (info.autoInstall) {
                                         ApkInstaller.install(context, path)
                                     }
-                                    if (!AppPrefs.isReportComplete()) {
+                                    if (!AppPrefs.reportComplete) {
                                         TaskEventTracker.trackUpdateFinish()
                                         AppPrefs.setReportComplete(true)
                                     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class GpBindRepository extends BaseRepository {
 
     @NotNull
-    public final Flow<String> testGpAccount(
+    public final Flow<String> bindGp(
             @NotNull String payload,
             @NotNull String signature,
             @NotNull String purchaseToken,
@@ -46,7 +46,7 @@ public final class GpBindRepository extends BaseRepository {
             @NotNull String uselimitId,
             @NotNull String taskId
     ) {
-        // Same positional forwarding as testGpAccount; all six strings are non-null by annotation.
+        // Same positional forwarding as bindGp; all six strings are non-null by annotation.
         return ApiFactory.getService(MoneyApi2.class).testGpAccount(
                 payload,
                 signature,

@@ -67,7 +67,7 @@ class DownloadProgressDialog : AppCompatDialogFragment() {
 
     val downloadClick: ClickBinding = ClickBindingFactory.create {
         // Does nothing until setInstallListener has been called.
-        downloader?.startDownload(updateInfo, binding, context, downloadListener, downloadHelper)
+        downloader?.onInstall(updateInfo, binding, context, downloadListener, downloadHelper)
     }
 
     val cancelClick: ClickBinding = ClickBindingFactory.create {

@@ -12,9 +12,9 @@ class DeviceInfoViewModel : ViewModel() {
      * Labels are built once when the view model is created and do not follow later session
      * changes.
      */
-    val uidLabel = "uid:${UserSession.uid}"
+    val uidLabel = "uid:${UserSession.INSTANCE.uid}"
 
-    val tokenLabel = "token:${UserSession.token}"
+    val tokenLabel = "token:${UserSession.INSTANCE.token}"
 
     val gaidLabel = "gaid:${OSUtil.getGAID().value}"
 
@@ -22,9 +22,9 @@ class DeviceInfoViewModel : ViewModel() {
 
     val supported = true
 
-    var trackingEnabled = AppPrefs.isIndiaChecked
+    var trackingEnabled = AppPrefs.indiaChecked
 
-    var notificationsEnabled = AppPrefs.isProductChecked
+    var notificationsEnabled = AppPrefs.productChecked
 
     var deviceModel = AppPrefs.testCountry
 
@@ -38,11 +38,11 @@ class DeviceInfoViewModel : ViewModel() {
      */
     val trackingBinding = ClickBindingFactory.create {
         trackingEnabled = !trackingEnabled
-        AppPrefs.isIndiaChecked = trackingEnabled
+        AppPrefs.setIndiaChecked(trackingEnabled)
     }
     val notificationBinding = ClickBindingFactory.create {
         notificationsEnabled = !notificationsEnabled
-        AppPrefs.isProductChecked = notificationsEnabled
+        AppPrefs.setProductChecked(notificationsEnabled)
     }
 
 }
