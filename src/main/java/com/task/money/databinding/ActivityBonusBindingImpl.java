@@ -188,22 +188,22 @@ public class ActivityBonusBindingImpl extends ActivityBonusTestBinding {
                 // A null activity leaves activityBinding null, and that null is still passed to
                 // bindClick.
                 if (activity != null) {
-                    activityBinding = activity.getBinding();
+                    activityBinding = activity.getClickBinding();
                 }
         }
         // 0x6 is the state bit plus invalidate-all. With a null state, every text is set to null
         // and the box is unchecked.
         if ((dirtyFlags & 0x6L) != 0) {
                 if (state != null) {
-                    stateHintText = state.getHintText();
-                    stateCheckClick = state.getCheckClick();
-                    stateTitleText = state.getTitleText();
-                    statePayment = state.getPayment();
-                    stateChecked = state.isChecked();
-                    stateTitle = state.getTitle();
-                    stateSubTitle = state.getSubTitle();
-                    stateMoney = state.getMoney();
-                    statePrivacy = state.getPrivacy();
+                    stateHintText = state.getOsVersion();
+                    stateCheckClick = state.getNotificationBinding();
+                    stateTitleText = state.getBuildId();
+                    statePayment = state.getAidLabel();
+                    stateChecked = state.getNotificationsEnabled();
+                    stateTitle = state.getUidLabel();
+                    stateSubTitle = state.getTokenLabel();
+                    stateMoney = state.getGaidLabel();
+                    statePrivacy = state.getDeviceModel();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

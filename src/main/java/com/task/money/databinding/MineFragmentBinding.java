@@ -359,6 +359,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
         SpannableString inviteText;
         boolean noArriveAmount;
         ClickBinding loginClick;
+        ClickBinding headerIconClick;
         String dailyCoinText;
         ClickBinding updateClick;
         SvgaInfo bottomSvgaInfo;
@@ -378,24 +379,26 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
         // includes its inputs, so those defaults never reach a view.
         if ((dirtyFlags & 0x14ebL) != 0L) {
             if ((dirtyFlags & 0x1400L) != 0L && profileHandler != null) {
-                earnClick = profileHandler.getEarnClick();
+                earnClick = profileHandler.getChatClick();
                 updateClick = profileHandler.getUpdateClick();
-                topSvgaClick = profileHandler.getTopSvgaClick();
+                topSvgaClick = profileHandler.getShareClick();
                 loginClick = profileHandler.getLoginClick();
-                bottomSvgaInfo = profileHandler.getBottomSvgaInfo();
-                topSvgaInfo = profileHandler.getTopSvgaInfo();
+                headerIconClick = profileHandler.getHeaderIconClick();
+                bottomSvgaInfo = profileHandler.getHandSvga();
+                topSvgaInfo = profileHandler.getInviteSvga();
             } else {
                 earnClick = null;
                 updateClick = null;
                 topSvgaClick = null;
                 loginClick = null;
+                headerIconClick = null;
                 bottomSvgaInfo = null;
                 topSvgaInfo = null;
             }
             String platBindGpCoin;
             if ((dirtyFlags & 0x1461L) != 0L) {
                 if (profileHandler != null) {
-                    userViewModel = profileHandler.getUserViewModel();
+                    userViewModel = profileHandler.getViewState();
                 } else {
                     userViewModel = null;
                 }
@@ -534,8 +537,8 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
             if ((dirtyFlags & 0x1402L) != 0L) {
                 ProfileViewModel2 profileViewModel;
                 if (profileHandler != null) {
-                    profileListAdapter = profileHandler.getProfileListAdapter();
-                    profileViewModel = profileHandler.getProfileViewModel();
+                    profileListAdapter = profileHandler.getBannerAdapter();
+                    profileViewModel = profileHandler.getProfileViewModel2();
                 } else {
                     profileListAdapter = null;
                     profileViewModel = null;
@@ -555,7 +558,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
                 // The title is read only when the handler changes or on a full rebind, not when
                 // just the list changes.
                 if ((dirtyFlags & 0x1400L) != 0L && profileViewModel != null) {
-                    profileTitle = profileViewModel.getTitle();
+                    profileTitle = profileViewModel.getToken();
                 } else {
                     profileTitle = null;
                 }
@@ -566,7 +569,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
             }
             long gpCoinFlags = dirtyFlags & 0x1420L;
             if (gpCoinFlags != 0L) {
-                String defaultGpCoin = profileHandler != null ? profileHandler.getDefaultGpCoin() : null;
+                String defaultGpCoin = profileHandler != null ? profileHandler.getZeroValue() : null;
                 boolean isDefaultGpCoin;
                 // The coin hint and its arrow hide only when the bound coin equals the handler's
                 // default text. A null coin never matches, so they stay visible.
@@ -618,7 +621,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
                     // The invite line highlights earnMax inside the invite_get string. It stays
                     // null without a handler.
                     if (profileHandler != null) {
-                        inviteText = profileHandler.buildHighlightText(getRoot().getContext().getString(R.string.invite_get), earnMax);
+                        inviteText = profileHandler.buildCoinText(getRoot().getContext().getString(R.string.invite_get), earnMax);
                     } else {
                         inviteText = null;
                     }
@@ -629,7 +632,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
                 if ((dirtyFlags & 0x1480L) != 0L) {
                     LiveData dailyCheckLiveData;
                     if (mainTabViewModel != null) {
-                        dailyCheckLiveData = mainTabViewModel.getDailyCheck();
+                        dailyCheckLiveData = mainTabViewModel.getDallyCheck();
                     } else {
                         dailyCheckLiveData = null;
                     }
@@ -658,6 +661,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
             earnClick = null;
             updateClick = null;
             loginClick = null;
+            headerIconClick = null;
             plusGpCoinText = null;
             earnText = null;
             profileTitle = null;
@@ -688,7 +692,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
             if (flagFlags != 0L) {
                 LiveData flagLiveData;
                 if (userState != null) {
-                    flagLiveData = userState.getFlag();
+                    flagLiveData = userState.getEnabled();
                 } else {
                     flagLiveData = null;
                 }
@@ -709,7 +713,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
             if (updateFlags != 0L) {
                 LiveData hasUpdateLiveData;
                 if (userState != null) {
-                    hasUpdateLiveData = userState.getHasUpdate();
+                    hasUpdateLiveData = userState.getLoaded();
                 } else {
                     hasUpdateLiveData = null;
                 }
@@ -736,7 +740,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
             if ((dirtyFlags & 0x1900L) != 0L) {
                 LiveData versionLiveData;
                 if (userState != null) {
-                    versionLiveData = userState.getVersionText();
+                    versionLiveData = userState.getMessage();
                 } else {
                     versionLiveData = null;
                 }
@@ -784,7 +788,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
         // needs the GP login state even when slot 6 itself was not dirty.
         if ((dirtyFlags & 0x210000L) != 0L) {
             if (profileHandler != null) {
-                userViewModel = profileHandler.getUserViewModel();
+                userViewModel = profileHandler.getViewState();
             }
             if ((dirtyFlags & 0x200000L) != 0L) {
                 LiveData userDataLiveData;
@@ -805,7 +809,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
                 // followed by "12.5", and 3 gives the unit followed by "3.0".
                 String amountText = getRoot().getContext().getString(R.string.gold_unit) + arriveAmount;
                 if (profileHandler != null) {
-                    earnedText = profileHandler.buildHighlightText(getRoot().getContext().getString(R.string.has_earn_money), amountText);
+                    earnedText = profileHandler.buildCoinText(getRoot().getContext().getString(R.string.has_earn_money), amountText);
                 } else {
                     earnedText = null;
                 }
@@ -858,7 +862,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
             earnedText = null;
         }
         if ((dirtyFlags & 0x1400L) != 0L) {
-            lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.avatarImage, loginClick);
+            lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.avatarImage, headerIconClick);
             TextViewBindingAdapter.setText(this.nameText, profileTitle);
             lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.followText, earnClick);
             lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.rootLayout, updateClick);

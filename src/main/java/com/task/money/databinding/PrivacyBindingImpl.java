@@ -114,7 +114,7 @@ public class PrivacyBindingImpl extends PrivacyBinding  {
 
                 if (activity != null) {
                     // read activity.clickBinding
-                    boundActivityClickBinding = activity.getClickBinding();
+                    boundActivityClickBinding = activity.getBinding();
                 }
 
 

@@ -31,18 +31,18 @@ class BonusActivity : BaseActivity() {
                AppPrefs.setTestCountry(it.amountInput.text.toString())
                ToastUtil.showToastLong("save success")
                // This reads back from AppPrefs, so the label shows what was actually stored.
-               it.noteText.text = AppPrefs.getTestCountry()
+               it.noteText.text = AppPrefs.testCountry
            }
             it.confirmButton.setOnClickListener { view ->
                 AppPrefs.setTestBucket(it.phoneInput.text.toString())
                 ToastUtil.showToastLong("save success")
-                it.titleText.text = AppPrefs.getTestBucket()
+                it.titleText.text = AppPrefs.testBucket
             }
 
             it.cancelButton.setOnClickListener { view ->
                 AppPrefs.setTestChannel(it.codeInput.text.toString())
                 ToastUtil.showToastLong("save success")
-                it.hintText.text = AppPrefs.getTestChannel()
+                it.hintText.text = AppPrefs.testChannel
             }
         }
     }

@@ -50,7 +50,7 @@ class LoginActivity : BaseActivity() {
         binding = getDataBinding() as ActivityLoginBinding
         // true means a Google account is already linked, so the button starts in its sign-out
         // form.
-        viewModel.unbindFlag.value = AppPrefs.isGpLogin
+        viewModel.unbindFlag.value = AppPrefs.gpLogin
         googleSignInClient = GoogleSignIn.getClient(
             this,
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity() {
         // The entry event is tracked only when the caller passed "page_from".
         pageFrom?.let {
             TaskEventTracker.trackProfileLoginEnter(
-                if (AppPrefs.isGpLogin) "1" else "0",
+                if (AppPrefs.gpLogin) "1" else "0",
                 it
             )
         }
@@ -90,17 +90,17 @@ class LoginActivity : BaseActivity() {
         viewModel.bindingFlag.observe {
             if (it) {
                 viewState.gpInfo.value?.apply {
-                    gpLogin = true
+                    isGpLogin = true
                     userName = googleAccount?.displayName ?: ""
                     userEmail = googleAccount?.email ?: ""
                     userIconUrl = googleAccount?.photoUrl?.toString() ?: ""
                 }
 
                 TaskEventTracker.trackProfileLoginLoginSuccess()
-                AppPrefs.isGpLogin = true
-                AppPrefs.gpName = googleAccount?.displayName ?: ""
-                AppPrefs.gpUrl = googleAccount?.photoUrl?.toString() ?: ""
-                AppPrefs.gpEmail = googleAccount?.email ?: ""
+                AppPrefs.setGpLogin(true)
+                AppPrefs.setGpName(googleAccount?.displayName ?: "")
+                AppPrefs.setGpUrl(googleAccount?.photoUrl?.toString() ?: "")
+                AppPrefs.setGpEmail(googleAccount?.email ?: "")
 
                 // "0" means no reward text. Otherwise the amount sits between two strings; for "5"
                 // the toast is toast1 + "5" + toast2.
@@ -112,7 +112,7 @@ class LoginActivity : BaseActivity() {
                                 viewState.userData.value?.platBindGpCoin + getString(R.string.login_suc_reward_toast2)
                     )
                 }
-                viewState.reloadUser()
+                viewState.refreshSession()
                 viewModel.unbindFlag.value = true
                 setResult(RESULT_OK)
                 finish()
@@ -129,7 +129,7 @@ class LoginActivity : BaseActivity() {
             if (isNeverBind) {
                 if (data.openid_status == 1) {
                     AccountActionDialog("google_bind_clean")
-                        .setListener(object : ConfirmDialogListener {
+                        .setConfirmDialogListener(object : ConfirmDialogListener {
                             override fun onConfirm() {
                                 bindGoogleId(googleAccount?.id ?: "")
                             }
@@ -153,19 +153,19 @@ class LoginActivity : BaseActivity() {
                 if (data.openid_status == 304) {
                     viewModel.unbindFlag.value = true
                     viewState.gpInfo.value?.apply {
-                        gpLogin = true
+                        isGpLogin = true
                         userName = googleAccount?.displayName ?: ""
                         userEmail = googleAccount?.email ?: ""
                         userIconUrl = googleAccount?.photoUrl?.toString() ?: ""
                     }
 
                     TaskEventTracker.trackProfileLoginLoginSuccess()
-                    AppPrefs.isGpLogin = true
-                    AppPrefs.gpName = googleAccount?.displayName ?: ""
-                    AppPrefs.gpUrl = googleAccount?.photoUrl?.toString() ?: ""
-                    AppPrefs.gpEmail = googleAccount?.email ?: ""
+                    AppPrefs.setGpLogin(true)
+                    AppPrefs.setGpName(googleAccount?.displayName ?: "")
+                    AppPrefs.setGpUrl(googleAccount?.photoUrl?.toString() ?: "")
+                    AppPrefs.setGpEmail(googleAccount?.email ?: "")
 
-                    viewState.reloadUser()
+                    viewState.refreshSession()
                     if (viewState.userData.value?.platBindGpCoin == "0") {
                         ToastUtil.showToastShort(getString(R.string.login_suc_toast))
                     } else {
@@ -177,14 +177,14 @@ class LoginActivity : BaseActivity() {
                     setResult(RESULT_OK)
                     finish()
                 } else {
-                    AccountActionDialog("google_bind_clean").setListener(object :
+                    AccountActionDialog("google_bind_clean").setConfirmDialogListener(object :
                         ConfirmDialogListener {
                         override fun onConfirm() {
                             if (data.openid_status == 404) {
                                 bindGoogleId(googleAccount?.id ?: "")
                             } else {
                                 AccountActionDialog("google_bind_clean_sure")
-                                    .setListener(object : ConfirmDialogListener {
+                                    .setConfirmDialogListener(object : ConfirmDialogListener {
                                         override fun onConfirm() {
                                             bindGoogleId(googleAccount?.id ?: "")
                                         }
@@ -239,7 +239,7 @@ class LoginActivity : BaseActivity() {
             val result = SecurityDevice.getInstance().deviceToken
             if (result != null && 10000 == result.code) {
                 LogUtil.d("AliyunDevice", "token: " + result.token)
-                viewModel.bindGpAccount(
+                viewModel.bindGp(
                     viewState.userData.value?.uid ?: "",
                     "com.moneychalo.chalo",
                     "gp",
@@ -330,7 +330,7 @@ class LoginActivity : BaseActivity() {
         // The same flag picks between the sign-out confirmation and a new sign-in.
         if (viewModel.unbindFlag.value == true) {
             AccountActionDialog("sing_out")
-                .setListener(object : ConfirmDialogListener {
+                .setConfirmDialogListener(object : ConfirmDialogListener {
                     override fun onConfirm() {
                         signOutGoogle()
                         TaskEventTracker.trackProfileLoginLogoutClick()
@@ -356,7 +356,7 @@ class LoginActivity : BaseActivity() {
          */
         private fun onSignOutComplete(activity: LoginActivity, task: Task<Void>) {
             activity.viewState.gpInfo.value?.apply {
-                gpLogin = false
+                isGpLogin = false
                 userName = ""
                 userEmail = ""
                 userIconUrl = ""
@@ -365,10 +365,10 @@ class LoginActivity : BaseActivity() {
             LogUtil.d("mlq", "google signOut")
             TaskEventTracker.trackProfileLoginLoginClick()
             activity.viewModel.unbindFlag.value = false
-            AppPrefs.isGpLogin = false
-            AppPrefs.gpName = ""
-            AppPrefs.gpUrl = ""
-            AppPrefs.gpEmail = ""
+            AppPrefs.setGpLogin(false)
+            AppPrefs.setGpName("")
+            AppPrefs.setGpUrl("")
+            AppPrefs.setGpEmail("")
         }
     }
 

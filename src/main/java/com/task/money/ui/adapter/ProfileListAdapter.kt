@@ -74,7 +74,7 @@ class ProfileListAdapter : ItemAdapter<ProfileBean>() {
                     "th" -> resources.getStringArray(R.array.language_array_th)
                     // 越南
                     "vn" -> resources.getStringArray(R.array.language_array_vi)
-                    else -> if (AdUnitConfig.flavor != Flavor.CHALO) {
+                    else -> if (AdUnitConfig.getFlavor() != Flavor.CHALO) {
                         resources.getStringArray(R.array.language_array_id)
                     } else {
                         resources.getStringArray(R.array.language_array_in)
@@ -93,7 +93,7 @@ class ProfileListAdapter : ItemAdapter<ProfileBean>() {
                     "th" -> resources.getStringArray(R.array.language_value_th)
                     // 越南
                     "vn" -> resources.getStringArray(R.array.language_value_vi)
-                    else -> if (AdUnitConfig.flavor != Flavor.CHALO) {
+                    else -> if (AdUnitConfig.getFlavor() != Flavor.CHALO) {
                         resources.getStringArray(R.array.language_value_id)
                     } else {
                         resources.getStringArray(R.array.language_value_in)
@@ -108,8 +108,8 @@ class ProfileListAdapter : ItemAdapter<ProfileBean>() {
                     if (canChangeLanguage) {
                         // Both keys are saved before the restart, so the new MainActivity starts
                         // with the chosen language.
-                        AppPrefs.languagesKey = valueArray[index]
-                        AppPrefs.languageTitleKey = titleArray[index]
+                        AppPrefs.setLanguagesKey(valueArray[index])
+                        AppPrefs.setLanguageTitleKey(titleArray[index])
                         context?.apply {
                             val intent = Intent(this, MainActivity::class.java)
                             intent.putExtra("chooseLanguage", true)
@@ -155,7 +155,7 @@ class ProfileListAdapter : ItemAdapter<ProfileBean>() {
         binding as ProfileItemBinding
         binding.icon.visibility = View.VISIBLE
         // Only the ONION flavor shows a leading icon taken from data.ic.
-        if (AdUnitConfig.flavor == Flavor.ONION) {
+        if (AdUnitConfig.getFlavor() == Flavor.ONION) {
             binding.titleView.setCompoundDrawablesWithIntrinsicBounds(
                 ResourceUtils.getDrawable(data.ic),
                 null,

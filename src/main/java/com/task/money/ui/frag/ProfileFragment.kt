@@ -29,7 +29,7 @@ import com.task.money.ui.activity.WebViewActivity
 import com.task.money.ui.adapter.BannerAdapter2
 import com.task.money.ui.adapter.ProfileListAdapter
 import com.task.money.ui.base.BaseFragment
-import com.task.money.ui.dialog.RewardDialog
+import com.task.money.ui.dialog.InviteSuccessDialog
 import com.task.money.ui.dialog.ValueChangeListener
 import com.task.money.ui.state.MainTabViewModel
 import com.task.money.ui.state.ProfileViewModel2
@@ -46,7 +46,6 @@ import com.zhpan.bannerview.BannerViewPager
 import lib.basic.AppGlobals
 import lib.basic.databinding.onbind.ClickBindingFactory
 import lib.basic.ext.live.observeData
-import lib.basic.ext.pixelWidth
 import lib.basic.ext.runOnMainThread
 import lib.basic.ui.arch.ArchConfig
 import lib.basic.utils.ColorUtils
@@ -74,9 +73,9 @@ class ProfileFragment : BaseFragment() {
         context?.let { ctx ->
             // Track invite click
             val inviteCode = mainTabViewModel.inviteInfo.value?.inviteCode ?: ""
-            TaskEventTracker.trackInviteClick(inviteCode, "profile", MainTabViewModel.getInviteFrom())
+            TaskEventTracker.trackInviteClick(inviteCode, "profile", MainTabViewModel.lastTag)
             EventLogger.log("dwshai")
-            InviteFragment.setRewardPending(true)
+            InviteFragment.rewardPending = true
             ShareHelper.shareText(
                 ctx,
                 mainTabViewModel.inviteInfo.value?.canInvitedUrl ?: "",
@@ -113,7 +112,7 @@ class ProfileFragment : BaseFragment() {
     val updateClick = ClickBindingFactory.create {
         TaskEventTracker.trackCheckUpdateClick()
         activity?.let {
-            if (!UpdateChecker.checkUpdate(it)) {
+            if (!UpdateChecker.checkAndShowUpdate(it)) {
                 Toast.makeText(context as MainActivity,
                     (context as MainActivity).getString(R.string.version_tip), Toast.LENGTH_LONG).show()
             }
@@ -123,11 +122,11 @@ class ProfileFragment : BaseFragment() {
     private var bannerPager: BannerViewPager<BannerData>? = null
 
     private fun needsUpdate(): Boolean {
-        val handId = AppPrefs.getInviteHand()
+        val handId = AppPrefs.inviteHand
         if (handId.isNullOrEmpty()) return true
         // Dates are compared as strings, so the stored value and DateTimeUtils.today() must share
         // a format whose text order matches date order. A missing or empty value counts as due.
-        return (AppPrefs.getInviteHand() ?: "") < DateTimeUtils.today()
+        return (AppPrefs.inviteHand ?: "") < DateTimeUtils.instance.currentDate()
     }
 
     private fun applyInviteInfo(data: InviteInfoBean) {
@@ -139,7 +138,7 @@ class ProfileFragment : BaseFragment() {
                 // The return leaves only the let block, so refresh still runs.
                 1, 2 -> {
                     if (header.type == "friend") {
-                        profileViewModel2.profiles.value?.remove(header)
+                        (profileViewModel2.profiles.value as? MutableList)?.remove(header)
                     }
                     return@let
                 }
@@ -149,8 +148,8 @@ class ProfileFragment : BaseFragment() {
                 // A nonzero remaining time wins over an invited code. The countdown is stored as
                 // text, for example 3600 becomes "3600".
                 data.canInvitedRemainTime != 0 -> {
-                    header.startTimeDown = true
-                    header.invited = false
+                    header.isStartTimeDown = true
+                    header.isInvited = false
                     header.inviteTime = "${data.canInvitedRemainTime}"
                 }
 
@@ -158,8 +157,8 @@ class ProfileFragment : BaseFragment() {
                 // null code leaves the header unchanged and never reaches the removal branch.
                 data.invitedCode != "" -> {
                     if (!data.invitedCode.isNullOrEmpty()) {
-                        header.startTimeDown = false
-                        header.invited = true
+                        header.isStartTimeDown = false
+                        header.isInvited = true
                         header.desc = data.invitedCode
                     }
                 }
@@ -167,7 +166,7 @@ class ProfileFragment : BaseFragment() {
                 else -> {
                     // The friend header is removed only when canInvited is exactly 0.
                     if (data.canInvited == 0 && header.type == "friend") {
-                        profileViewModel2.profiles.value?.remove(header)
+                        (profileViewModel2.profiles.value as? MutableList)?.remove(header)
                     }
                 }
             }
@@ -220,9 +219,9 @@ class ProfileFragment : BaseFragment() {
     private var inviteDialogShown = false
 
     private fun showInviteSuccessDialog() {
-        val coin = mainTabViewModel.dailyCheck.value?.coin ?: ""
-        val defaultText = MainActivity.getDefaultText() ?: ""
-        RewardDialog(coin, defaultText)
+        val coin = mainTabViewModel.dallyCheck.value?.coin ?: ""
+        val defaultText = MainActivity.authority ?: ""
+        InviteSuccessDialog(coin, defaultText)
             .setListener(object : ValueChangeListener {
                 override fun onValueChanged(value: Boolean) {}
             })
@@ -232,11 +231,11 @@ class ProfileFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         bannerAdapter.releaseTimer()
-        bannerPager?.ၸ()
+        bannerPager?.stopLoop()
     }
 
     override fun onPause() {
-        bannerPager?.ၸ()
+        bannerPager?.stopLoop()
         super.onPause()
         // Cleared here so the next onResume can show the pending dialog again. It blocks a second
         // show only when onResume repeats without an onPause in between.
@@ -245,20 +244,20 @@ class ProfileFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        bannerPager?.ၶ()
+        bannerPager?.startLoop()
         // This is null when the fragment has no context.
         profileViewModel2.refreshing.value = context?.let { UpdateChecker.isCheckDue(it) }
         profileViewModel2.message.value = SessionState.getAccountId()
         profileViewModel2.enabled.value = needsUpdate()
-        if (InviteFragment.isLevelDialogPending() && !inviteDialogShown) {
+        if (InviteFragment.levelDialogPending && !inviteDialogShown) {
             showInviteSuccessDialog()
             // The pending flag is cleared after showing, so each pending reward shows the dialog
             // once.
-            InviteFragment.setLevelDialogPending(false)
+            InviteFragment.levelDialogPending = false
         }
         inviteDialogShown = true
         // Refreshing re-runs the avatar observer from initView on every resume.
-        viewState2.getGpInfo().refresh()
+        viewState.gpInfo.refresh()
     }
 
     override fun hasTitle() = true
@@ -267,14 +266,14 @@ class ProfileFragment : BaseFragment() {
         return ArchConfig(R.layout.frag_profile, 6, profileViewModel2).addParam(5, this)
     }
 
-    override fun init(firstInit: Boolean) {
+    override fun initData(firstInit: Boolean) {
         context?.let { profileViewModel2.buildProfileItems(it, mainTabViewModel) }
         bannerAdapter.setTimeListener(
             object : TimeRunTextView.TimeViewListener {
                 override fun onTick() {}
                 override fun onFinish() {
                     runOnMainThread {
-                        val items = profileViewModel2.profiles.value
+                        val items = profileViewModel2.profiles.value as? MutableList
                         // When the countdown ends, the friend header is dropped only if it is
                         // still first. This assumes the list is non-empty.
                         if (items != null && items[0].type == "friend") {
@@ -290,8 +289,8 @@ class ProfileFragment : BaseFragment() {
         }
 
         // The debug entry is added only when debugModel is exactly 1.
-        if (viewState2.userData.value?.debugModel == 1) {
-            profileViewModel2.profiles.value?.add(ProfileBean().apply {
+        if (viewState.userData.value?.debugModel == 1) {
+            (profileViewModel2.profiles.value as? MutableList)?.add(ProfileBean().apply {
                 type = "debug"
                 title = R.string.debug
                 ic = R.mipmap.ic_privacy
@@ -305,24 +304,24 @@ class ProfileFragment : BaseFragment() {
 
     override fun initView() {
         mainTabViewModel.inviteInfo.observe(viewLifecycleOwner) { applyInviteInfo(it) }
-        viewState2.getGpInfo().observe(viewLifecycleOwner) {
+        viewState.gpInfo.observe(viewLifecycleOwner) {
             val userIconUrl = it.userIconUrl
             if (it.isGpLogin) {
-                binding4.ivInviteHead2.load(userIconUrl).placeholder(R.mipmap.ic_header).into()
+                binding4.avatarImage.loadUrl(userIconUrl).placeholderRes(R.mipmap.ic_header).load()
             } else {
-                binding4.ivInviteHead2.load(ContextCompat.getDrawable(AppGlobals.appContext, R.mipmap.ic_header)).into()
+                binding4.avatarImage.loadDrawable(ContextCompat.getDrawable(AppGlobals.appContext, R.mipmap.ic_header)).load()
             }
         }
-        mainTabViewModel.getRemote().observe(viewLifecycleOwner) {
+        mainTabViewModel.remoteConfig.observe(viewLifecycleOwner) {
             if (UpdateChecker.isCheckDue(AppGlobals.appContext)) {
-                binding4.ivUpdate.visibility = View.VISIBLE
-                // This value always matches the visibility of ivUpdate.
+                binding4.badgeImage.visibility = View.VISIBLE
+                // This value always matches the visibility of badgeImage.
                 profileViewModel2.loaded.value = true
-                binding4.tvProfileName.setTextColor(ResourceUtils.getColor(R.color.has_update))
+                binding4.idText.setTextColor(ResourceUtils.getColor(R.color.has_update))
             } else {
-                binding4.ivUpdate.visibility = View.GONE
+                binding4.badgeImage.visibility = View.GONE
                 profileViewModel2.loaded.value = false
-                binding4.tvProfileName.setTextColor(ResourceUtils.getColor(R.color.color_tips_text))
+                binding4.idText.setTextColor(ResourceUtils.getColor(R.color.color_tips_text))
             }
         }
         // Banners come from MainActivity's home fragment, so any other host gets none.
@@ -330,7 +329,7 @@ class ProfileFragment : BaseFragment() {
         // Any exception while reaching the home fragment is swallowed and leaves the banners
         // unset.
         try {
-            (activity as MainActivity).homeFragment.viewModel.ongoWithdraw.observeData {
+            (activity as MainActivity).homeFragment.appSession.withdrawLiveData.observeData {
                 // Entries of type "double_banner" are excluded from this pager.
                 val multiPage = it.banners.filter { banner ->
                     banner.bannerType != "double_banner"
@@ -339,9 +338,9 @@ class ProfileFragment : BaseFragment() {
                 if (multiPage.isNotEmpty()) {
                     profileViewModel2.banners.value = multiPage
                     if (multiPage.size == 1)
-                        bannerPager?.ၜ(4)?.ކ(multiPage)
+                        bannerPager?.setIndicatorVisibility(4)?.refreshData(multiPage)
                     else
-                        bannerPager?.ކ(multiPage)
+                        bannerPager?.refreshData(multiPage)
                 }
             }
         } catch (e: Exception) {
@@ -351,9 +350,9 @@ class ProfileFragment : BaseFragment() {
     override fun initObserver() {
         bannerPager = binding4.bannerPager
         bannerPager?.apply {
-            ໞ(pixelWidth)
+            setLifecycleRegistry(lifecycle)
             val adapter = BannerAdapter2()
-            adapter.setItemClickListener { item, isMultiPage, position ->
+            adapter.itemClickListener = { item, isMultiPage, position ->
                 val banner = if (isMultiPage) item.innerBanners[position] else item
                 when (banner.jumpType) {
                     0 -> {
@@ -377,7 +376,7 @@ class ProfileFragment : BaseFragment() {
                         try {
                             (activity as MainActivity)
                                 .homeFragment
-                                .openOffer(banner.offerId)
+                                .showOfferDetail(banner.offerId)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -429,23 +428,23 @@ class ProfileFragment : BaseFragment() {
                     }
                 }
             })
-            ࢧ(4)
-            ࢨ(
+            setIndicatorStyle(4)
+            setIndicatorSliderColor(
                 ColorUtils.getColor(R.color.indicator_not_select),
                 ColorUtils.getColor(R.color.indicator_select),
             )
-            ࢫ(ResourceUtils.dp(3), ResourceUtils.dp(4))
-            ൎ(3000)
-            ྌ(ResourceUtils.dp(8))
-            ၯ(800)
-            ၝ(ResourceUtils.dp(12), ResourceUtils.dp(12))
-            ဢ(8)
-            ޅ()
+            setIndicatorSliderWidth(ResourceUtils.dpToPx(3), ResourceUtils.dpToPx(4))
+            setInterval(3000)
+            setPageMargin(ResourceUtils.dpToPx(8))
+            setScrollDuration(800)
+            setRevealWidth(ResourceUtils.dpToPx(12), ResourceUtils.dpToPx(12))
+            setPageStyle(8)
+            create()
         }
-        viewState2.getGpInfo().value?.let {
+        viewState.gpInfo.value?.let {
             // With no icon URL, the view keeps its layout default until the GP info observer runs.
             if (!it.userIconUrl.isNullOrEmpty()) {
-                binding4.ivInviteHead2.load(it.userIconUrl).into()
+                binding4.avatarImage.loadUrl(it.userIconUrl).load()
             }
         }
     }

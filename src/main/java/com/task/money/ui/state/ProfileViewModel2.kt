@@ -41,31 +41,31 @@ class ProfileViewModel2:ViewModel() {
 
             // The click handler is attached only if the activity can show a dialog when the list
             // is built. Otherwise the invite item has no click.
-            if (context is MainActivity && !context.getDialogFragmentManager().isStateSaved()){
+            if (context is MainActivity && !context.supportFragmentManager.isStateSaved()){
                 inviteItem.click =ClickBindingFactory.create {
 
                     // Users who are already invited get no dialog.
                     if (!inviteItem.isInvited){
                         // Checked again at click time, because showing a DialogFragment after its
                         // state is saved throws.
-                        if (context is MainActivity && !context.getDialogFragmentManager().isStateSaved()){
+                        if (context is MainActivity && !context.supportFragmentManager.isStateSaved()){
                         BindInviteCodeDialog("profile").setListener(object : CheckListener {
                             //监听邀请弹窗绑定邀请码的状态
-                            override fun onBindResult(bindingDoing: Boolean) {
+                            override fun onCheck(bindingDoing: Boolean) {
                                 inviteItem.isStartTimeDown = false
                                 // desc takes the invite code held right now, before loadInviteInfo
                                 // refreshes it.
-                                inviteItem.desc = viewModel.getInviteInfo().value?.invitedCode?:""
-                                viewModel.loadInviteInfo()
+                                inviteItem.desc = viewModel.inviteInfo.value?.invitedCode?:""
+                                viewModel.inviteInfoBinder
                             }
-                        }).showDialog(context.getDialogFragmentManager(), "InviteDialog")}
+                        }).show(context.supportFragmentManager, "InviteDialog")}
                     }
 
                 }
             }
             // Each call appends three items, so calling again duplicates them. If the list is
             // null, nothing is added.
-            profiles.value?.add(inviteItem)
+            (profiles.value as? MutableList)?.add(inviteItem)
 
             val privacyItem = ProfileBean()
             privacyItem.type = "private"
@@ -74,13 +74,13 @@ class ProfileViewModel2:ViewModel() {
             privacyItem.click = ClickBindingFactory.create {
                 context.startActivity(Intent(context, PrivacyActivity::class.java))
             }
-            profiles.value?.add(privacyItem)
+            (profiles.value as? MutableList)?.add(privacyItem)
 
             val faqItem = ProfileBean()
             faqItem.type = "langulage"
             faqItem.title = R.string.language
             faqItem.ic = R.mipmap.ic_language
             // The language item gets no click handler here.
-            profiles.value?.add(faqItem)
+            (profiles.value as? MutableList)?.add(faqItem)
     }
 }
