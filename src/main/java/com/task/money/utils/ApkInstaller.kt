@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 
 /**
- * Hands a downloaded APK to the system package installer, through the app's FileProvider
+ * Hands a downloaded APK to the system installer, through the app's file provider
  * ("<package>.fileprovider").
  */
 object ApkInstaller {

@@ -105,7 +105,7 @@ class DownloadTracker {
                     val dlId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
                     if (dlId == downloadId) {
                         val query = DownloadManager.Query()
-                        query.setFilterById(getDownloadId())
+                        query.setFilterById(downloadId)
                         val cursor = dm.query(query)
                         if (cursor.moveToFirst()) {
                             // 获取下载完成的文件路径

@@ -75,7 +75,7 @@ class ProfileFragment : BaseFragment() {
             val inviteCode = mainTabViewModel.inviteInfo.value?.inviteCode ?: ""
             TaskEventTracker.trackInviteClick(inviteCode, "profile", MainTabViewModel.lastTag)
             EventLogger.log("dwshai")
-            InviteFragment.rewardPending = true
+            InviteFragment.isRewardPending = true
             ShareHelper.shareText(
                 ctx,
                 mainTabViewModel.inviteInfo.value?.canInvitedUrl ?: "",
@@ -249,11 +249,11 @@ class ProfileFragment : BaseFragment() {
         profileViewModel2.refreshing.value = context?.let { UpdateChecker.isCheckDue(it) }
         profileViewModel2.message.value = SessionState.getAccountId()
         profileViewModel2.enabled.value = needsUpdate()
-        if (InviteFragment.levelDialogPending && !inviteDialogShown) {
+        if (InviteFragment.isLevelDialogPending && !inviteDialogShown) {
             showInviteSuccessDialog()
             // The pending flag is cleared after showing, so each pending reward shows the dialog
             // once.
-            InviteFragment.levelDialogPending = false
+            InviteFragment.isLevelDialogPending = false
         }
         inviteDialogShown = true
         // Refreshing re-runs the avatar observer from initView on every resume.
