@@ -312,7 +312,7 @@ class ProfileFragment : BaseFragment() {
                 binding4.avatarImage.loadDrawable(ContextCompat.getDrawable(AppGlobals.appContext, R.mipmap.ic_header)).load()
             }
         }
-        mainTabViewModel.remoteConfig.observe(viewLifecycleOwner) {
+        mainTabViewModel.remote.observe(viewLifecycleOwner) {
             if (UpdateChecker.isCheckDue(AppGlobals.appContext)) {
                 binding4.badgeImage.visibility = View.VISIBLE
                 // This value always matches the visibility of badgeImage.

@@ -70,6 +70,8 @@ class UserViewModel : ViewModel() {
 
         fun isBindGp() = baseUrl
 
+        fun canChangeLanguage() = visibleFlag
+
         fun setChannel(symbol: String) {
             channel = symbol
         }
