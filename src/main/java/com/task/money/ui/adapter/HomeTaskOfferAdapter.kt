@@ -14,8 +14,8 @@ import com.task.money.net.ApiFactory
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.activity.GameListActivity
 import com.task.money.ui.activity.OngoingActivity
-import com.task.money.ui.dialog.ChestOfferDialog
-import com.task.money.ui.frag.HomePageFrag
+import com.task.money.ui.dialog.ChestDialog
+import com.task.money.ui.frag.HomeFragment
 import com.task.money.utils.ResourceUtils
 import lib.basic.AppGlobals
 import lib.basic.data.net.img.ScaleType
@@ -68,13 +68,13 @@ class HomeTaskOfferAdapter(
     fun openOffer(position: Int, expend: HomeTaskOfferBean, onAction: (() -> Unit)?) {
         val host = owner
         when (host) {
-            is HomePageFrag -> {
-                // HomePageFrag is told which position was clicked before it handles the offer.
-                HomePageFrag.markClicked(position)
-                host.onOfferClick(position, expend, onAction, false, task = true)
+            is HomeFragment -> {
+                // HomeFragment is told which position was clicked before it handles the offer.
+                HomeFragment.markClicked(position)
+                host.onOfferClick(position, expend, onAction, false, dailyTask = true)
             }
             is OngoingActivity -> host.onOfferClick(position, expend, onAction)
-            is ChestOfferDialog -> host.onTaskClick(position)
+            is ChestDialog -> host.listener?.onItemClick(position)
         }
     }
 
@@ -100,14 +100,14 @@ class HomeTaskOfferAdapter(
             val offerId = it.offer?.offerId
             // Offers without an id are never tracked.
             if (offerId != null && shownSet.add(offerId)) {
-                // Falls back to 0 when the owner is not a HomePageFrag or the live value is null.
-                val sweepsDays = (owner as? HomePageFrag)?.appSession?.let { s ->
-                    s.treasureLive.value?.offerFinishTimes ?: 0
+                // Falls back to 0 when the owner is not a HomeFragment or the live value is null.
+                val sweepsDays = (owner as? HomeFragment)?.appSession?.let { s ->
+                    s.treasureLiveData.value?.offerFinishTimes ?: 0
                 } ?: 0
                 TaskEventTracker.trackDailyTaskShow(
-                    offerId = offerId,
+                    taskId = offerId,
                     taskType = it.offer?.taskTyep,
-                    sweepsDays = sweepsDays.toString(),
+                    completeNum = sweepsDays.toString(),
                     placement = placement,
                 )
                 // Impression URLs are pinged once, together with the show event.
@@ -230,15 +230,15 @@ class HomeTaskOfferAdapter(
         } else {
             // An unmatched jumpPage still records the click event below.
             if (item.offer?.jumpPage == "coin_page") {
-                GameListActivity.start(AppGlobals.getAppContext(), "coin", "", true)
+                GameListActivity.startWithType(AppGlobals.getAppContext(), "coin", "", true)
             } else if (item.offer?.jumpPage == "diamond_page") {
-                GameListActivity.start(AppGlobals.getAppContext(), "diamond", "", true)
+                GameListActivity.startWithType(AppGlobals.getAppContext(), "diamond", "", true)
             }
             // placementCat carries the row position as a string, and placement is always
             // "daily_task".
             TaskEventTracker.trackDailyTaskClick(
-                offerId = item.offer?.offerId,
-                placementCat = position.toString(),
+                taskId = item.offer?.offerId,
+                sequence = position.toString(),
                 taskType = item.offer?.taskTyep,
                 placement = "daily_task",
             )

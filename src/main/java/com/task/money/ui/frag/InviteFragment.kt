@@ -16,7 +16,7 @@ import com.task.money.constants.FlavorConfig
 import com.task.money.constants.SessionState
 import com.task.money.data.bean.InviteInfoBean
 import com.task.money.data.bean.SvgaInfo
-import com.task.money.data.bean.InviteInfoBeanKt
+import com.task.money.data.bean.getData
 import com.task.money.databinding.FragInviteBinding
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.activity.InvitationActivity
@@ -173,7 +173,7 @@ class InviteFragment : BaseFragment() {
             // levels 2 and up get an empty text.
             agencyViewModel.ruleText.value = when (it.agencyLevel) {
                 0 -> {
-                    agencyViewModel.title.value = it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.let { data ->
+                    agencyViewModel.title.value = it.shareinfo?.shareInfo18?.getData()?.let { data ->
                         (if (FlavorConfig.getFlavor() == Flavor.COCO) data.shareImagePro else data.shareImage) ?: ""
                     } ?: ""
                     binding.bonusText.setCompoundDrawablesWithIntrinsicBounds(
@@ -202,7 +202,7 @@ class InviteFragment : BaseFragment() {
 
                 1 -> {
                     agencyViewModel.title.value =
-                        it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.shareImageAgency
+                        it.shareinfo?.shareInfo18?.getData()?.shareImageAgency
                     binding.bonusText.setCompoundDrawablesWithIntrinsicBounds(
                         ResourceUtils.getDrawable(R.mipmap.icon_v2, context), null, null, null
                     )
@@ -236,7 +236,7 @@ class InviteFragment : BaseFragment() {
                 else -> {
                     binding.tabBar.visibility = View.GONE
                     agencyViewModel.title.value =
-                        it.shareinfo?.shareInfo18?.let { InviteInfoBeanKt.getData(it) }?.shareImageAgencyPartner
+                        it.shareinfo?.shareInfo18?.getData()?.shareImageAgencyPartner
                     level3Pending = true
                     SpannableString("")
                 }
