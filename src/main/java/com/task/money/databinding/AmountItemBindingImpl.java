@@ -200,12 +200,12 @@ public class AmountItemBindingImpl extends AmountItemBinding {
                 itemHasDiamondMboundView5AndroidViewViewVISIBLEMboundView5AndroidViewViewGONE = ((itemHasDiamond) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
 
-                // read format(itemCoin)
-                itemCoin = com.task.money.utils.AmountFormatter.INSTANCE.format(itemCoin);
+                // read MoneyFormatter.abbreviate(itemCoin)
+                itemCoin = com.task.money.utils.MoneyFormatter.INSTANCE.abbreviate(itemCoin);
 
 
-                // read format(itemDiamond)
-                itemDiamond = com.task.money.utils.AmountFormatter.INSTANCE.format(itemDiamond);
+                // read MoneyFormatter.abbreviate(itemDiamond)
+                itemDiamond = com.task.money.utils.MoneyFormatter.INSTANCE.abbreviate(itemDiamond);
 
 
                 // read itemHasCoin ? View.VISIBLE : View.GONE
@@ -253,7 +253,7 @@ public class AmountItemBindingImpl extends AmountItemBinding {
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemAmountUnit);
                 this.mboundView3.setGravity(diamondsLayoutGravity);
                 this.mboundView3.setVisibility(itemHasCoinMboundView3AndroidViewViewVISIBLEMboundView3AndroidViewViewGONE);
-                    // itemCoin and itemDiamond were passed through AmountFormatter above, so these
+                    // itemCoin and itemDiamond were passed through MoneyFormatter.abbreviate above, so these
                     // views show formatted text rather than the raw strings.
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, itemCoin);
                 this.mboundView5.setGravity(coinsLayoutGravity);

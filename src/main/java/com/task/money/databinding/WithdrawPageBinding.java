@@ -486,7 +486,7 @@ public class WithdrawPageBinding extends FragWithdrawBinding  {
         // leaves the existing listeners in place.
         if ((dirtyFlags & 0x180L) != 0) {
             this.phoneBillItem.setFragment(fragment);
-            RecycleViewBinding.setLoadListener(this.amountRecycleView, amountClick, null, null);
+            RecycleViewBinding.setOnClick(this.amountRecycleView, amountClick, null, null);
             ViewBindingAdapter.setOnClick(this.timeText, timeClick);
             ViewBindingAdapter.setOnClick(this.nameText, recordClick);
             ViewBindingAdapter.setOnClick(this.closeImage, quickTipClick);

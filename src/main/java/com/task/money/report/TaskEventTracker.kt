@@ -621,6 +621,14 @@ object TaskEventTracker {
         EventLogger.event("withdrawdetail_click").flush()
     }
 
+    fun trackBindSubmit() {
+        EventLogger.event("bindcard_submit").flush()
+    }
+
+    fun trackBindSuccess() {
+        EventLogger.event("bindcard_success").flush()
+    }
+
     /**
      * As with taskpopup_click, type defaults to "" and taskId must be non-null.
      */

@@ -29,6 +29,10 @@ public final class ResourceUtils {
         return ContextCompat.getColor(context, res);
     }
 
+    public static final int getColor(int res) {
+        return getColor(res, null);
+    }
+
     /**
      * Bit 1 of the mask makes context null.
      */
@@ -45,6 +49,11 @@ public final class ResourceUtils {
             context = AppGlobals.getAppContext();
         }
         return ContextCompat.getDrawable(context, res);
+    }
+
+    @Nullable
+    public static final Drawable getDrawable(int res) {
+        return getDrawable(res, null);
     }
 
     /**

@@ -61,7 +61,7 @@ class RecordActivity : BaseActivity() {
      */
     val listBinding: OnLoadMoreBinding =
         ClickBindingFactory.ListEvent.onLoadMore { swipeView: ScrollableView, state: LoadMore.LoadMoreState ->
-            stateViewModel.loadMoreHistory(state)
+            stateViewModel.loadHistory(state)
                 .withListState(this, swipeView, true)
         }
 

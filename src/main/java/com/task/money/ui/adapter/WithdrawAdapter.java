@@ -33,6 +33,9 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
     private boolean expanded;
     @NotNull
     private HashSet<Integer> limitedPositions;
+    /** The card picked last, whose mark a new pick clears. */
+    @Nullable
+    private WithDrawPage.ListItem previousSelection;
 
     public WithdrawAdapter(@Nullable Context context) {
         super();
@@ -68,6 +71,15 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
 
     public final void setLimitedPositions(@NotNull HashSet<Integer> hashSet) {
         this.limitedPositions = hashSet;
+    }
+
+    @Nullable
+    public final WithDrawPage.ListItem getPreviousSelection() {
+        return this.previousSelection;
+    }
+
+    public final void setPreviousSelection(@Nullable WithDrawPage.ListItem item) {
+        this.previousSelection = item;
     }
 
     @Override

@@ -41,7 +41,7 @@ class WithdrawConditionAdapter(val hostActivity: FragmentActivity?) :
         val txtFirst = (binding as ItemConditionsBinding).secondText
         // Incomplete: type 0 shows not_reached without an action, and other types show the title
         // with the action. Complete: the action is hidden, and type 0 shows time_up.
-        if (!item.isComplete) {
+        if (!item.isComplete()) {
             txtFirst.setTextColor(ContextCompat.getColor(txtFirst.context, R.color.confirm_tip))
             if (item.type != 0) {
                 binding.firstText.visibility = View.VISIBLE
@@ -49,11 +49,11 @@ class WithdrawConditionAdapter(val hostActivity: FragmentActivity?) :
                 binding.firstText.visibility = View.GONE
             }
             txtFirst.text =
-                if (item.type != 0) item.title else AppGlobals.getAppContext()
+                if (item.type != 0) item.getTitle() else AppGlobals.getAppContext()
                     .getString(R.string.not_reached)
         } else {
             binding.firstText.visibility = View.GONE
-            txtFirst.text = if (item.type != 0) item.title else AppGlobals.getAppContext()
+            txtFirst.text = if (item.type != 0) item.getTitle() else AppGlobals.getAppContext()
                 .getString(R.string.time_up)
             txtFirst.setTextColor(ContextCompat.getColor(txtFirst.context, R.color.withdraw_condition))
         }
@@ -68,7 +68,7 @@ class WithdrawConditionAdapter(val hostActivity: FragmentActivity?) :
                         TaskEventTracker.trackGoClick("invite", "amount")
                     }
                     val mainActivity = hostActivity as MainActivity
-                    mainActivity.viewModel.showInvite("withdraw condition", MainTabViewModel.inviteTag(), "tab")
+                    mainActivity.viewModel.showInvite("withdraw condition", MainTabViewModel.lastTag, "tab")
                     // Tab 1 hosts the invite page. Type 2 returns to tab 0.
                     mainActivity.viewModel.tabIndex.setValue(1)
                 }
@@ -101,7 +101,7 @@ class WithdrawConditionAdapter(val hostActivity: FragmentActivity?) :
                     }
                     // A null host skips navigation, but the click event has already been sent.
                     if (hostActivity != null) {
-                        OfferNavigator.openFunEarnPage(hostActivity, bean, (hostActivity as MainActivity).appState.timerData)
+                        OfferNavigator.openFunEarnPage(hostActivity, bean, (hostActivity as MainActivity).appState.time)
                     }
                 }
             }

@@ -175,7 +175,7 @@ class WithdrawProgressAdapter(
             .onLoadState(doOnLoad = { state ->
                 if (state == LiveResult.LoadState.SUCCESS) {
                     TaskEventTracker.trackCoinChanges("payment")
-                    ToastHelper.makeToast("", createCoinToast(data.coin)).show()
+                    ToastHelper.instance.show("", createCoinToast(data.coin)).show()
                     // Clears canClick so later taps on this row return early.
                     data.canClick = false
                     received = true
@@ -187,7 +187,7 @@ class WithdrawProgressAdapter(
             .execute()
     }
 
-    private fun createCoinToast(coin: String): TextView {
+    private fun createCoinToast(coin: String?): TextView {
         // Built with the application context because the adapter holds no activity reference.
         val view = TextView(AppGlobals.getAppContext())
         view.setTextColor(ResourceUtils.getColor(R.color.color_white))

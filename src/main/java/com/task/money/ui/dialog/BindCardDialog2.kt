@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.u786
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.moneychalo.chalo.R
@@ -31,7 +31,7 @@ class BindCardDialog2(
     val cardId: String = "",
     val ifsc: String = "",
     val address: String = "",
-) : u786() {
+) : AppCompatDialogFragment() {
 
     constructor() : this(null)
 
@@ -51,29 +51,29 @@ class BindCardDialog2(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ޓ(false)
+        isCancelable = false
 
-        ފ()?.window?.apply {
+        dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(view.context, R.color.transparent)))
         }
 
-        // Refreshes the session before calling އ(). isSubmitting is cleared here as well as in the
+        // Refreshes the session before calling dismiss(). isSubmitting is cleared here as well as in the
         // SUCCESS branch.
         successLiveData.observe {
             bindCardState?.refreshSession()
             TaskEventTracker.trackBindSuccess()
             ToastUtil.showToastShort(R.string.bind_success)
             isSubmitting = false
-            އ()
+            dismiss()
         }
     }
 
     fun showInputDialog() {
         // The input dialog gets the same field values, so editing starts from what is shown. It is
-        // shown before އ() while parentFragmentManager is still reachable.
+        // shown before dismiss() while parentFragmentManager is still reachable.
         val dialog = BindCardDialog(bindCardState, name, email, phone, cardId, ifsc, address)
-        dialog.ޘ(parentFragmentManager, "BindCardDialog")
-        އ()
+        dialog.show(parentFragmentManager, "BindCardDialog")
+        dismiss()
     }
 
     fun submitCard() {
@@ -100,7 +100,7 @@ class BindCardDialog2(
         bindCardState?.apply {
             // The request runs in the view model's scope, so it is bound to UserViewModel's
             // lifetime rather than this dialog's.
-            request.bindCard(params).toResultFlow().onLoadState {
+            request.submitWithdraw(params).toResultFlow().onLoadState {
                 when (it) {
                     LiveResult.LoadState.SUCCESS -> {
                         successLiveData.value = true

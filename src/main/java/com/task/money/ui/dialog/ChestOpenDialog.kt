@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.u786
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import com.moneychalo.chalo.R
 import com.task.money.data.bean.SvgaInfo
@@ -28,7 +28,7 @@ class ChestOpenDialog(
     val phoneNumber: String,
     val forceRefresh: Boolean = false,
     val listener: ValueChangeListener? = null
-) : u786() {
+) : AppCompatDialogFragment() {
 
     /**
      * The no-argument constructor leaves countryCode and phoneNumber empty and forceRefresh false,
@@ -47,16 +47,16 @@ class ChestOpenDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ޓ(false)
+        isCancelable = false
 
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        ފ()?.window?.apply {
+        dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(view.context, R.color.transparent)))
         }
 
         // Zeroing the decor view padding lets the MATCH_PARENT width reach the window edges.
-        ފ()?.window?.apply {
+        dialog?.window?.apply {
             val attr = attributes
             attr.gravity = Gravity.CENTER
             attr.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -104,11 +104,11 @@ class ChestOpenDialog(
     }
 
     /**
-     * Reports forceRefresh to the optional listener before calling އ().
+     * Reports forceRefresh to the optional listener before calling dismiss().
      */
     val coinAnimation = SvgaCallbackFactory.Default.create {
         listener?.onValueChanged(forceRefresh)
-        އ()
+        dismiss()
     }
 
     /**

@@ -41,7 +41,7 @@ class PhoneCodeDialog(
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        `ޓ`(false)
+        isCancelable = false
 
         // 设置 Dialog 背景为透明
         dialog?.window?.setBackgroundDrawable(
@@ -77,12 +77,12 @@ class PhoneCodeDialog(
         confirmed = true
 
         listener?.onConfirm()
-        `އ`()
+        dismiss()
     }
 
     fun cancel() {
         listener?.onCancel()
-        `އ`()
+        dismiss()
     }
 
     companion object {

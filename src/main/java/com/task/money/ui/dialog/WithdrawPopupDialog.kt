@@ -58,7 +58,7 @@ class WithdrawPopupDialog(
         if (offerView == null)
             offerView =
                 if (context != null) OfferWebView(requireContext()) else OfferWebView(AppGlobals.appContext)
-        offerView?.setOffer(offer)
+        offerView?.offer = offer
         offerView?.type = "nodetail"
         return offerView
     }

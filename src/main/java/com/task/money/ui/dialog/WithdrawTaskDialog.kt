@@ -63,22 +63,22 @@ class WithdrawTaskDialog(
         // With no picked task only the remaining two steps run and no detail dialog opens.
         if (taskOffer != null) {
             val dialog = OfferDetailDialog(LiveResult(taskOffer), null, null, null, null, null, false)
-            dialog.ޘ(parentFragmentManager, "NewOfferDetailDialog")
+            dialog.show(parentFragmentManager, "NewOfferDetailDialog")
         }
-        އ()
+        dismiss()
         listener?.onProceed()
     }
     val webClickHandler = ClickBindingFactory.create {
         val i = Intent(activity, WebViewActivity::class.java)
         // Title is null when localeTip is null.
         i.putExtra("url", adInfo.jumpUrl)
-        i.putExtra("title", adInfo.localeTip?.innerTitle)
+        i.putExtra("title", adInfo.getLocaleTip()?.innerTitle)
         startActivity(i)
-        އ()
+        dismiss()
         listener?.onProceed()
     }
     val closeClickHandler = ClickBindingFactory.create {
-        އ()
+        dismiss()
         listener?.onClose()
     }
 
@@ -94,8 +94,8 @@ class WithdrawTaskDialog(
                 // Missing task fields become empty strings. With a null localeTip the two texts
                 // are not set at all.
                 adInfo.icon = taskOffer.creative?.iconUrl ?: ""
-                adInfo.localeTip?.innerTitle = taskOffer.offer?.currentTaskTitle() ?: ""
-                adInfo.localeTip?.innerDesc = taskOffer.offer?.incentTitle ?: ""
+                adInfo.getLocaleTip()?.innerTitle = taskOffer.offer?.currentTaskTitle() ?: ""
+                adInfo.getLocaleTip()?.innerDesc = taskOffer.offer?.incentTitle ?: ""
             }
         }
         binding = WithdrawAdDialogBinding.inflate(layoutInflater).apply {
@@ -107,8 +107,8 @@ class WithdrawTaskDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ޓ(false)
-        ފ()?.window?.setBackgroundDrawable(
+        isCancelable = false
+        dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 ContextCompat.getColor(
                     view.context,

@@ -57,7 +57,7 @@ class WithdrawTipDialog(
     val itemClick: ClickBinding = ClickBindingFactory.create {
         TaskEventTracker.trackWdPopupInviteClick()
         (activity as MainActivity).viewModel.tabIndex.value=1
-        (activity as MainActivity).viewModel.showInvite("withdrawpoup", MainTabViewModel.inviteTab(), "tab")
+        (activity as MainActivity).viewModel.showInvite("withdrawpoup", MainTabViewModel.lastTag, "tab")
         dismiss()
     }
 

@@ -18,12 +18,12 @@ class ExchangeCallback(
         // Without phone mode only the amount is sent; phone mode also sends account, bank and
         // IFSC.
         if (!phoneMode) {
-            fragment.viewModel.submitExchange(amount, true)
+            fragment.viewModel.submitCarrier(amount, true)
                 .withLoading(fragment)
                 .withToast(R.string.submission_fail)
         } else {
             fragment.viewModel
-                .submitAccountExchange(amount, account, bank, ifsc, true)
+                .submitWithdraw(amount, account, bank, ifsc, true)
                 .withLoading(fragment)
                 .withToast(R.string.submission_fail)
         }
@@ -35,7 +35,7 @@ class ExchangeCallback(
      */
     override fun onDetailOpened() {
         WithdrawFragment.isSubmittingExchange = false
-        fragment.binding.exchangeButton.text = fragment.context?.getString(R.string.exchange1)
+        fragment.binding.tipText3.text = fragment.context?.getString(R.string.exchange1)
         WithdrawFragment.resetSelectionState(fragment)
     }
 }

@@ -9,6 +9,6 @@ class RetryAction(private val fragment: WithdrawFragment) : () -> Unit {
      * Called from RetryCallback when its timer finishes.
      */
     private fun retry() {
-        fragment.userViewModel.refresh()
+        fragment.userViewModel.refreshUserInfo()
     }
 }

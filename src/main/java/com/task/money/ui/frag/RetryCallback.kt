@@ -5,7 +5,7 @@ import lib.basic.ext.runOnMainThread
 
 class RetryCallback(private val fragment: WithdrawFragment) : SimpleRunTimeView.TimeListener {
 
-    override fun onTick() {}
+    override fun onStart() {}
 
     /**
      * The refresh always runs on the main thread, whichever thread the timer finishes on.

@@ -14,17 +14,17 @@ class WithdrawCallback(
     private val bank: String,
     private val ifsc: String
 ) : WithdrawTaskDialog.OnTaskActionListener {
-    override fun onConfirm() {
+    override fun onClose() {
         // The click is tracked before submitting, so it is recorded even when the submission
         // fails.
         TaskEventTracker.trackGamePopupClick("withdraw")
         if (!phoneMode) {
-            fragment.viewModel.submitExchange(amount, true)
+            fragment.viewModel.submitCarrier(amount, true)
                 .withLoading(fragment)
                 .withToast(R.string.submission_fail)
         } else {
             fragment.viewModel
-                .submitAccountExchange(amount, account, bank, ifsc, true)
+                .submitWithdraw(amount, account, bank, ifsc, true)
                 .withLoading(fragment)
                 .withToast(R.string.submission_fail)
         }
@@ -37,7 +37,7 @@ class WithdrawCallback(
     override fun onProceed() {
         TaskEventTracker.trackGamePopupClick("earn")
         WithdrawFragment.isSubmittingExchange = false
-        fragment.binding.exchangeButton.text = fragment.context?.getString(R.string.exchange1)
+        fragment.binding.tipText3.text = fragment.context?.getString(R.string.exchange1)
         WithdrawFragment.resetSelectionState(fragment)
     }
 }

@@ -6,6 +6,7 @@ import com.task.money.data.bean.withdraw.HistoryData
 import com.task.money.domain.request.WithdrawRequest
 import lib.basic.data.DataHelper
 import lib.basic.data.binder.DataBinder
+import lib.basic.data.binder.onResult
 import lib.basic.ext.bindTo
 import lib.basic.ext.live.LiveProgress
 import lib.basic.ui.view.list.delegate.LoadMore.LoadMoreState

@@ -16,6 +16,10 @@ public final class ErrorDefaultCode {
    @NotNull
    public static final String CONNECT = "400";
 
+   /** An order refused because the user has no payout account bound yet. */
+   @NotNull
+   public static final String UNBIND_CARD = "4002";
+
    @NotNull
    public static final ErrorDefaultCode INSTANCE = new ErrorDefaultCode();
 
