@@ -3,7 +3,7 @@
  * history, detail, take_common; test_api/update_order_status). An order needs a bound card, its
  * amount's limit not reached and enough coins, which it takes off the ledger; a staged amount is
  * paid out step by step through take_common, each step opening after its hours. The amounts come
- * from data/withdraw.json.
+ * from data/withdraw.json; a condition's progress is the user's own (type 2: days checked in).
  */
 package server;
 
@@ -34,6 +34,13 @@ final class WithdrawRoutes implements StubServer.Module {
                     item.addProperty("curr_count", count(user, ref, null));
                     item.addProperty("in_withdrawing", count(user, ref, 0) > 0 ? 1 : 0);
                     item.remove("stages");
+                    if (item.has("conditions")) {
+                        for (JsonElement c : item.getAsJsonArray("conditions")) {
+                            // Type 2: days checked in (mtask/oper checkin).
+                            JsonObject condition = c.getAsJsonObject();
+                            if (condition.get("type").getAsInt() == 2) condition.addProperty("curr_progress", TaskRoutes.intState(user, "checkin_total"));
+                        }
+                    }
                 }
             }
             page.remove("panic");
@@ -120,6 +127,10 @@ final class WithdrawRoutes implements StubServer.Module {
             Map<String, Object> order = order(req.user(), req.param("item_id"));
             long now = System.currentTimeMillis() / 1000;
             List<Map<String, Object>> list = new ArrayList<>();
+            // The first two entries are the page's header lines (placed at, paid in steps), the
+            // steps follow.
+            list.add(header("Placed ", java.time.Instant.ofEpochSecond(Long.parseLong((String) order.get("ctime"))).toString()));
+            list.add(header("Paid in " + stages(order).size() + " steps", ""));
             for (Map<String, Object> stage : stages(order)) {
                 boolean open = open(order, stage, now);
                 Map<String, Object> detail = new LinkedHashMap<>();
@@ -180,6 +191,15 @@ final class WithdrawRoutes implements StubServer.Module {
         }
         all.sort((a, b) -> ((String) b.get("ptime")).compareTo((String) a.get("ptime")));
         return TaskRoutes.page(all, 1, max);
+    }
+
+    private static Map<String, Object> header(String title, String time) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("title", title);
+        line.put("timestr", time);
+        line.put("status", 1);
+        line.put("take_token", "");
+        return line;
     }
 
     private static JsonObject find(JsonObject config, String ref) {
