@@ -18,6 +18,10 @@ public final class ResourceUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppGlobals.getAppContext().getResources().getDisplayMetrics());
     }
 
+    public static int dp(int dp) {
+        return dpToPx(dp);
+    }
+
     /**
      * A null context falls back to the app context, so theme attributes resolve against the
      * application theme.
@@ -29,7 +33,7 @@ public final class ResourceUtils {
         return ContextCompat.getColor(context, res);
     }
 
-    public static final int getColor(int res) {
+    public static int getColor(int res) {
         return getColor(res, null);
     }
 
@@ -52,7 +56,7 @@ public final class ResourceUtils {
     }
 
     @Nullable
-    public static final Drawable getDrawable(int res) {
+    public static Drawable getDrawable(int res) {
         return getDrawable(res, null);
     }
 

@@ -47,7 +47,7 @@ class ChestOpenDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isCancelable = false
+        setCancelable(false)
 
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
@@ -99,14 +99,14 @@ class ChestOpenDialog(
     /**
      * The content layout stays as inflated until this callback fires.
      */
-    val openAnimation = SvgaCallbackFactory.Default.create {
+    val openAnimation = SvgaCallbackFactory.Factory.INSTANCE.createInfoCallback {
         binding?.contentLayout?.visibility = View.VISIBLE
     }
 
     /**
      * Reports forceRefresh to the optional listener before calling dismiss().
      */
-    val coinAnimation = SvgaCallbackFactory.Default.create {
+    val coinAnimation = SvgaCallbackFactory.Factory.INSTANCE.createInfoCallback {
         listener?.onValueChanged(forceRefresh)
         dismiss()
     }

@@ -23,7 +23,7 @@ class ExitConfirmDialog : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isCancelable = false
+        setCancelable(false)
         dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(view.context, R.color.transparent)))
         }

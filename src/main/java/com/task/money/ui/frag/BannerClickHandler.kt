@@ -95,9 +95,9 @@ class BannerClickHandler(private val fragment: HomeFragment) :
                     )
                 }
                 // With no activity attached, the click is still logged but no screen opens.
-                val activity = fragment.mActivity
+                val activity = fragment.activity
                 activity?.let {
-                    GameListActivity.start(
+                    GameListActivity.startWithType(
                         it,
                         "diamond",
                         "home"
@@ -111,9 +111,9 @@ class BannerClickHandler(private val fragment: HomeFragment) :
                 } else {
                     TaskEventTracker.trackBannerClick(banner.id, "coin_game", "home")
                 }
-                val activity = fragment.mActivity
+                val activity = fragment.activity
                 activity?.let {
-                    GameListActivity.start(
+                    GameListActivity.startWithType(
                         it,
                         "coin",
                         "home"
