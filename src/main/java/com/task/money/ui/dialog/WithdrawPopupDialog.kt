@@ -251,12 +251,14 @@ class WithdrawPopupDialog(
         )
         // The detail dialog is shown on the parent manager before this one is dismissed. Then the
         // listener is told.
-        val submitLauncher = HomeFragment.loadApk()
+        val submitLauncher = HomeFragment.entranceBean
         val dialog = OfferDetailDialog(
-            resultBean = LiveResult(offerBean),
-            submitLauncher = submitLauncher,
-            scene = "withdraw",
-            placement = "withdrawpopup"
+            LiveResult(offerBean),
+            submitLauncher,
+            "withdraw",
+            null,
+            null,
+            "withdrawpopup"
         )
 
         // The tag string is what finds this dialog in the fragment manager.

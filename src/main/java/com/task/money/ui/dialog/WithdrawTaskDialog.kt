@@ -39,7 +39,7 @@ class WithdrawTaskDialog(
 
     init {
         // First cached task that has not failed and is not a tapjoy, ironsource or brirorel task
-        taskOffer = HomeFragment.cachedTasks?.let {
+        taskOffer = HomeFragment.offerList?.let {
             // Scans in list order. A task with a null offer is neither "failed" nor an excluded
             // type, so it can be picked.
             for (task in it) {
