@@ -47,15 +47,6 @@ public final class ResourceUtils {
         return getColor(res, context);
     }
 
-    public static final int getColor(int res) {
-        return getColor(res, null);
-    }
-
-    @Nullable
-    public static final Drawable getDrawable(int res) {
-        return getDrawable(res, null);
-    }
-
     @Nullable
     public static final Drawable getDrawable(int res, @Nullable Context context) {
         if (context == null) {
