@@ -27,7 +27,7 @@ object TapjoyManager {
         Tapjoy.connect(
             AppGlobals.appContext,
             AppGlobals.appContext.getString(R.string.tapjoy_key),
-            Hashtable(),
+            Hashtable<String, Any>(),
             object : TJConnectListener {
                 override fun onConnectFailure() {
                     LogUtil.log("TapjoyLog","onConnectFailure")

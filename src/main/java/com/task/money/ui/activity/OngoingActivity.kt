@@ -406,7 +406,7 @@ class OngoingActivity : BaseActivity() {
                 fun2Bean.coinTimerDurationSec =
                     HomeFragment.entranceBean?.coinTimerDurationSec ?: 0
                 fun2Bean.referTasks = arrayListOf(ReferTask(this.offerId, this.goalContent))
-                OfferNavigator.openFunEarnPage(this@OngoingActivity, fun2Bean, appState.time)
+                OfferNavigator.openFunEarnPage(this@OngoingActivity, fun2Bean, appState.timerData)
 
             } else {
                 //打开webView

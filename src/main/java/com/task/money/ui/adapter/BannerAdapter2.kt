@@ -26,7 +26,7 @@ class BannerAdapter2 : BaseBannerAdapter<BannerData>() {
         // Exactly one inner banner collapses bannerImage3 to zero size; a null or empty list, or
         // two or more entries, leave its layout params unchanged.
         if(!data.innerBanners.isNullOrEmpty() && data.innerBanners.size == 1 ) {
-            val layoutParams = (binding?.bannerImage3?.layoutParams as  LinearLayout.LayoutParams)
+            val layoutParams = (binding?.banner3?.layoutParams as  LinearLayout.LayoutParams)
             layoutParams.width = 0
             layoutParams.height = 0
         }

@@ -158,11 +158,11 @@ class GoalListAdapter(
                                 }
                             })
                             // Remaining time is the deadline minus now, minus the time since
-                            // HomeFragment.startTime. For example, a deadline 600000 ms ahead and
+                            // HomeFragment.lastRefreshTime. For example, a deadline 600000 ms ahead and
                             // a start 60000 ms ago give 540000 ms, started as 540 s. The division
                             // drops any leftover milliseconds.
                             val time = item.timeoutTime * 1000 - System.currentTimeMillis() -
-                                    (System.currentTimeMillis() - HomeFragment.startTime)
+                                    (System.currentTimeMillis() - HomeFragment.lastRefreshTime)
                             runTime.start(time / 1000)
                             // Only the latest countdown is kept, so stopRunTimer stops that one
                             // alone.

@@ -230,9 +230,9 @@ class HomeTaskOfferAdapter(
         } else {
             // An unmatched jumpPage still records the click event below.
             if (item.offer?.jumpPage == "coin_page") {
-                GameListActivity.startWithType(AppGlobals.getAppContext(), "coin", "", true)
+                GameListActivity.start(AppGlobals.getAppContext(), "coin", "", true)
             } else if (item.offer?.jumpPage == "diamond_page") {
-                GameListActivity.startWithType(AppGlobals.getAppContext(), "diamond", "", true)
+                GameListActivity.start(AppGlobals.getAppContext(), "diamond", "", true)
             }
             // placementCat carries the row position as a string, and placement is always
             // "daily_task".

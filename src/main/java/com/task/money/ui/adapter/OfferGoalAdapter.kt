@@ -183,7 +183,7 @@ class OfferGoalAdapter(var activity: AppCompatDialogFragment? = null, var inProg
     companion object
 
     interface ActionListener {
-        fun onAction()
+        fun onComplete()
     }
 
 }

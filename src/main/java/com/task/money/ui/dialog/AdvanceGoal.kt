@@ -4,7 +4,6 @@ import android.view.View
 import com.moneychalo.chalo.R
 import com.task.money.data.bean.offer.GoalContent
 import com.task.money.data.bean.offer.Offer
-import kotlin.jvm.functions.Function0
 
 class AdvanceGoal(
     private val content: GoalContent,
@@ -21,27 +20,27 @@ class AdvanceGoal(
         content.status = "1"
         // Throws on a null position, which is then smart-cast to Int below.
         dialog.adapter.notifyItemChanged(position!!)
-        OfferDetailDialog.bindOfferViews(dialog)
+        dialog.bindOfferViews()
 
         // On the last goal, completion text replaces the reward. Otherwise the next goal's reward
         // is shown, but that goal's status is left unchanged here.
         if (position == dialog.adapter.getLastIndex()) {
-            dialog.binding?.tvTitle?.visibility = View.GONE
-            OfferDetailDialog.getExtraDiamondLayout(dialog)?.visibility = View.GONE
-            dialog.binding?.tvStepTwo?.text = dialog.context?.getString(R.string.task_completed)
+            dialog.getBinding()?.tvTitle?.visibility = View.GONE
+            dialog.extraDiamondLayout?.visibility = View.GONE
+            dialog.getBinding()?.tvStepTwo?.text = dialog.context?.getString(R.string.task_completed)
         } else {
-            dialog.binding?.tvStepTwo?.text = offer.goalContent[position + 1].reward
+            dialog.getBinding()?.tvStepTwo?.text = offer.goalContent!![position + 1].reward
         }
         // The popup uses the goal at position, the one just completed.
-        val nextGoal = offer.goalContent[position]
+        val nextGoal = offer.goalContent!![position]
         ReceiveCoinDialog(
-            nextGoal.reward, nextGoal.diamond, OfferDetailDialog.getTaskViewModel(dialog).taskId,
-            offer.offerId, nextGoal.goal, dialog, dialog.isWaterTree
+            nextGoal.reward, nextGoal.diamond, dialog.inviteCode(),
+            offer.offerId, nextGoal.goal, dialog, dialog.isWaterTree()
         ).show(
             dialog.parentFragmentManager,
             "OfferReceiveDialog"
         )
         // Callback runs last. A null callback is skipped.
-        OfferDetailDialog.getCallback(dialog)?.onDismiss()
+        dialog.callback?.onDismiss()
     }
 }

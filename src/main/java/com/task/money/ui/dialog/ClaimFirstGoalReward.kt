@@ -3,7 +3,6 @@ package com.task.money.ui.dialog
 import com.task.money.data.bean.offer.HomeTaskOfferBean
 import com.task.money.data.bean.offer.Offer
 import com.task.money.report.TaskEventTracker
-import kotlin.jvm.functions.Function0
 
 class ClaimFirstGoalReward(private val offer: Offer, private val dialog: OfferDetailDialog) : Function0<Unit> {
     override fun invoke() {
@@ -13,40 +12,40 @@ class ClaimFirstGoalReward(private val offer: Offer, private val dialog: OfferDe
     fun claimFirstGoal() {
         // Needs at least two goals, or indexing throws. Goal 0 is set to "1" and goal 1 to "0",
         // and both rows are redrawn.
-        offer.goalContent[0].status = "1"
-        offer.goalContent[1].status = "0"
+        offer.goalContent!![0].status = "1"
+        offer.goalContent!![1].status = "0"
         dialog.adapter.notifyItemChanged(0)
         dialog.adapter.notifyItemChanged(1)
         // Despite its name, nextGoal is goal 0, the one just claimed, so the popup shows that
         // goal's reward.
-        val nextGoal = offer.goalContent[0]
+        val nextGoal = offer.goalContent!![0]
         ReceiveCoinDialog(
             nextGoal.reward,
-            nextGoal.diamond, OfferDetailDialog.getTaskViewModel(dialog).taskId,
+            nextGoal.diamond, dialog.inviteCode(),
             offer.offerId,
             nextGoal.goal,
             dialog,
-            dialog.isWaterTree
+            dialog.isWaterTree()
         ).show(
             dialog.parentFragmentManager,
             "OfferReceiveDialog"
         )
         TaskEventTracker.trackCoinChanges("rewardpopup")
-        OfferDetailDialog.bindOfferViews(dialog)
+        dialog.bindOfferViews()
         // This runs after the rebind so the displayed reward is goal 1's. The block below may then
         // overwrite it.
-        OfferDetailDialog.showReward(dialog, offer.goalContent[1].reward, offer.goalContent[1].diamond)
-        val isFakeRealId = (dialog.offerData?.value as? HomeTaskOfferBean)?.offer?.isFakeOneTask ?: false
+        dialog.showReward(offer.goalContent!![1].reward, offer.goalContent!![1].diamond)
+        val isFakeRealId = dialog.getOfferData()?.value?.offer?.isFakeOneTask() ?: false
 
 
         // For a fake one-task offer, the shown reward becomes the totals over the goals in
         // dialog.offerData. A missing or non-HomeTaskOfferBean value counts as not fake.
         if(isFakeRealId){
-            val reward = OfferDetailDialog.sumRewards(dialog, (dialog.offerData?.value as? HomeTaskOfferBean)?.offer?.goalContent)
-            val diamond = OfferDetailDialog.sumDiamonds(dialog, (dialog.offerData?.value as? HomeTaskOfferBean)?.offer?.goalContent)
-            OfferDetailDialog.showReward(dialog, reward.toString(), diamond.toString())
+            val reward = dialog.sumRewards(dialog.getOfferData()?.value?.offer?.goalContent)
+            val diamond = dialog.sumDiamonds(dialog.getOfferData()?.value?.offer?.goalContent)
+            dialog.showReward(reward.toString(), diamond.toString())
         }
 
-        OfferDetailDialog.getCallback(dialog)?.onDismiss()
+        dialog.callback?.onDismiss()
     }
 }

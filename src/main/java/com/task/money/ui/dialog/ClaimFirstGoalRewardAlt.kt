@@ -3,7 +3,6 @@ package com.task.money.ui.dialog
 import com.task.money.data.bean.offer.HomeTaskOfferBean
 import com.task.money.data.bean.offer.Offer
 import com.task.money.report.TaskEventTracker
-import kotlin.jvm.functions.Function0
 
 class ClaimFirstGoalRewardAlt(private val offer: Offer, private val dialog: OfferDetailDialog) : Function0<Unit> {
     override fun invoke() {
@@ -13,35 +12,35 @@ class ClaimFirstGoalRewardAlt(private val offer: Offer, private val dialog: Offe
     fun claimFirstGoal() {
         // Needs at least two goals. Goal 0 is set to "1" and goal 1 to "0" before both rows
         // redraw.
-        offer.goalContent[0].status = "1"
-        offer.goalContent[1].status = "0"
+        offer.goalContent!![0].status = "1"
+        offer.goalContent!![1].status = "0"
         dialog.adapter.notifyItemChanged(0)
         dialog.adapter.notifyItemChanged(1)
         // The popup shows goal 0's reward, the goal just claimed.
-        offer.goalContent[0].let {
+        offer.goalContent!![0].let {
             ReceiveCoinDialog(
-                it.reward, it.diamond, OfferDetailDialog.getTaskViewModel(dialog).taskId,
-                offer.offerId, it.goal, dialog, dialog.isWaterTree
+                it.reward, it.diamond, dialog.inviteCode(),
+                offer.offerId, it.goal, dialog, dialog.isWaterTree()
             ).show(
                 dialog.parentFragmentManager,
                 "OfferReceiveDialog"
             )
             TaskEventTracker.trackCoinChanges("rewardpopup")
         }
-        OfferDetailDialog.bindOfferViews(dialog)
+        dialog.bindOfferViews()
         // The reward for goal 1 is shown first. Below, a fake one-task offer replaces it with
         // summed totals, so this order matters.
-        OfferDetailDialog.showReward(dialog, offer.goalContent[1].reward, offer.goalContent[1].diamond)
-        val isFakeRealId = (dialog.offerData?.value as? HomeTaskOfferBean)?.offer?.isFakeOneTask ?: false
+        dialog.showReward(offer.goalContent!![1].reward, offer.goalContent!![1].diamond)
+        val isFakeRealId = dialog.getOfferData()?.value?.offer?.isFakeOneTask() ?: false
 
         if(isFakeRealId){
-            val reward = OfferDetailDialog.sumRewards(dialog, (dialog.offerData?.value as? HomeTaskOfferBean)?.offer?.goalContent)
-            val diamond = OfferDetailDialog.sumDiamonds(dialog, (dialog.offerData?.value as? HomeTaskOfferBean)?.offer?.goalContent)
-            OfferDetailDialog.showReward(dialog, reward.toString(), diamond.toString())
+            val reward = dialog.sumRewards(dialog.getOfferData()?.value?.offer?.goalContent)
+            val diamond = dialog.sumDiamonds(dialog.getOfferData()?.value?.offer?.goalContent)
+            dialog.showReward(reward.toString(), diamond.toString())
         }
 
         // The dismiss callback runs last, after the popup and reward text are set. A null callback
         // is skipped.
-        OfferDetailDialog.getCallback(dialog)?.onDismiss()
+        dialog.callback?.onDismiss()
     }
 }

@@ -13,20 +13,20 @@ class CompleteFirstGoalTaskAlt(private val offer: Offer, private val dialog: Off
      * becomes "0" (unlocked).
      */
     fun completeFirstGoal() {
-        (offer.goalContent[0] as GoalContent).status = "1"
-        (offer.goalContent[1] as GoalContent).status = "0"
+        (offer.goalContent!![0] as GoalContent).status = "1"
+        (offer.goalContent!![1] as GoalContent).status = "0"
 
         // Both rows are refreshed so their new statuses are drawn.
-        dialog.recyclerAdapter.notifyItemChanged(0)
-        dialog.recyclerAdapter.notifyItemChanged(1)
+        dialog.adapter.notifyItemChanged(0)
+        dialog.adapter.notifyItemChanged(1)
 
-        (offer.goalContent[0] as GoalContent).run {
-            ReceiveCoinDialog(reward, diamond, dialog.stateViewModel.value, offer.offerId, goal, dialog)
+        (offer.goalContent!![0] as GoalContent).run {
+            ReceiveCoinDialog(reward, diamond, dialog.inviteCode(), offer.offerId, goal, dialog)
                 .show(dialog.parentFragmentManager, "OfferReceiveDialog")
             TaskEventTracker.trackCoinChanges("rewardpopup")
-            dialog.callBindContent()
+            dialog.bindContent()
             // Goal 1 is the next goal, so the coin text shows its reward.
-            dialog.binding?.coinText?.text = (offer.goalContent[1] as GoalContent).reward
+            dialog.binding?.coinText?.text = (offer.goalContent!![1] as GoalContent).reward
             (dialog.callback)?.onDismiss()
         }
     }

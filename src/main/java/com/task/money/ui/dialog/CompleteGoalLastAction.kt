@@ -20,22 +20,22 @@ class CompleteGoalLastAction(
      */
     fun completeGoal() {
         content.status = "1"
-        dialog.recyclerAdapter.notifyItemChanged(index!!)
-        dialog.callBindContent()
+        dialog.adapter.notifyItemChanged(index!!)
+        dialog.bindContent()
         // Show the next goal's reward unless this was the last one
-        if (index == null || index!! != dialog.recyclerAdapter.getLastIndex()) {
+        if (index == null || index!! != dialog.adapter.getLastIndex()) {
             // The next goal's status is left unchanged here. Only the button shows its reward.
-            dialog.binding?.getButton?.text = (offer.goalContent[index!!+ 1] as GoalContent).reward
+            dialog.binding?.get?.text = (offer.goalContent!![index!!+ 1] as GoalContent).reward
         }else{
             // No goal remains, so the coin count is hidden and the button reads as completed.
             dialog.binding?.coinText?.visibility = View.GONE
-            dialog.binding?.getButton?.text = dialog.context?.getString(R.string.task_completed)
+            dialog.binding?.get?.text = dialog.context?.getString(R.string.task_completed)
         }
 
-        (offer.goalContent[index!!] as GoalContent).run {
+        (offer.goalContent!![index!!] as GoalContent).run {
             // The reward dialog takes the finished goal's values from goalContent by index, not
             // from content.
-            ReceiveCoinDialog(reward, diamond, dialog.stateViewModel.value, offer.offerId, goal, dialog)
+            ReceiveCoinDialog(reward, diamond, dialog.inviteCode(), offer.offerId, goal, dialog)
                 .show(dialog.parentFragmentManager, "OfferReceiveDialog")
         }
         // The callback is notified after the reward dialog is shown.

@@ -4,7 +4,6 @@ import android.view.View
 import com.moneychalo.chalo.R
 import com.task.money.data.bean.offer.GoalContent
 import com.task.money.data.bean.offer.Offer
-import kotlin.jvm.functions.Function0
 
 class CompleteGoalStep(
     private val content: GoalContent,
@@ -21,29 +20,29 @@ class CompleteGoalStep(
         // Throws if position is null. After this, position is smart-cast to Int for the indexing
         // below.
         dialog.adapter.notifyItemChanged(position!!)
-        OfferDetailDialog.bindOfferViews(dialog)
+        dialog.bindOfferViews()
 
         // The last goal has no successor, so the title and extra-diamond row hide. Otherwise the
         // next goal is set to "0" and its reward shown.
         if (position == dialog.adapter.getLastIndex()) {
-            dialog.binding?.tvTitle?.visibility = View.GONE
-            OfferDetailDialog.getExtraDiamondLayout(dialog)?.visibility = View.GONE
-            dialog.binding?.tvStepTwo?.text = dialog.getContext()?.getString(R.string.task_completed)
+            dialog.getBinding()?.tvTitle?.visibility = View.GONE
+            dialog.extraDiamondLayout?.visibility = View.GONE
+            dialog.getBinding()?.tvStepTwo?.text = dialog.getContext()?.getString(R.string.task_completed)
         } else {
-            offer.goalContent[position + 1].status = "0"
+            offer.goalContent!![position + 1].status = "0"
             dialog.adapter.notifyItemChanged(position + 1)
-            dialog.binding?.tvStepTwo?.text = offer.goalContent[position + 1].reward
+            dialog.getBinding()?.tvStepTwo?.text = offer.goalContent!![position + 1].reward
         }
         // Despite its name, nextGoal is the goal at position, the one just completed.
-        val nextGoal = offer.goalContent[position]
+        val nextGoal = offer.goalContent!![position]
         ReceiveCoinDialog(
-            nextGoal.reward, nextGoal.diamond, OfferDetailDialog.getTaskViewModel(dialog).taskId,
-            offer.offerId, nextGoal.goal, dialog, dialog.isWaterTree
+            nextGoal.reward, nextGoal.diamond, dialog.inviteCode(),
+            offer.offerId, nextGoal.goal, dialog, dialog.isWaterTree()
         ).show(
             dialog.parentFragmentManager,
             "OfferReceiveDialog"
         )
         // Dismiss callback fires after the popup is shown.
-        OfferDetailDialog.getCallback(dialog)?.onDismiss()
+        dialog.callback?.onDismiss()
     }
 }

@@ -11,9 +11,9 @@ import com.task.money.ui.adapter.OfferGoalAdapter
 class CompleteOtherListener(private val dialog: OfferDetailDialog) :
     OfferGoalAdapter.ActionListener {
     override fun onComplete() {
-        dialog.binding?.tvStepTwo?.text = dialog.binding?.root?.context
+        dialog.getBinding()?.tvStepTwo?.text = dialog.getBinding()?.root?.context
             ?.getString(R.string.complete_other)
-        dialog.binding?.tvTitle?.visibility = View.GONE
-        OfferDetailDialog.getExtraDiamondLayout(dialog)?.visibility = View.GONE
+        dialog.getBinding()?.tvTitle?.visibility = View.GONE
+        dialog.extraDiamondLayout?.visibility = View.GONE
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import com.task.money.constants.SessionState
 import com.task.money.data.bean.offer.GoalContent
 import com.task.money.ui.view.SimpleRunTimeView
-import kotlin.jvm.functions.Function0
 
 class CompleteTimedTask(
     private val content: GoalContent,
@@ -18,14 +17,14 @@ class CompleteTimedTask(
         // The goal text and badge both take SessionState.sourceUrl.
         content.goal = SessionState.sourceUrl
         view.visibility = View.GONE
-        dialog.binding?.llDesc?.visibility = View.GONE
+        dialog.getBinding()?.llDesc?.visibility = View.GONE
         // Status "3" is set before the adapter listener runs, so the listener sees the updated
         // goal.
         content.status = "3"
         dialog.adapter.listener?.onComplete()
         dialog.adapter.rejectListenerSet = false
-        dialog.binding?.tvBadge?.text = SessionState.sourceUrl
-        dialog.binding?.tvBadge?.visibility = View.VISIBLE
+        dialog.getBinding()?.tvBadge?.text = SessionState.sourceUrl
+        dialog.getBinding()?.tvBadge?.visibility = View.VISIBLE
         // Refresh every goal row from this one up to the last goal
         (position..dialog.adapter.getLastIndex()).forEach {
             dialog.adapter.notifyItemChanged(it)

@@ -30,11 +30,12 @@ import com.task.money.databinding.DialogOfferDetailBinding2
 import com.task.money.domain.request.TaskRequest
 import com.task.money.net.ApiFactory
 import com.task.money.report.TaskEventTracker
-import com.task.money.ui.WebViewPreloader
+import com.task.money.ui.OfferViewHolder
 import com.task.money.ui.activity.MainActivity
 import com.task.money.ui.activity.OngoingActivity
 import com.task.money.ui.adapter.OfferGoalAdapter
 import com.task.money.ui.frag.HomeFragment
+import com.task.money.ui.state.MainTabViewModel
 import com.task.money.ui.state.TimerViewModel
 import com.task.money.ui.state.UserViewModel
 import com.task.money.ui.view.OfferImageUploader
@@ -46,7 +47,7 @@ import com.task.money.utils.ResourceUtils
 import com.task.money.utils.SpanUtils
 import com.task.money.utils.TaskTagCache
 import com.task.money.utils.appUsageUtils.UsageAccessUtils
-import com.task.money.utils.enLargeImageUtil.ImageEnlarger
+import com.task.money.utils.enLargeImageUtil.ImageEnlargeLauncher
 import lib.basic.data.binder.DataBinder
 import lib.basic.databinding.binding.RecycleViewBinding
 import lib.basic.databinding.onbind.ClickBinding
@@ -87,7 +88,7 @@ class OfferDetailDialog(
     private var offerData: LiveResult<HomeTaskOfferBean>? = offerData
     private var entrance: EntranceBean? = entrance
     private val fromPage: String? = fromPage
-    private val callback: DismissListener? = callback
+    val callback: DismissListener? = callback
     private val offerTag: String? = tag
     private val source: String? = source
     private var isWaterTree = isWaterTree
@@ -105,7 +106,7 @@ class OfferDetailDialog(
 
     private val dividerView by lazy { binding?.root?.findViewById<View>(R.id.view_offer_divide) }
     private val diamondsText by lazy { binding?.root?.findViewById<TextView>(R.id.tv_offer_diamonds) }
-    private val extraDiamondLayout by lazy { binding?.root?.findViewById<View>(R.id.ll_extra_diamond) }
+    val extraDiamondLayout by lazy { binding?.root?.findViewById<View>(R.id.ll_extra_diamond) }
     private val extraDiamondText by lazy { binding?.root?.findViewById<TextView>(R.id.tv_extra_diamond) }
     private val clGetView by lazy { binding?.root?.findViewById<View>(R.id.cl_get) }
     val adapter by lazy {
@@ -113,7 +114,7 @@ class OfferDetailDialog(
         // adapter takes the value of `failed` at first access, and later changes reach it only
         // through `setInProgress`.
         val goalAdapter = OfferGoalAdapter(this, failed, parentFragmentManager, isWaterTree())
-        goalAdapter.setOnGoalClickListener { position, item -> bindGoalContent(position, item, null) }
+        goalAdapter.setListener2(CompleteOtherListener(this))
         goalAdapter
     }
     private val viewModelLazy by lazy { createViewModel(TimerViewModel::class.java) }
@@ -123,9 +124,9 @@ class OfferDetailDialog(
      * text, and reissues the tag lookup. It does nothing when the dialog was opened without a tag.
      */
     private val loadingBinder: ClickBinding = ClickBindingFactory.create {
-        binding?.ivLoading?.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.ic_loading))
-        binding?.tvLoadingHint?.text = context?.getString(R.string.sr_list_header_hint_loading)
-        binding?.tvRetry?.visibility = View.INVISIBLE
+        binding?.ivArrow?.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.ic_loading))
+        binding?.tvPrice?.text = context?.getString(R.string.sr_list_header_hint_loading)
+        binding?.tvStepOne?.visibility = View.INVISIBLE
         getOfferTag()?.let { loadOfferTag(it) }
     }
 
@@ -157,14 +158,14 @@ class OfferDetailDialog(
                 } else {
                     this.source?.let { s ->
                         TaskEventTracker.trackTaskClick(
-                            currentOffer.offerId, currentOffer.action, currentOffer.category, "detail",
+                            currentOffer.offerId, currentOffer.action, currentOffer.category,
                             currentOffer.fromCha, currentOffer.taskTyep, s
                         )
                     }
                 }
                 // The preloaded web view must know it was opened from the detail page before any
                 // navigation below uses it.
-                clickHandler?.setType("detail")
+                clickHandler?.type = "detail"
                 startTask()
                 if (getCurrentGoalIndex() != null) {
                     // Screenshot goals stop here after firing the click trackers: the user picks
@@ -194,7 +195,7 @@ class OfferDetailDialog(
                                 openDetailDialog()
                                 return@click
                             }
-                            AppUsagePermissionDialog("taskdetail", currentOffer.offerId)
+                            ConfirmActionDialog("taskdetail", currentOffer.offerId)
                                 .show(parentFragmentManager, "AppUsagePermissionDialog")
                             return@click
                         }
@@ -210,7 +211,7 @@ class OfferDetailDialog(
      * reports true, so listeners can tell the two apart.
      */
     private val closeBinder: ClickBinding = ClickBindingFactory.create {
-        getDismissListener()?.callback(false)
+        getDismissListener()?.onResult(false)
         dismiss()
     }
 
@@ -232,11 +233,11 @@ class OfferDetailDialog(
             if (it) {
                 ToastUtil.showToastShort(getString(R.string.upload_ima_success))
                 binding?.llMoney?.setBackgroundResource(R.drawable.sp_no_click)
-                binding?.tvButton?.setTextColor(resources.getColor(R.color.color_white))
-                binding?.tvPrice?.setTextColor(resources.getColor(R.color.color_white))
+                binding?.tvStepTwo?.setTextColor(resources.getColor(R.color.color_white))
+                binding?.tvTitle?.setTextColor(resources.getColor(R.color.color_white))
                 binding?.llMoney?.isEnabled = false
-                offerView.tvUpload().visibility = View.GONE
-                offerView.setUploadEnabled(false)
+                offerView.demoTextView.visibility = View.GONE
+                offerView.uploadEnabled = false
                 TaskEventTracker.trackUploadImageSubmit(offer?.offerId, offer?.goalContent?.get(getCurrentGoalIndex() ?: 0)?.goal, "success")
             } else {
                 ToastUtil.showToastShort(getString(R.string.failed))
@@ -260,14 +261,14 @@ class OfferDetailDialog(
         binding!!.offer = offerData?.value
         this.dialog?.setOnKeyListener(this)
 
-        binding?.tvPrice?.setCompoundDrawablesWithIntrinsicBounds(
+        binding?.tvTitle?.setCompoundDrawablesWithIntrinsicBounds(
             if (isWaterTree) R.mipmap.ic_water_tree else R.mipmap.ic_money, 0, 0, 0
         )
-        binding?.tvMoney?.setCompoundDrawablesWithIntrinsicBounds(
+        binding?.tvSvga?.setCompoundDrawablesWithIntrinsicBounds(
             if (isWaterTree) R.mipmap.ic_water_tree else R.mipmap.ic_money, 0, 0, 0
         )
 
-        binding?.viewMiddle?.let { offerView.setBannerPager(it) }
+        binding?.viewMiddle?.let { offerView.bindViews(it) }
 
         return binding!!.root
     }
@@ -276,7 +277,7 @@ class OfferDetailDialog(
         // Key code 4 is `KEYCODE_BACK`. Returning true consumes it, so the dialog's default cancel
         // handling does not also run.
         if (keyCode != 4) return false
-        this.dismissListener?.callback(true)
+        this.dismissListener?.onResult(true)
         dismiss()
         return true
     }
@@ -307,7 +308,7 @@ class OfferDetailDialog(
         loading.value = offerTag == null
         configureWindow()
 
-        if (TaskTagCache.isReady()) {
+        if (TaskTagCache.ready) {
             binding?.llDiamond?.visibility = View.VISIBLE
         } else {
             binding?.llDiamond?.visibility = View.GONE
@@ -319,9 +320,9 @@ class OfferDetailDialog(
             loadOfferTag(offerTag)
         } else {
             offer?.taskTag?.let {
-                bindTaskTags(it, binding?.tvTag, binding?.tvTitleTwo, binding?.tvBadge)
+                bindTaskTags(it, binding?.tvCoinDesc, binding?.tvTitleTwo, binding?.tvDesc)
             }
-            offer?.let { fromPage?.let { s -> TaskEventTracker.trackTaskActivation(it.offerId, it.action, it.category, it.fromCha, it.taskTyep, s) } }
+            offer?.let { fromPage?.let { s -> TaskEventTracker.trackTaskActivation(it.offerId, it.action, it.category, s, it.fromCha) } }
             binding?.rlContent?.visibility = View.VISIBLE
             bindOfferViews()
 
@@ -329,8 +330,8 @@ class OfferDetailDialog(
             val totalDiamonds = sumDiamonds(this.offer?.goalContent)
             refreshRewards(this.offer?.goalContent, totalReward, totalDiamonds)
 
-            binding?.tvMoney?.text = "+$totalReward"
-            binding?.tvMoney?.visibility = if (totalReward > 0) View.VISIBLE else View.GONE
+            binding?.tvSvga?.text = "+$totalReward"
+            binding?.tvSvga?.visibility = if (totalReward > 0) View.VISIBLE else View.GONE
             diamondsText?.let {
                 it.text = "+$totalDiamonds"
                 it.visibility = if (totalDiamonds > 0) View.VISIBLE else View.GONE
@@ -339,7 +340,7 @@ class OfferDetailDialog(
             // 100 with 0 diamonds hides it.
             dividerView?.visibility =
                 if (totalReward <= 0 || totalDiamonds <= 0) View.GONE else View.VISIBLE
-            clickHandler = WebViewPreloader.preload(offerData?.value?.offer, context)
+            clickHandler = OfferViewHolder.INSTANCE.getOrCreateView(offerData?.value?.offer, context)
             // Posted so it runs after the goal list is laid out. An offer that has not failed
             // shows its first pending goal, or goal 0 if none is pending. A failed offer shows its
             // first unfinished goal, falling back to goal 0.
@@ -388,7 +389,7 @@ class OfferDetailDialog(
     private fun loadOfferTag(tag: String) {
         // Bound to the view lifecycle owner, so results arriving after the view is destroyed are
         // not delivered.
-        helper.checkIn(tag, if (isWaterTree) "water_tree" else "").toLiveWith(offerList).onState(
+        helper.getHomeTaskOffers(tag, if (isWaterTree) "water_tree" else "").toLiveWith(offerList).onState(
             stateCallback = result@{ state ->
                 if (state == LiveResult.LoadState.SUCCESS) {
                     // An empty result list closes the dialog. State loss is allowed because this
@@ -403,32 +404,32 @@ class OfferDetailDialog(
                     updateFailedStatus()
                     offerData?.value = offerList.value?.get(0)
                     binding!!.offer = offerData?.value
-                    offerView.setOfferTag(tag)
-                    offerView.setGoal(offer?.goalContent?.get(getCurrentGoalIndex() ?: 0)?.goal)
-                    offer?.let { fromPage?.let { s -> TaskEventTracker.trackTaskActivation(it.offerId, it.action, it.category, it.fromCha, it.taskTyep, s) } }
+                    offerView.taskId = tag
+                    offerView.sourceId = (offer?.goalContent?.get(getCurrentGoalIndex() ?: 0)?.goal)
+                    offer?.let { fromPage?.let { s -> TaskEventTracker.trackTaskActivation(it.offerId, it.action, it.category, s, it.fromCha) } }
                     loading.value = false
                     clGetView?.visibility = View.VISIBLE
-                    binding?.ivArrow?.load(offerData?.value?.creative?.realUrl)?.show()
-                    binding?.ivIcon?.load(offerData?.value?.creative?.iconUrl)?.show()
-                    binding?.tvGoal?.text = offerData?.value?.offer?.incentGoal
-                    binding?.tvTitle?.text = offerData?.value?.offer?.incentTitle
+                    binding?.sivCoin?.loadUrl(offerData?.value?.creative?.realUrl)?.load()
+                    binding?.sivDiamond?.loadUrl(offerData?.value?.creative?.iconUrl)?.load()
+                    binding?.tvTag?.text = offerData?.value?.offer?.incentGoal
+                    binding?.tvProgressComp?.text = offerData?.value?.offer?.incentTitle
                     binding?.rlContent?.visibility = View.VISIBLE
                     binding?.llMoney?.visibility = View.VISIBLE
-                    RecycleViewBinding.bindList(binding?.rvGoals, adapter, null, offerData?.value?.offer?.goalContent, null, null, null)
+                    RecycleViewBinding.setAdapter(binding!!.rvSteps, adapter, null, offerData?.value?.offer?.goalContent, null, null, null)
                     bindOfferViews()
 
                     val totalReward = sumRewards(offer?.goalContent)
                     val totalDiamonds = sumDiamonds(offer?.goalContent)
                     refreshRewards(offer?.goalContent, totalReward, totalDiamonds)
-                    binding?.tvMoney?.text = "+$totalReward"
-                    binding?.tvMoney?.visibility = if (totalReward > 0) View.VISIBLE else View.GONE
+                    binding?.tvSvga?.text = "+$totalReward"
+                    binding?.tvSvga?.visibility = if (totalReward > 0) View.VISIBLE else View.GONE
                     diamondsText?.let {
                         it.text = "+$totalDiamonds"
                         it.visibility = if (totalDiamonds > 0) View.VISIBLE else View.GONE
                     }
                     dividerView?.visibility =
                         if (totalReward > 0 && totalDiamonds > 0) View.VISIBLE else View.GONE
-                    clickHandler = WebViewPreloader.preload(offerData?.value?.offer, context)
+                    clickHandler = OfferViewHolder.INSTANCE.getOrCreateView(offerData?.value?.offer, context)
                     binding?.llDesc?.post {
                         if (offer?.status != "failed") {
                             if (getCurrentGoalIndex() != null) {
@@ -450,12 +451,12 @@ class OfferDetailDialog(
                         }
                     }
                     offer?.taskTag?.let {
-                        bindTaskTags(it, binding?.tvTag, binding?.tvTitleTwo, binding?.tvBadge)
+                        bindTaskTags(it, binding?.tvCoinDesc, binding?.tvTitleTwo, binding?.tvDesc)
                     }
                 } else if (state == LiveResult.LoadState.ERROR) {
-                    binding?.tvRetry?.visibility = View.VISIBLE
-                    binding?.tvLoadingHint?.text = context?.getText(R.string.net_error)
-                    binding?.ivLoading?.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.img_internet))
+                    binding?.tvStepOne?.visibility = View.VISIBLE
+                    binding?.tvPrice?.text = context?.getText(R.string.net_error)
+                    binding?.ivArrow?.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.img_internet))
                 }
             }
         ).bind(viewLifecycleOwner)
@@ -474,7 +475,7 @@ class OfferDetailDialog(
         view2: TextView?
     ) {
         val validKeys = mutableListOf<String>()
-        for (key in TaskTagCache.getSortedSecondaryTags()) {
+        for (key in TaskTagCache.computeSecondaryTags()) {
             if (tagMap.containsKey(key)) {
                 val v = tagMap[key]
                 if (!v.isNullOrEmpty()) {
@@ -532,21 +533,21 @@ class OfferDetailDialog(
         super.dismiss()
     }
 
-    private fun bindOfferViews() {
+    fun bindOfferViews() {
         binding?.llReward?.visibility = View.VISIBLE
         binding?.rlBtn?.visibility = View.GONE
         if (offerData?.value?.creative?.url.isNullOrEmpty()) {
-            binding?.ivArrow?.visibility = View.GONE
+            binding?.sivCoin?.visibility = View.GONE
         }
 
         offer?.let {
             // A goal-level `buttonText` overrides the offer's button text.
             if (it.incentButton.length > 0) {
-                binding?.tvButton?.text = it.incentButton
+                binding?.tvStepTwo?.text = it.incentButton
             }
 
             if (!it.goalContent?.get(getCurrentGoalIndex() ?: 0)?.goalDetail?.buttonText.isNullOrEmpty()) {
-                binding?.tvButton?.text = it.goalContent?.get(getCurrentGoalIndex() ?: 0)?.goalDetail?.buttonText
+                binding?.tvStepTwo?.text = it.goalContent?.get(getCurrentGoalIndex() ?: 0)?.goalDetail?.buttonText
             }
             // One goal shows its reward directly and hides the progress row. Several goals show
             // completed/total progress instead.
@@ -586,10 +587,10 @@ class OfferDetailDialog(
         // part.
         if (goalCount != 0) {
             binding?.tvProgressAll?.text = SpanUtils.styleWhole("$goalCount", "/$totalGoals", R.color.reward_complete, null, 22)
-            binding?.tvProgressComp?.text = SpanUtils.styleWhole("$rewardsSum", "/$totalRewards", R.color.reward_complete, null, 22)
+            binding?.tvTime?.text = SpanUtils.styleWhole("$rewardsSum", "/$totalRewards", R.color.reward_complete, null, 22)
         } else {
             binding?.tvProgressAll?.text = totalGoals.toString()
-            binding?.tvProgressComp?.text = totalRewards.toString()
+            binding?.tvTime?.text = totalRewards.toString()
         }
     }
 
@@ -636,7 +637,7 @@ class OfferDetailDialog(
         value: String?,
         action: () -> Unit
     ): DataBinder<String> {
-        return helper.postAction(offerId, goalType, value).toLive()
+        return helper.submitWithPayload(offerId ?: "", goalType ?: "", value ?: "").toLive()
             .onState(stateCallback = { state -> if (state == LiveResult.LoadState.SUCCESS) action() })
             .bind(viewLifecycleOwner)
     }
@@ -646,27 +647,27 @@ class OfferDetailDialog(
      * plus an extra 5. Reward "0" with diamond "5" shows 5 with the diamond icon. Diamond "0"
      * shows the reward alone.
      */
-    private fun showReward(reward: String?, diamond: String?) {
+    fun showReward(reward: String?, diamond: String?) {
         val rewardValue = reward?.toIntOrNull() ?: 0
         val diamondValue = diamond?.toIntOrNull() ?: 0
         // The icon is reset on each call because the diamond-only branch replaces it.
-        binding?.tvPrice?.setCompoundDrawablesWithIntrinsicBounds(
+        binding?.tvTitle?.setCompoundDrawablesWithIntrinsicBounds(
             if (isWaterTree) R.mipmap.ic_water_tree else R.mipmap.ic_money, 0, 0, 0
         )
         if (diamondValue > 0) {
             if (rewardValue > 0) {
-                binding?.tvPrice?.text = reward
+                binding?.tvTitle?.text = reward
                 extraDiamondLayout?.visibility = View.VISIBLE
                 extraDiamondText?.text = diamond
             } else {
                 extraDiamondLayout?.visibility = View.GONE
-                binding?.tvPrice?.text = diamond
-                binding?.tvPrice?.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_diamond_16, 0, 0, 0)
+                binding?.tvTitle?.text = diamond
+                binding?.tvTitle?.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_diamond_16, 0, 0, 0)
 
             }
         } else {
             extraDiamondLayout?.visibility = View.GONE
-            binding?.tvPrice?.text = reward
+            binding?.tvTitle?.text = reward
         }
     }
 
@@ -685,17 +686,17 @@ class OfferDetailDialog(
                     if (index != adapter.getLastIndex()) {
                         continue
                     }
-                    binding?.tvButton?.text = context?.getString(R.string.task_completed)
-                    binding?.tvPrice?.visibility = View.GONE
+                    binding?.tvStepTwo?.text = context?.getString(R.string.task_completed)
+                    binding?.tvTitle?.visibility = View.GONE
                     extraDiamondLayout?.visibility = View.GONE
                 }
                 if (item.status == "0") {
-                    binding?.tvButton?.text = context?.getString(R.string.open_to_get)
-                    binding?.tvPrice?.visibility = View.VISIBLE
+                    binding?.tvStepTwo?.text = context?.getString(R.string.open_to_get)
+                    binding?.tvTitle?.visibility = View.VISIBLE
                     showReward(item.reward, item.diamond)
                     // Offers flagged `isFakeOneTask` show the summed totals instead of the current
                     // goal's own reward.
-                    if (getOfferData()?.value?.offer?.isFakeOneTask == true) {
+                    if (getOfferData()?.value?.offer?.isFakeOneTask() == true) {
                         isFakeOneTask = true
                     }
                     if (isFakeOneTask) {
@@ -705,11 +706,11 @@ class OfferDetailDialog(
                     return
                 }
                 if (item.status == "3") {
-                    binding?.tvButton?.text = binding?.root?.context?.getString(R.string.complete_other)
-                    binding?.tvPrice?.visibility = View.GONE
+                    binding?.tvStepTwo?.text = binding?.root?.context?.getString(R.string.complete_other)
+                    binding?.tvTitle?.visibility = View.GONE
                     extraDiamondLayout?.visibility = View.GONE
-                    binding?.tvMutil?.text = SessionState.getDiamondText()
-                    binding?.tvMutil?.visibility = View.VISIBLE
+                    binding?.tvBadge?.text = SessionState.sourceUrl
+                    binding?.tvBadge?.visibility = View.VISIBLE
                     return
                 }
             }
@@ -739,17 +740,17 @@ class OfferDetailDialog(
                 }
 
                 if (currentGoal.status == "3") {
-                    binding?.tvMutil?.text = SessionState.getDiamondText()
-                    binding?.tvMutil?.visibility = View.VISIBLE
+                    binding?.tvBadge?.text = SessionState.sourceUrl
+                    binding?.tvBadge?.visibility = View.VISIBLE
                 } else {
-                    binding?.tvMutil?.visibility = View.GONE
+                    binding?.tvBadge?.visibility = View.GONE
                 }
 
                 if (!currentGoal.goalDetail?.screenshotSample.isNullOrEmpty()) {
-                    offerView.demoImageView.placeholder(R.drawable.img_place_holder_small)
-                        .load(currentGoal.goalDetail?.screenshotSample).show()
+                    offerView.demoImageView.placeholderRes(R.drawable.img_place_holder_small)
+                        .loadUrl(currentGoal.goalDetail?.screenshotSample).load()
                     offerView.demoImageView.setOnClickListener {
-                        ImageEnlarger.show(offerView.demoImageView, currentGoal.goalDetail?.screenshotSample ?: "")
+                        ImageEnlargeLauncher.INSTANCE.launch(offerView.demoImageView, currentGoal.goalDetail?.screenshotSample ?: "")
                     }
                     offerView.demoLayout.visibility = View.VISIBLE
                 } else {
@@ -757,20 +758,20 @@ class OfferDetailDialog(
                 }
 
                 if (!currentGoal.goalDetail?.screenshotShowUrl.isNullOrEmpty()) {
-                    offerView.imageView.placeholder(R.drawable.img_place_holder_small)
-                        .load(currentGoal.goalDetail?.screenshotShowUrl).show()
+                    offerView.imageView.placeholderRes(R.drawable.img_place_holder_small)
+                        .loadUrl(currentGoal.goalDetail?.screenshotShowUrl).load()
 
                     // An uploaded screenshot locks the submit button unless it was rejected. A
                     // rejected screenshot offers upload again.
                     if (currentGoal.goalDetail?.screenshotStatus != "reject") {
                         binding?.llMoney?.setBackgroundResource(R.drawable.sp_no_click)
-                        binding?.tvButton?.setTextColor(resources.getColor(R.color.color_white))
-                        binding?.tvPrice?.setTextColor(resources.getColor(R.color.color_white))
+                        binding?.tvStepTwo?.setTextColor(resources.getColor(R.color.color_white))
+                        binding?.tvTitle?.setTextColor(resources.getColor(R.color.color_white))
                         binding?.llMoney?.isEnabled = false
-                        offerView.setUploadEnabled(false)
-                        offerView.tvUpload().visibility = View.GONE
+                        offerView.uploadEnabled = false
+                        offerView.demoTextView.visibility = View.GONE
                     } else {
-                        offerView.tvUpload().visibility = View.VISIBLE
+                        offerView.demoTextView.visibility = View.VISIBLE
                     }
 
 
@@ -780,13 +781,13 @@ class OfferDetailDialog(
                     if (index != (getCurrentGoalIndex() ?: 0)) {
 
                         offerView.imageView.isEnabled = false
-                        offerView.imageView.placeholder(R.drawable.ic_upload_screenshot).load("").show()
-                        offerView.tvUpload().visibility = View.GONE
+                        offerView.imageView.placeholderRes(R.drawable.ic_upload_screenshot).loadUrl("").load()
+                        offerView.demoTextView.visibility = View.GONE
                     } else {
-                        offerView.imageView.isEnabled = offerView.isUploadEnabled()
+                        offerView.imageView.isEnabled = offerView.uploadEnabled
                         if (offerView.imageUri != null) {
-                            if (offerView.isUploadEnabled()) {
-                                offerView.tvUpload().visibility = View.VISIBLE
+                            if (offerView.uploadEnabled) {
+                                offerView.demoTextView.visibility = View.VISIBLE
                             }
                             offerView.imageView.setImageURI(offerView.imageUri)
                         }
@@ -794,9 +795,9 @@ class OfferDetailDialog(
                 }
 
                 if (currentGoal.goalDetail?.needScreenshot == 1) {
-                    binding?.llScreenshot?.visibility = View.VISIBLE
+                    binding?.viewMiddle?.visibility = View.VISIBLE
                 } else {
-                    binding?.llScreenshot?.visibility = View.GONE
+                    binding?.viewMiddle?.visibility = View.GONE
                 }
 
                 // `timeoutShow` and `timeoutTime` are in seconds, hence the multiplication by
@@ -812,41 +813,39 @@ class OfferDetailDialog(
                     // Any earlier countdown is removed, so rebinding does not stack timers in the
                     // container.
                     runTimeView?.let {
-                        if (bind.llRewardTimer.indexOfChild(it) != -1) {
-                            bind.llRewardTimer.removeView(it)
+                        if (bind.llDesc.indexOfChild(it) != -1) {
+                            bind.llDesc.removeView(it)
                         }
                     }
 
-                    val timer = SimpleRunTimeView(bind.tvTimerLabel.context)
+                    val timer = SimpleRunTimeView(bind.tvButton.context)
                     timer.setColors(
                         R.drawable.offer_run_time_bg_new,
                         R.color.offer_run_down,
                         R.color.color_white
                     )
 
-                    timer.setTimeViewListener {
-                        updateGoalAfterTimeout(index, currentGoal)
-                    }
+                    timer.setTimeViewListener(GoalTimeListener(currentGoal, timer, this, index))
 
                     // The remaining time is in seconds and also subtracts the time elapsed since
-                    // `HomeFragment.refreshTime()`. For example, 600000 ms to the deadline with
+                    // `HomeFragment.lastRefreshTime`. For example, 600000 ms to the deadline with
                     // 60000 ms since refresh starts the timer at (600000 - 60000) / 1000 = 540.
                     timer.start((currentGoal.timeoutTime * 1000 - System.currentTimeMillis() -
-                            (System.currentTimeMillis() - HomeFragment.refreshTime())) / 1000)
+                            (System.currentTimeMillis() - HomeFragment.lastRefreshTime)) / 1000)
 
                     runTimeView = timer
-                    bind.llRewardTimer.addView(runTimeView)
-                    bind.tvTimerLabel.text = SessionState.getTimeoutText()
-                    bind.llRewardTimer.visibility = View.VISIBLE
-                    bind.tvTimerLabel.visibility = View.VISIBLE
-                    bind.llTimer.visibility = View.VISIBLE
+                    bind.llDesc.addView(runTimeView)
+                    bind.tvButton.text = SessionState.channel
+                    bind.llDesc.visibility = View.VISIBLE
+                    bind.tvButton.visibility = View.VISIBLE
+                    bind.llDesc.visibility = View.VISIBLE
                 } else {
-                    binding?.llTimer?.visibility = View.GONE
-                    binding?.tvTimerLabel?.visibility = View.GONE
+                    binding?.llDesc?.visibility = View.GONE
+                    binding?.tvButton?.visibility = View.GONE
                 }
             }
         }
-        binding?.tvDesc?.text = if (isHtml(goalContent?.richDesc ?: "")) Html.fromHtml(goalContent?.richDesc) else goalContent?.richDesc
+        binding?.tvMutil?.text = if (isHtml(goalContent?.richDesc ?: "")) Html.fromHtml(goalContent?.richDesc) else goalContent?.richDesc
     }
 
     /**
@@ -860,9 +859,9 @@ class OfferDetailDialog(
             goalContent.timeoutTime != 0L &&
             System.currentTimeMillis() < goalContent.timeoutTime * 1000 &&
             (goalContent.timeoutTime * 1000 - System.currentTimeMillis() -
-                    (System.currentTimeMillis() - HomeFragment.refreshTime())) / 1000 <= 0L
+                    (System.currentTimeMillis() - HomeFragment.lastRefreshTime)) / 1000 <= 0L
         ) {
-            goalContent.goal = SessionState.getDiamondText()
+            goalContent.goal = SessionState.sourceUrl
             goalContent.status = "3"
 
             offer?.status = "failed"
@@ -871,12 +870,12 @@ class OfferDetailDialog(
             // of `offerData` see the timed-out state.
             offerData?.value?.offer?.status = "failed"
             offerData?.value?.offer?.goalContent?.get(index)?.status = "3"
-            offerData?.value?.offer?.goalContent?.get(index)?.goal = SessionState.getDiamondText()
+            offerData?.value?.offer?.goalContent?.get(index)?.goal = SessionState.sourceUrl
 
-            binding?.tvMutil?.text = SessionState.getDiamondText()
-            binding?.tvMutil?.visibility = View.VISIBLE
-            binding?.tvButton?.text = context?.getString(R.string.complete_other)
-            binding?.tvPrice?.visibility = View.GONE
+            binding?.tvBadge?.text = SessionState.sourceUrl
+            binding?.tvBadge?.visibility = View.VISIBLE
+            binding?.tvStepTwo?.text = context?.getString(R.string.complete_other)
+            binding?.tvTitle?.visibility = View.GONE
             extraDiamondLayout?.visibility = View.GONE
             val lastPosition = adapter.getLastIndex()
             // Rows from the timed-out goal to the last position are refreshed, because their
@@ -895,12 +894,12 @@ class OfferDetailDialog(
      * jump.
      */
     private fun openDetailDialog() {
-        OfferNavigator.openInBrowser(clickHandler, offer?.url, offer?.bundle, offer?.action, offer, offerData?.value?.clickTrackers, { result: String ->
+        OfferNavigator.handleOfferClick(clickHandler, offer?.url, offer?.bundle, offer?.action, offer, offerData?.value?.clickTrackers, { result: String ->
             fromPage?.let { page ->
-                TaskEventTracker.trackJumpResult(result, offer?.offerId, offer?.action, offer?.category, offer?.fromCha, offer?.taskTyep, page)
+                TaskEventTracker.trackTaskReceive(offer?.offerId, offer?.action, offer?.category, result, offer?.fromCha, offer?.taskTyep, page)
             }
         }, {
-            TaskEventTracker.trackDetailJump(offer?.offerId, offer?.action, offer?.category, "detail", offer?.fromCha)
+            TaskEventTracker.trackTaskReceiveSuccess(offer?.offerId, offer?.action, offer?.category, "detail", offer?.fromCha)
         }, null, complete@{
             // An unfinished install goal with a positive duration is reported only once usage is
             // complete. A negative duration is reported at once, and a zero duration is not
@@ -908,23 +907,17 @@ class OfferDetailDialog(
             if (adapter.getItem(0)?.goal == "plat_nm_install") {
                 if (adapter.getItem(0)?.status != "1") {
                     if ((adapter.getItem(0)?.retentionDuration ?: 0) > 0) {
-                        if (UsageAccessUtils.getUsageTime(context, offer?.bundle, adapter.getItem(0)?.retentionDuration?.toLong())!!.completeTask) {
+                        if (UsageAccessUtils.queryAppUsage(context, offer?.bundle, adapter.getItem(0)?.retentionDuration?.toLong())!!.completeTask) {
                             val installOffer = offerData?.value?.offer ?: return@complete
                             val content = installOffer.goalContent?.get(0) ?: return@complete
-                            requestOfferAction(installOffer.offerId, "plat_nm_install", content.value) {
-                                installOffer.goalContent?.get(0)?.status = "1"
-                                adapter.notifyItemChanged(0)
-                            }
+                            requestOfferAction(installOffer.offerId, "plat_nm_install", content.value, ClaimFirstGoal(installOffer, this))
                             return@complete
                         }
                     }
                     if ((adapter.getItem(0)?.retentionDuration ?: -1) < 0) {
                         val installOffer = offerData?.value?.offer ?: return@complete
                         val content = installOffer.goalContent?.get(0) ?: return@complete
-                        requestOfferAction(installOffer.offerId, "plat_nm_install", content.value) {
-                            installOffer.goalContent?.get(0)?.status = "1"
-                            adapter.notifyItemChanged(0)
-                        }
+                        requestOfferAction(installOffer.offerId, "plat_nm_install", content.value, ClaimFirstGoalReward(installOffer, this))
                     }
                     return@complete
                 }
@@ -932,7 +925,7 @@ class OfferDetailDialog(
             if (getCurrentGoalIndex() != null) {
                 if (adapter.getItem(getCurrentGoalIndex()!!)?.goal == "plat_nm_retention") {
                     if ((adapter.getItem(getCurrentGoalIndex()!!)?.retentionDuration ?: 0) > 0) {
-                        if (UsageAccessUtils.getUsageTime(context, offer?.bundle, adapter.getItem(getCurrentGoalIndex()!!)?.retentionDuration?.toLong())!!.completeTask) {
+                        if (UsageAccessUtils.queryAppUsage(context, offer?.bundle, adapter.getItem(getCurrentGoalIndex()!!)?.retentionDuration?.toLong())!!.completeTask) {
                             val retentionOffer = offerData?.value?.offer ?: return@complete
                             val goalIndex = getCurrentGoalIndex()!!
                             val content = retentionOffer.goalContent?.get(goalIndex) ?: return@complete
@@ -941,10 +934,7 @@ class OfferDetailDialog(
                             if (content.retentionMinTime == 0L || content.retentionMinTime >= System.currentTimeMillis() / 1000) {
                                 return@complete
                             }
-                            requestOfferAction(retentionOffer.offerId, "plat_nm_retention", content.value) {
-                                content.status = "1"
-                                adapter.notifyItemChanged(goalIndex)
-                            }
+                            requestOfferAction(retentionOffer.offerId, "plat_nm_retention", content.value, CompleteGoalStep(content, this, goalIndex, retentionOffer))
                             return@complete
                         }
                     }
@@ -953,10 +943,7 @@ class OfferDetailDialog(
                             val goalIndex = getCurrentGoalIndex()!!
                             retentionOffer.goalContent?.get(goalIndex)?.let { content ->
                                 if (content.retentionMinTime != 0L && content.retentionMinTime < System.currentTimeMillis()) {
-                                    requestOfferAction(retentionOffer.offerId, "plat_nm_retention", content.value) {
-                                        content.status = "1"
-                                        adapter.notifyItemChanged(goalIndex)
-                                    }
+                                    requestOfferAction(retentionOffer.offerId, "plat_nm_retention", content.value, AdvanceGoal(content, this, goalIndex, retentionOffer))
                                 }
                             }
                         }
@@ -966,9 +953,9 @@ class OfferDetailDialog(
         }, { success: Boolean ->
             if (success) {
                 if (activity is MainActivity && offer != null) {
-                    (activity as MainActivity).getTaskMonitor().onInstallReturned(offer!!.bundle)
+                    (activity as MainActivity).viewModel.uploadApp(offer!!.bundle)
                 } else if (activity is OngoingActivity && offer != null) {
-                    (activity as OngoingActivity).getOngoingMonitor().checkInstalled(offer!!.bundle)
+                    (activity as OngoingActivity).viewModel.uploadApp(offer!!.bundle)
                 }
             }
         })
@@ -983,11 +970,11 @@ class OfferDetailDialog(
             return
         }
         offer?.status = "inprogress"
-        adapter.setInProgress(true)
+        adapter.inProgress = (true)
         adapter.notifyItemChanged(0)
-        binding?.tvButton?.text = context?.getString(R.string.open_to_get)
+        binding?.tvStepTwo?.text = context?.getString(R.string.open_to_get)
         showReward(this.adapter.getItem(0)?.reward, this.adapter.getItem(0)?.diamond)
-        if (this.offerData?.value?.offer?.isFakeOneTask == true) {
+        if (this.offerData?.value?.offer?.isFakeOneTask() == true) {
             showReward(sumRewards(this.offerData?.value?.offer?.goalContent).toString(), sumDiamonds(this.offerData?.value?.offer?.goalContent).toString())
         }
     }
@@ -999,9 +986,9 @@ class OfferDetailDialog(
         if (adapter.getItem(0)?.goal == "plat_nm_install") {
             if (adapter.getItem(0)?.status != "1") {
                 if ((adapter.getItem(0)?.retentionDuration ?: 0) > 0) {
-                    usageTime = UsageAccessUtils.getUsageTime(context, offer?.bundle, adapter.getItem(0)?.retentionDuration?.toLong())
+                    usageTime = UsageAccessUtils.queryAppUsage(context, offer?.bundle, adapter.getItem(0)?.retentionDuration?.toLong())
                     if (usageTime?.completeTask == true) {
-                        TaskEventTracker.trackUsageCheck(
+                        TaskEventTracker.trackTaskUsageState(
                             offerData?.value?.offer?.offerId,
                             offerData?.value?.offer?.incentGoal,
                             offerData?.value?.offer?.goalContent?.get(0)?.goal,
@@ -1013,13 +1000,10 @@ class OfferDetailDialog(
                         )
                         val installOffer = offerData?.value?.offer ?: return
                         val content = installOffer.goalContent?.get(0) ?: return
-                        requestOfferAction(installOffer.offerId, "plat_nm_install", content.value) {
-                            installOffer.goalContent?.get(0)?.status = "1"
-                            adapter.notifyItemChanged(0)
-                        }
+                        requestOfferAction(installOffer.offerId, "plat_nm_install", content.value, ClaimFirstGoalRewardAlt(installOffer, this))
                         return
                     }
-                    TaskEventTracker.trackUsageCheck(
+                    TaskEventTracker.trackTaskUsageState(
                         offerData?.value?.offer?.offerId,
                         offerData?.value?.offer?.incentGoal,
                         offerData?.value?.offer?.goalContent?.get(0)?.goal,
@@ -1040,9 +1024,9 @@ class OfferDetailDialog(
                 Log.d("dbg", "-----0")
                 if ((adapter.getItem(getCurrentGoalIndex()!!)?.retentionDuration ?: 0) > 0) {
                     Log.d("dbg", "-----1")
-                    usageTime = UsageAccessUtils.getUsageTime(context, offer?.bundle, adapter.getItem(getCurrentGoalIndex()!!)?.retentionDuration?.toLong())
+                    usageTime = UsageAccessUtils.queryAppUsage(context, offer?.bundle, adapter.getItem(getCurrentGoalIndex()!!)?.retentionDuration?.toLong())
                     if (usageTime?.completeTask == true) {
-                        TaskEventTracker.trackUsageCheck(
+                        TaskEventTracker.trackTaskUsageState(
                             offerData?.value?.offer?.offerId,
                             offerData?.value?.offer?.incentGoal,
                             offerData?.value?.offer?.goalContent?.get(getCurrentGoalIndex()!!)?.goal,
@@ -1057,15 +1041,12 @@ class OfferDetailDialog(
                             retentionOffer.goalContent?.get(goalIndex)?.let { content ->
                                 if (content.retentionMinTime != 0L && content.retentionMinTime < System.currentTimeMillis() / 1000) {
                                     Log.d("dbg", "-----2")
-                                    requestOfferAction(retentionOffer.offerId, "plat_nm_retention", content.value) {
-                                        content.status = "1"
-                                        adapter.notifyItemChanged(goalIndex)
-                                    }
+                                    requestOfferAction(retentionOffer.offerId, "plat_nm_retention", content.value, CompleteGoalStepLogged(content, this, goalIndex, retentionOffer))
                                 }
                             }
                         }
                     } else {
-                        TaskEventTracker.trackUsageCheck(
+                        TaskEventTracker.trackTaskUsageState(
                             offerData?.value?.offer?.offerId,
                             offerData?.value?.offer?.incentGoal,
                             offerData?.value?.offer?.goalContent?.get(getCurrentGoalIndex()!!)?.goal,
@@ -1095,10 +1076,10 @@ class OfferDetailDialog(
             jumpFunBean.canGet = entrance?.canGet ?: 0
             jumpFunBean.placement = "task"
             jumpFunBean.coinTimerDurationSec = entrance?.coinTimerDurationSec ?: 0
-            jumpFunBean.referTasks = mutableListOf(ReferTask(offer?.offerId, offer?.goalContent))
+            jumpFunBean.referTasks = arrayListOf(ReferTask(offer?.offerId, offer?.goalContent))
             OfferNavigator.openFunEarnPage(ctx, jumpFunBean, viewModelLazy.timerData) { result: String ->
                 fromPage?.let { page ->
-                    TaskEventTracker.trackJumpResult(result, offer?.offerId, offer?.action, offer?.category, offer?.fromCha, offer?.taskTyep, page)
+                    TaskEventTracker.trackTaskReceive(offer?.offerId, offer?.action, offer?.category, result, offer?.fromCha, offer?.taskTyep, page)
                 }
             }
         }
@@ -1109,7 +1090,7 @@ class OfferDetailDialog(
      * from tapjoy, ironsource or brirorel. If no offer qualifies, only a toast is shown.
      */
     private fun openNextAvailableOffer() {
-        HomeFragment.homeOffers()?.let {
+        HomeFragment.offerList?.let {
             for ((index, item) in it.withIndex()) {
                 if (item.offer?.status != "failed" && item.offer?.taskTyep != "tapjoy" && item.offer?.taskTyep != "ironsource" && item.offer?.taskTyep != "brirorel") {
                     val intent = OfferDetailDialog(LiveResult(item), entrance, "others", callback, null, source)
@@ -1143,24 +1124,27 @@ class OfferDetailDialog(
      */
     private fun updateFailedStatus() {
         failed = offer?.status == "inprogress" || offer?.status == "failed"
-        adapter.setInProgress(failed)
+        adapter.inProgress = (failed)
     }
 
     /**
      * Each reward is parsed as a decimal and truncated. For example, "1.5" and "2.5" sum to 1 + 2
      * = 3. A non-numeric value throws `NumberFormatException`.
      */
-    private fun sumRewards(goals: List<GoalContent>?): Long {
+    fun sumRewards(goals: List<GoalContent>?): Long {
         var total: Long = 0
         goals?.forEach { total += it.reward.toDouble().toLong() }
         return total
     }
 
-    private fun sumDiamonds(goals: List<GoalContent>?): Long {
+    fun sumDiamonds(goals: List<GoalContent>?): Long {
         var total: Long = 0
         goals?.forEach { total += it.diamond.toDouble().toLong() }
         return total
     }
+
+    /** The invite code the goal reward popup hands on to its invite dialog. */
+    fun inviteCode(): String = createViewModel(MainTabViewModel::class.java).inviteInfo.value?.inviteCode ?: ""
 
     fun getOfferTag(): String? = offerTag
     fun getBinding(): DialogOfferDetailBinding2? = binding

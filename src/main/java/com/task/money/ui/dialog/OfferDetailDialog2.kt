@@ -31,20 +31,21 @@ import com.task.money.databinding.DialogOfferDetailBinding
 import com.task.money.domain.request.TaskRequest
 import com.task.money.net.ApiFactory
 import com.task.money.report.TaskEventTracker
-import com.task.money.ui.OfferWebViewFactory
+import com.task.money.ui.OfferViewHolder
 import com.task.money.ui.activity.MainActivity
 import com.task.money.ui.activity.OngoingActivity
 import com.task.money.ui.adapter.GoalListAdapter
 import com.task.money.ui.frag.HomeFragment
+import com.task.money.ui.state.MainTabViewModel
 import com.task.money.ui.state.TimerViewModel
 import com.task.money.ui.state.UserViewModel
 import com.task.money.ui.view.OfferImageUploader
 import com.task.money.ui.view.OfferWebView
 import com.task.money.utils.LocaleUtils
 import com.task.money.utils.OfferNavigator
+import com.task.money.utils.ResourceUtils
 import com.task.money.utils.SpanUtils
 import com.task.money.utils.appUsageUtils.UsageAccessUtils
-import com.task.money.utils.asDrawable
 import com.task.money.utils.enLargeImageUtil.ImageEnlargeLauncher
 import lib.basic.AppGlobals
 import lib.basic.data.binder.DataBinder
@@ -61,7 +62,7 @@ class OfferDetailDialog2(
     var offerLiveData: LiveResult<HomeTaskOfferBean>? = null,
     private var entrance: EntranceBean?,
     private val source: String? = null,
-    private val callback: DismissListener? = null,
+    val callback: DismissListener? = null,
     val taskId: String? = null,
     private val fromPage: String? = null,
     var isWaterTree: Boolean = false
@@ -103,7 +104,7 @@ class OfferDetailDialog2(
             isDisabled,
             parentFragmentManager,
             isWaterTree
-        ).apply { setFinishListener(FinishHandler(this@OfferDetailDialog2)) }
+        ).apply { setFinishListener(CompletedOtherListener(this@OfferDetailDialog2)) }
     }
 
     private val stateViewModel by lazy {
@@ -115,9 +116,9 @@ class OfferDetailDialog2(
      * was given.
      */
     val loadingHandler = ClickBindingFactory.create {
-        binding?.errorIcon?.setImageDrawable(R.mipmap.ic_loading.asDrawable())
-        binding?.errorDescText?.text = context?.getString(R.string.sr_list_header_hint_loading)
-        binding?.retryText?.visibility = View.INVISIBLE
+        binding?.errorIcon?.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.ic_loading))
+        binding?.errorDesc?.text = context?.getString(R.string.sr_list_header_hint_loading)
+        binding?.detailText?.visibility = View.INVISIBLE
         taskId?.let { loadTask(it) }
     }
 
@@ -126,7 +127,7 @@ class OfferDetailDialog2(
         val currentOffer = offer ?: return@create
         if (!NetUtils.isNetworkAvailable()) {
             ToastUtil.showToastShort(R.string.no_net_toast_tips)
-            TaskEventTracker.trackGetButtonClick(
+            TaskEventTracker.trackUploadImageSubmit(
                 currentOffer.offerId,
                 currentOffer.goalContent?.get(findPendingGoalIndex() ?: 0)?.goal,
                 "fail"
@@ -141,12 +142,12 @@ class OfferDetailDialog2(
             ToastUtil.showToast(R.string.home_offer_click_toast)
         }
         fromPage?.let {
-            TaskEventTracker.trackOtherTaskClick(
-                currentOffer.offerId, currentOffer.action, currentOffer.category, "detail",
+            TaskEventTracker.trackTaskClick(
+                currentOffer.offerId, currentOffer.action, currentOffer.category,
                 currentOffer.fromCha, currentOffer.taskTyep, it
             )
         }
-        detailWebView?.setType("detail")
+        detailWebView?.type = "detail"
         // This must run before the screenshot and retention checks below: findPendingGoalIndex
         // returns null unless the offer status is "inprogress", so on a fresh offer those checks
         // only find a goal after this call.
@@ -160,7 +161,7 @@ class OfferDetailDialog2(
                 offerLiveData?.value?.clickTrackers?.forEach { url ->
                     ApiFactory.pingUrl(url)
                 }
-                offerView.chooseImage()
+                offerView.pickImage()
                 return@create
             }
         }
@@ -178,7 +179,7 @@ class OfferDetailDialog2(
                     openOffer()
                     return@create
                 } else {
-                    AppUsagePermissionDialog(
+                    ConfirmActionDialog(
                         "taskdetail",
                         currentOffer.offerId
                     ).show(parentFragmentManager, "AppUsagePermissionDialog")
@@ -193,6 +194,9 @@ class OfferDetailDialog2(
         dismiss()
     }
 
+    /** The invite code the goal reward popup hands on to its invite dialog. */
+    fun inviteCode(): String = getViewModel(MainTabViewModel::class.java).inviteInfo.value?.inviteCode ?: ""
+
     companion object
 
     /**
@@ -203,9 +207,9 @@ class OfferDetailDialog2(
         val offerFrom = offer
         if (offerFrom?.status == "inprogress" || offerFrom?.status == "failed") return
         offerFrom?.status = "inprogress"
-        adapter.setShowStatus(true)
+        adapter.showStatus = (true)
         adapter.notifyItemChanged(0)
-        binding?.getButton?.text = context?.getString(R.string.open_to_get)
+        binding?.get?.text = context?.getString(R.string.open_to_get)
         binding?.coinText?.text = adapter.getItem(0)?.reward
     }
 
@@ -218,19 +222,19 @@ class OfferDetailDialog2(
     private fun bindRewards(list: List<GoalContent>?, sumReward2: Long?) {
         if (offer?.status == "") binding?.coinText?.text = sumReward2.toString() else {
             list?.forEachIndexed { index, goalContent ->
-                if (goalContent.status == "1" && index == adapter.runTimeViewIndex) {
-                    binding?.getButton?.text = context?.getString(R.string.task_completed)
+                if (goalContent.status == "1" && index == adapter.getLastIndex()) {
+                    binding?.get?.text = context?.getString(R.string.task_completed)
                     binding?.coinText?.visibility = View.GONE
                 }
                 if (goalContent.status == "0") {
-                    binding?.getButton?.text = context?.getString(R.string.open_to_get)
+                    binding?.get?.text = context?.getString(R.string.open_to_get)
                     binding?.coinText?.visibility = View.VISIBLE
                     binding?.coinText?.text = goalContent.reward
                     checkTimeout(index, goalContent)
                     return
                 }
                 if (goalContent.status == "3") {
-                    binding?.getButton?.text = binding?.root?.context?.getString(R.string.complete_other)
+                    binding?.get?.text = binding?.root?.context?.getString(R.string.complete_other)
                     binding?.coinText?.visibility = View.GONE
                     return
                 }
@@ -250,23 +254,23 @@ class OfferDetailDialog2(
         if (goalContent.timeoutShow != 0L) {
             val second = 1000L
             // Both timeouts are in seconds and the clock is in milliseconds. Example: timeoutTime
-            // 100 gives 100000 ms; with now at 95000 and HomeFragment.syncTime at 90000, the
+            // 100 gives 100000 ms; with now at 95000 and HomeFragment.lastRefreshTime at 90000, the
             // result is (100000 - 95000 - 5000) / 1000 = 0, so the goal times out.
             if (System.currentTimeMillis() > goalContent.timeoutShow * second &&
                 goalContent.timeoutTime != 0L &&
                 System.currentTimeMillis() < goalContent.timeoutTime * second &&
                 (goalContent.timeoutTime * second - System.currentTimeMillis() -
-                        (System.currentTimeMillis() - HomeFragment.syncTime)) / second <= 0L
+                        (System.currentTimeMillis() - HomeFragment.lastRefreshTime)) / second <= 0L
             ) {
                 // Status "3" is also the signal hasOtherCompleted looks for, so after this the
                 // confirm button opens the next offer instead of this one.
-                goalContent.goal = SessionState.timeoutGoal
+                goalContent.goal = SessionState.sourceUrl
                 goalContent.status = "3"
-                binding?.getButton?.text = context?.getString(R.string.complete_other)
+                binding?.get?.text = context?.getString(R.string.complete_other)
                 binding?.coinText?.visibility = View.GONE
                 // This refreshes the rows from this goal up to the timer row. If runTimeViewIndex
                 // is below index, the range is empty and no row is refreshed.
-                for (position in index..adapter.runTimeViewIndex) {
+                for (position in index..adapter.getLastIndex()) {
                     adapter.notifyItemChanged(position)
                 }
             }
@@ -286,7 +290,7 @@ class OfferDetailDialog2(
                     adapter.getItem(0)?.retentionDuration?.toLong()
                 )
                 if (lastUsageTime?.completeTask == true) {
-                    TaskEventTracker.trackRetentionResult(
+                    TaskEventTracker.trackTaskUsageState(
                         offerLiveData?.value?.offer?.offerId,
                         offerLiveData?.value?.offer?.incentGoal,
                         offerLiveData?.value?.offer?.goalContent?.get(0)?.goal,
@@ -302,11 +306,11 @@ class OfferDetailDialog2(
                         taskOffer.offerId,
                         "plat_nm_install",
                         goalContent.value,
-                        FirstGoalCompletion(taskOffer, this@OfferDetailDialog2)
+                        CompleteFirstGoalTaskAlt(taskOffer, this@OfferDetailDialog2)
                     )
                     return
                 }
-                TaskEventTracker.trackRetentionResult(
+                TaskEventTracker.trackTaskUsageState(
                     offerLiveData?.value?.offer?.offerId,
                     offerLiveData?.value?.offer?.incentGoal,
                     offerLiveData?.value?.offer?.goalContent?.get(0)?.goal,
@@ -330,7 +334,7 @@ class OfferDetailDialog2(
                         adapter.getItem(it)?.retentionDuration?.toLong()
                     )
                     if (lastUsageTime?.completeTask == true) {
-                        TaskEventTracker.trackRetentionResult(
+                        TaskEventTracker.trackTaskUsageState(
                             offerLiveData?.value?.offer?.offerId,
                             offerLiveData?.value?.offer?.incentGoal,
                             offerLiveData?.value?.offer?.goalContent?.get(it)?.goal,
@@ -349,7 +353,7 @@ class OfferDetailDialog2(
                                             taskOffer.offerId,
                                             "plat_nm_retention",
                                             goalContent.value,
-                                            RetentionCompletion(
+                                            CompleteGoalLogAction(
                                                 goalContent,
                                                 this@OfferDetailDialog2,
                                                 it,
@@ -361,7 +365,7 @@ class OfferDetailDialog2(
                             }
                         }
                     } else {
-                        TaskEventTracker.trackRetentionResult(
+                        TaskEventTracker.trackTaskUsageState(
                             offerLiveData?.value?.offer?.offerId,
                             offerLiveData?.value?.offer?.incentGoal,
                             offerLiveData?.value?.offer?.goalContent?.get(it)?.goal,
@@ -409,7 +413,7 @@ class OfferDetailDialog2(
      * loss is allowed there because the result may arrive after state is saved.
      */
     private fun loadTask(id: String) {
-        repository.getCheckIn(id, if (isWaterTree) "water_tree" else "")
+        repository.getHomeTaskOffers(id, if (isWaterTree) "water_tree" else "")
             .map(offerListLiveData)
             .bind { state ->
                 if (state == LiveResult.LoadState.SUCCESS) {
@@ -431,14 +435,14 @@ class OfferDetailDialog2(
                         }
                     }
                     isLoadingLiveData.value = false
-                    binding?.imageIcon?.load(offerLiveData?.value?.creative?.realUrl)?.start()
-                    binding?.iconImage?.load(offerLiveData?.value?.creative?.iconUrl)?.start()
+                    binding?.realImage?.loadUrl(offerLiveData?.value?.creative?.realUrl)?.load()
+                    binding?.iconImage?.loadUrl(offerLiveData?.value?.creative?.iconUrl)?.load()
                     binding?.incentGoalText?.text = offerLiveData?.value?.offer?.incentGoal
-                    binding?.offerRuleText?.text = offerLiveData?.value?.offer?.incentTitle
+                    binding?.incentTitleText?.text = offerLiveData?.value?.offer?.incentTitle
                     binding?.flagLayout?.visibility = View.VISIBLE
                     binding?.llContainer?.visibility = View.VISIBLE
-                    RecycleViewBinding.bind(
-                        binding?.goalList,
+                    RecycleViewBinding.setAdapter(
+                        binding!!.goalList,
                         adapter,
                         null,
                         offerLiveData?.value?.offer?.goalContent,
@@ -448,7 +452,7 @@ class OfferDetailDialog2(
                     )
                     bindContent()
                     bindRewards(offer?.goalContent, sumRewards(offer?.goalContent))
-                    detailWebView = OfferWebViewFactory.create(offerLiveData?.value?.offer, context)
+                    detailWebView = OfferViewHolder.INSTANCE.getOrCreateView(offerLiveData?.value?.offer, context)
                     // Platform offers with jumpType 0 are completed on the fun page, so no
                     // usage-based completion check runs for them, the same as in onResume.
                     if (offer?.taskTyep == "platform" && offer?.jumpType == 0) return@bind
@@ -457,9 +461,9 @@ class OfferDetailDialog2(
                         )
                     ) reportCompletion()
                 } else if (state == LiveResult.LoadState.ERROR) {
-                    binding?.retryText?.visibility = View.VISIBLE
-                    binding?.errorDescText?.text = context?.getText(R.string.net_error)
-                    binding?.errorIcon?.setImageDrawable(R.mipmap.img_internet.asDrawable())
+                    binding?.detailText?.visibility = View.VISIBLE
+                    binding?.errorDesc?.text = context?.getText(R.string.net_error)
+                    binding?.errorIcon?.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.img_internet))
                 }
             }
             .observe(viewLifecycleOwner)
@@ -501,11 +505,11 @@ class OfferDetailDialog2(
             offerLiveData?.value?.clickTrackers,
             { target: String ->
                 source?.let { source ->
-                    TaskEventTracker.trackOfferJump(
-                        target,
+                    TaskEventTracker.trackTaskReceive(
                         offer?.offerId,
                         offer?.action,
                         offer?.category,
+                        target,
                         offer?.fromCha,
                         offer?.taskTyep,
                         source
@@ -513,7 +517,7 @@ class OfferDetailDialog2(
                 }
             },
             {
-                TaskEventTracker.trackOfferOpen(
+                TaskEventTracker.trackTaskReceiveSuccess(
                     offer?.offerId,
                     offer?.action,
                     offer?.category,
@@ -539,7 +543,7 @@ class OfferDetailDialog2(
                             taskOffer.offerId,
                             "plat_nm_install",
                             goalContent.value,
-                            InstallRewardCallback(taskOffer, this@OfferDetailDialog2)
+                            CompleteFirstGoalAction(taskOffer, this@OfferDetailDialog2)
                         )
                         return@checkRetention
                     }
@@ -553,7 +557,7 @@ class OfferDetailDialog2(
                             taskOffer.offerId,
                             "plat_nm_install",
                             goalContent.value,
-                            InstallDirectRewardCallback(taskOffer, this@OfferDetailDialog2)
+                            CompleteFirstGoalTask(taskOffer, this@OfferDetailDialog2)
                         )
                     }
                     return@checkRetention
@@ -578,7 +582,7 @@ class OfferDetailDialog2(
                                 taskOffer.offerId,
                                 "plat_nm_retention",
                                 goalContent.value,
-                                RetentionRewardCallback(goalContent, this@OfferDetailDialog2, index, taskOffer)
+                                CompleteGoalAltAction(goalContent, this@OfferDetailDialog2, index, taskOffer)
                             )
                             return@checkRetention
                         }
@@ -592,7 +596,7 @@ class OfferDetailDialog2(
                                         taskOffer.offerId,
                                         "plat_nm_retention",
                                         goalContent.value,
-                                        RetentionDirectRewardCallback(
+                                        CompleteGoalLastAction(
                                             goalContent,
                                             this@OfferDetailDialog2,
                                             index,
@@ -610,9 +614,9 @@ class OfferDetailDialog2(
                     // The installed bundle is handed to the watcher of either known host activity.
                     // Any other host does nothing.
                     if (activity is MainActivity && offer != null) {
-                        (activity as MainActivity).installWatcher.addPackage(offer!!.bundle)
+                        (activity as MainActivity).viewModel.uploadApp(offer!!.bundle)
                     } else if (activity is OngoingActivity && offer != null) {
-                        (activity as OngoingActivity).installWatcher.watchPackage(offer!!.bundle)
+                        (activity as OngoingActivity).viewModel.uploadApp(offer!!.bundle)
                     }
                 }
             }
@@ -635,7 +639,7 @@ class OfferDetailDialog2(
             jumpBean.canGet = entrance?.canGet ?: 0
             jumpBean.placement = "task"
             jumpBean.coinTimerDurationSec = entrance?.coinTimerDurationSec ?: 0
-            jumpBean.referTasks = mutableListOf(ReferTask(offer?.offerId, offer?.goalContent))
+            jumpBean.referTasks = arrayListOf(ReferTask(offer?.offerId, offer?.goalContent))
 
             OfferNavigator.openFunEarnPage(
                 it,
@@ -643,11 +647,11 @@ class OfferDetailDialog2(
                 stateViewModel.getTimerData()
             ) { target: String ->
                 source?.let { source ->
-                    TaskEventTracker.trackOfferJump(
-                        target,
+                    TaskEventTracker.trackTaskReceive(
                         offer?.offerId,
                         offer?.action,
                         offer?.category,
+                        target,
                         offer?.fromCha,
                         offer?.taskTyep,
                         source
@@ -675,7 +679,7 @@ class OfferDetailDialog2(
                 )
 
                 offerDetailDialog.show(parentFragmentManager, "OfferDetailDialog")
-                TaskEventTracker.trackInviteDetailEnter()
+                TaskEventTracker.trackOtherTaskClick()
 
                 // 关闭当前弹窗
                 dismissAllowingStateLoss()
@@ -707,7 +711,7 @@ class OfferDetailDialog2(
         sumReward: Long
     ) {
         if (currentFinish != 0) {
-            binding?.rewardNumberText?.text =
+            binding?.rewardNumber?.text =
                 SpanUtils.styleWhole(
                     currentFinish.toString(),
                     "/$size",
@@ -715,7 +719,7 @@ class OfferDetailDialog2(
                     null,
                     22
                 )
-            binding?.rewardTitleText?.text =
+            binding?.rewardTitle?.text =
                 SpanUtils.styleWhole(
                     sumReward1.toString(),
                     "/$sumReward",
@@ -724,8 +728,8 @@ class OfferDetailDialog2(
                     22
                 )
         } else {
-            binding?.rewardNumberText?.text = size.toString()
-            binding?.rewardTitleText?.text = sumReward.toString()
+            binding?.rewardNumber?.text = size.toString()
+            binding?.rewardTitle?.text = sumReward.toString()
         }
     }
 
@@ -746,37 +750,37 @@ class OfferDetailDialog2(
         value: String?,
         onSuccess: () -> Unit
     ): DataBinder<String> =
-        repository.getUploadApp(offerId, goal, value).toBinder()
-            .bind(loadListener = ReportCallback(onSuccess))
+        repository.submitWithPayload(offerId ?: "", goal, value ?: "").toBinder()
+            .withResultCallback(onSuccess)
             .observe(viewLifecycleOwner)
 
     private fun updateLockState() {
         isDisabled = offer?.status == "inprogress" || offer?.status == "failed"
-        adapter.setShowStatus(isDisabled)
+        adapter.showStatus = (isDisabled)
     }
 
     /**
      * The rules and screenshot settings come from the pending goal, or from the first goal when
      * none is pending.
      */
-    private fun bindContent() {
-        binding?.imageFlag?.visibility = View.VISIBLE
+    fun bindContent() {
+        binding?.llContainer?.visibility = View.VISIBLE
         binding?.typeDivider?.visibility = View.GONE
         val goalContent = offer?.goalContent?.get(findPendingGoalIndex() ?: 0)
         var offerRules = ""
         goalContent?.richDesc?.let {
             offerRules = it
         }
-        binding?.offerRulesText?.text =
+        binding?.offerRules?.text =
             if (containsHtml(offerRules)) Html.fromHtml(offerRules) else offerRules
-        if (offerLiveData?.value?.creative?.url.isNullOrEmpty()) binding?.imageIcon?.visibility =
+        if (offerLiveData?.value?.creative?.url.isNullOrEmpty()) binding?.realImage?.visibility =
             View.GONE
         offer?.let { off ->
 
-            if (off.incentButton.isNotEmpty()) binding?.getButton?.text = off.incentButton
+            if (off.incentButton.isNotEmpty()) binding?.get?.text = off.incentButton
             off.goalContent?.let { list ->
                 if (list.size == 1) {
-                    binding?.moreItemLayout?.visibility = View.GONE
+                    binding?.moreItem?.visibility = View.GONE
                     binding?.coinText?.text = list[0].reward //单任务奖励
                 } else if (list.size > 1) {
                     updateProgressCounts(list)
@@ -789,23 +793,23 @@ class OfferDetailDialog2(
             else binding?.optionsLayout?.visibility = View.GONE
 
             if (!content.goalDetail?.screenshotSample.isNullOrEmpty()) {
-                offerView.imageView.placeholder(R.drawable.img_place_holder_small)
-                    .url(content.goalDetail?.screenshotSample)
-                    .start()
+                offerView.imageView.placeholderRes(R.drawable.img_place_holder_small)
+                    .loadUrl(content.goalDetail?.screenshotSample)
+                    .load()
                 offerView.imageView.setOnClickListener { openScreenshot(this, content, it) }
                 offerView.demoLayout.visibility = View.VISIBLE
             } else offerView.demoLayout.visibility = View.GONE
             if (!content.goalDetail?.screenshotShowUrl.isNullOrEmpty()) {
-                offerView.demoImageView.placeholder(R.drawable.img_place_holder_small)
-                    .url(content.goalDetail?.screenshotShowUrl)
-                    .start()
+                offerView.demoImageView.placeholderRes(R.drawable.img_place_holder_small)
+                    .loadUrl(content.goalDetail?.screenshotShowUrl)
+                    .load()
                 // A screenshot shown with any status but "reject" locks the button. A rejected one
                 // keeps the button usable and shows the demo text.
                 if (content.goalDetail?.screenshotStatus != "reject") {
                     binding?.llContainer?.setBackgroundResource(R.drawable.sp_no_click)
-                    binding?.getButton?.setTextColor(resources.getColor(R.color.color_white))
+                    binding?.get?.setTextColor(resources.getColor(R.color.color_white))
                     binding?.coinText?.setTextColor(resources.getColor(R.color.color_white))
-                    offerView.setWaterMode(false)
+                    offerView.uploadEnabled = false
                     binding?.llContainer?.isEnabled = false
                 } else {
                     offerView.demoTextView.visibility = View.VISIBLE
@@ -819,7 +823,7 @@ class OfferDetailDialog2(
         goalContent: GoalContent,
         view: View?
     ) {
-        ImageEnlargeLauncher.launch(
+        ImageEnlargeLauncher.INSTANCE.launch(
             owner.offerView.imageView,
             goalContent.goalDetail?.screenshotSample ?: ""
         )
@@ -832,11 +836,11 @@ class OfferDetailDialog2(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        context?.let { LocaleUtils.applyLocale(it) }
+        context?.let { LocaleUtils.refreshLocale(it) }
         offerView = OfferImageUploader(
             getViewModel(
                 UserViewModel::class.java
-            ).getUserData().value?.uid, offer?.offerId, offer?.goalContent?.get(
+            ).userData.value?.uid, offer?.offerId, offer?.goalContent?.get(
                 findPendingGoalIndex() ?: 0
             )?.goal,
             this@OfferDetailDialog2,
@@ -847,13 +851,13 @@ class OfferDetailDialog2(
             if (it) {
                 ToastUtil.showToastLong(getString(R.string.upload_ima_success))
                 binding?.llContainer?.setBackgroundResource(R.drawable.sp_no_click)
-                binding?.getButton?.setTextColor(resources.getColor(R.color.color_white))
+                binding?.get?.setTextColor(resources.getColor(R.color.color_white))
                 binding?.coinText?.setTextColor(resources.getColor(R.color.color_white))
                 binding?.llContainer?.isEnabled = false
                 offerView.demoTextView.visibility = View.GONE
-                offerView.setWaterMode(false)
+                offerView.uploadEnabled = false
 
-                TaskEventTracker.trackGetButtonClick(
+                TaskEventTracker.trackUploadImageSubmit(
                     taskId,
                     offer?.goalContent?.get(findPendingGoalIndex() ?: 0)?.goal,
                     "success"
@@ -861,7 +865,7 @@ class OfferDetailDialog2(
             } else {
                 ToastUtil.showToastLong(getString(R.string.failed))
 
-                TaskEventTracker.trackGetButtonClick(
+                TaskEventTracker.trackUploadImageSubmit(
                     taskId,
                     offer?.goalContent?.get(findPendingGoalIndex() ?: 0)?.goal,
                     "fail"
@@ -889,7 +893,7 @@ class OfferDetailDialog2(
             0, 0, 0
         )
 
-        binding?.listBackground?.let { offerView.attachTo(it) }
+        binding?.viewImageUpload?.let { offerView.bindViews(it) }
         return binding!!.root
     }
 
@@ -937,7 +941,7 @@ class OfferDetailDialog2(
             binding?.flagLayout?.visibility = View.VISIBLE
             bindContent()
             bindRewards(offer?.goalContent, sumRewards(offer?.goalContent))
-            detailWebView = OfferWebViewFactory.create(offerLiveData?.value?.offer, context)
+            detailWebView = OfferViewHolder.INSTANCE.getOrCreateView(offerLiveData?.value?.offer, context)
         }
     }
 

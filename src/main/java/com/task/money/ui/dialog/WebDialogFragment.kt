@@ -196,7 +196,7 @@ class WebDialogFragment(
         @JavascriptInterface
         fun shareOther(message: String) {
             runOnMainThread {
-                ShareHelper.shareOther(context, message)
+                ShareHelper.shareText(context, message)
             }
         }
 

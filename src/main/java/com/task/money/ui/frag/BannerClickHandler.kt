@@ -19,7 +19,7 @@ class BannerClickHandler(private val fragment: HomeFragment) :
     fun handleBannerClick(banner: BannerData, isDouble: Boolean, index: Int) {
         // For a double banner, index must lie within innerBanners. An unknown jumpType matches no
         // branch, so nothing is logged or opened.
-        val targetBanner = if (isDouble) banner.innerBanners[index] else banner
+        val targetBanner = if (isDouble) banner.innerBanners!![index] else banner
         // Jump types: 0 web view, 1 browser, 2 offer detail, 3 Tapjoy, 4 diamond games, 5 coin games, 6 BriroRel
         when (targetBanner.jumpType) {
             0 -> {
@@ -97,7 +97,7 @@ class BannerClickHandler(private val fragment: HomeFragment) :
                 // With no activity attached, the click is still logged but no screen opens.
                 val activity = fragment.activity
                 activity?.let {
-                    GameListActivity.startWithType(
+                    GameListActivity.start(
                         it,
                         "diamond",
                         "home"
@@ -113,7 +113,7 @@ class BannerClickHandler(private val fragment: HomeFragment) :
                 }
                 val activity = fragment.activity
                 activity?.let {
-                    GameListActivity.startWithType(
+                    GameListActivity.start(
                         it,
                         "coin",
                         "home"

@@ -7,11 +7,11 @@ import com.task.money.ui.dialog.ValueChangeListener
 
 class ChestPopupDismissListener(private val fragment: HomeFragment) : ValueChangeListener {
     override fun onValueChanged(d: Boolean) {
-        fragment.popTaskReady = false
-        fragment.viewState.resetState()
+        fragment.chestReceivable = false
+        fragment.setReceiveEnabled(false)
         // The chest entry is hidden only when the dialog reports true; false leaves it as it was.
         if (d) {
-            fragment.contentView.findViewById<RelativeLayout>(R.id.rl_chest).visibility = View.GONE
+            fragment.chestView().findViewById<RelativeLayout>(R.id.rl_chest).visibility = View.GONE
         }
     }
 }

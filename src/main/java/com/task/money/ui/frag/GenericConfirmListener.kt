@@ -7,8 +7,8 @@ class GenericConfirmListener(private val fragment: HomeFragment) : ValueChangeLi
      * The flag is ignored; banner refs are cleared, then popups refresh.
      */
     override fun onValueChanged(d: Boolean) {
-        fragment.stopBannerScrollRef = false
-        fragment.doubleBannerClickRef = null
-        fragment.refreshPopup()
+        fragment.chestReceiveShown = false
+        fragment.bonusDialog = null
+        fragment.showQueuedDialog()
     }
 }

@@ -10,6 +10,6 @@ class GuideOfferConfirmListener(
     override fun onAction() {
         TaskEventTracker.trackTaskPopupClick(offerId, "guide_offer")
         // Opens the first ballView item; a null list or null first item skips the click.
-        fragment.ballView.value?.get(0)?.apply { fragment.handleOfferClick(this) }
+        fragment.appSession.homeTaskListLiveData.value?.getOrNull(0)?.apply { fragment.handleOfferClick(this) }
     }
 }

@@ -164,7 +164,8 @@ class HomeFragment : BaseFragment() {
      */
     companion object {
         var entranceBean: EntranceBean? = null
-        private var lastRefreshTime = 0L
+        /** When the offer list last arrived; goal countdowns subtract the time since then. */
+        var lastRefreshTime = 0L
         private var clickCount = 0
         private var showCount = 0
         /**
@@ -194,15 +195,18 @@ class HomeFragment : BaseFragment() {
             chestCount = times
         }
 
-        /** An offer row of the chest list was clicked: counts the clicks. */
+        /** A daily-task row was clicked: keeps its position. */
         fun markClicked(position: Int) {
-            clickCount++
+            clickCount = position
         }
+
+        /** The position of the daily task clicked last, reported as its sequence. */
+        fun dailyTaskCount(): Int = clickCount
     }
 
     var taskDialog: DailyOfferDialog? = null
     var encourageDialog: WebDialogFragment? = null
-    private var bonusDialog: ChestOpenDialog? = null
+    var bonusDialog: ChestOpenDialog? = null
     var rewardDialog: ChestDialog? = null
     var currentOffer: Offer? = null
     private var pendingReward: PendingRewardBean? = null
@@ -466,7 +470,7 @@ class HomeFragment : BaseFragment() {
                 referTasks = null
             }
             context?.let { ctx ->
-                OfferNavigator.openFunEarnPage(ctx, bean, appState.time)
+                OfferNavigator.openFunEarnPage(ctx, bean, appState.timerData)
             }
         }
     }
@@ -540,7 +544,7 @@ class HomeFragment : BaseFragment() {
                             // ClassCastException.
                             referTasks = entrance.referTask as ArrayList?
                         }
-                        OfferNavigator.openFunEarnPage(ctx, bean, appState.time)
+                        OfferNavigator.openFunEarnPage(ctx, bean, appState.timerData)
                     }
                 } else if (entrance.jumpType == 2 && entrance.offerId != null) {
                     // The dialog gets a fresh, empty LiveResult rather than one of this fragment's
@@ -1527,7 +1531,7 @@ class HomeFragment : BaseFragment() {
                                 OfferNavigator.openFunEarnPage(
                                     context,
                                     fe,
-                                    appState.time
+                                    appState.timerData
                                 )
                             } else {
                                 OfferNavigator.handleOfferClick(
@@ -1898,7 +1902,7 @@ class HomeFragment : BaseFragment() {
                 jumpFunBean.coinTimerDurationSec = appSession.entranceLiveData.value?.coinTimerDurationSec ?: 0
                 jumpFunBean.referTasks = arrayListOf(ReferTask(item.offerId,item.goalContent))
                 // Stops silently if the fragment has no context.
-                OfferNavigator.openFunEarnPage(context?:return, jumpFunBean, appState.time)
+                OfferNavigator.openFunEarnPage(context?:return, jumpFunBean, appState.timerData)
                 return
             }
             val view = OfferViewHolder.INSTANCE.getOrCreateView(item, context)
@@ -2114,6 +2118,7 @@ class HomeFragment : BaseFragment() {
 
         appSession.homeTaskListLiveData.observe(viewLifecycleOwner) { l ->
             offerList = l
+            lastRefreshTime = System.currentTimeMillis()
             val list = l.toMutableList()
             if (list.isEmpty()) {
                 TaskEventTracker.trackEmpageNoData("nodata")
@@ -2155,7 +2160,7 @@ class HomeFragment : BaseFragment() {
                 }
             }
             // The countdown is cleared before the new entrance bean replaces the shared one.
-            appState.time.setShowCountDown(null)
+            appState.timerData.setShowCountDown(null)
             entranceBean = it
 
         }
@@ -2239,7 +2244,7 @@ class HomeFragment : BaseFragment() {
             if (it.isShow) {
                 if (it.popupType == "receive_before") {
                     showChestOpenDialog(fragmentManager?.let { pm ->
-                        ChestOpenDialog(it.coin, it.dt, false) { onChestPopupDismiss() }
+                        ChestOpenDialog(it.coin, it.dt, false, GenericConfirmListener(this))
                     })
                     markDialogShown()
                 } else if (it.popupType == "receive_now") {
@@ -2248,7 +2253,7 @@ class HomeFragment : BaseFragment() {
                     if (chestReceivable) {
                         val fm = fragmentManager
                         if (fm != null) {
-                            ChestOpenDialog(it.coin, it.dt, true) { onChestPopupDismiss() }
+                            ChestOpenDialog(it.coin, it.dt, true, ChestPopupDismissListener(this))
                                 .show(fm, "ChestReceiveDialog")
                         }
                     }
@@ -2284,9 +2289,7 @@ class HomeFragment : BaseFragment() {
                 appSession.dailyCheckListLiveData.apply { value = value }
                val coin= appSession.dailyCheckLiveData.value?.coin
                coin?.let {
-                   GoItDialog(coin,appSession.checkInLiveData.value?.checkinTip,appSession.checkInLiveData.value?.checkinCash).setListener(object : GoItDialog.OnConfirmListener {
-                       override fun onConfirm() = onCheckInConfirm()
-                   }).show(parentFragmentManager, "ErrorDialog")
+                   GoItDialog(coin,appSession.checkInLiveData.value?.checkinTip,appSession.checkInLiveData.value?.checkinCash).setListener(TipDialogConfirmListener(this)).show(parentFragmentManager, "ErrorDialog")
                }
             }
         }
@@ -2391,9 +2394,7 @@ class HomeFragment : BaseFragment() {
                 completedOffersLive.value = it.offerList[0]
                 if (isTaskDialogAllowed()) run {
                     parentFragmentManager.let { pm ->
-                        showDailyOfferDialog(DailyOfferDialog(it.offerList[0], this@HomeFragment) {
-                            onDailyOfferConfirm()
-                        })
+                        showDailyOfferDialog(DailyOfferDialog(it.offerList[0], this@HomeFragment, PopupConfirmListener(this@HomeFragment)))
                         markDialogShown()
                     }
                 }
@@ -2504,7 +2505,7 @@ class HomeFragment : BaseFragment() {
     }
 
     /** A deeplink of type 1: its content is a page to open with its title. */
-    fun handleOfferClick(content: String, title: String) = openWebView(content, title)
+    fun handleOfferClick(content: String?, title: String?) = openWebView(content, title)
 
     private fun refreshLock() = fetchDeviceToken(true)
 
@@ -2541,26 +2542,12 @@ class HomeFragment : BaseFragment() {
     /** A dialog was queued: show whichever is next. */
     private fun markDialogShown() = showQueuedDialog()
 
-    private fun onChestPopupDismiss() {
-        bonusDialog = null
-        showQueuedDialog()
-    }
-
-    private fun onDailyOfferConfirm() {
-        taskDialog = null
-        showQueuedDialog()
-    }
-
     private fun isTaskDialogAllowed() = checkAndResetBonusDate()
 
     private fun isTipShown() = !resetStartDateIfInvalid()
 
-    private fun setReceiveEnabled(enabled: Boolean) {
+    fun setReceiveEnabled(enabled: Boolean) {
         isRequesting = enabled
-    }
-
-    private fun onCheckInConfirm() {
-        isRequesting = false
     }
 
     private fun filterByUsage(list: List<HomeTaskOfferBean>) = processTaskOffers(list)

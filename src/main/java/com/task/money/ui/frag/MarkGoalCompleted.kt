@@ -15,10 +15,10 @@ class MarkGoalCompleted(
 
     private fun markGoalCompleted() {
         content.status = "1"
-        val lastIndex = offer.goalContent.size - 1
+        val lastIndex = offer.goalContent!!.size - 1
         // A null index throws at the !!; the last index marks no following goal.
         if (index != lastIndex) {
-            offer.goalContent[index!! + 1].status = "0"
+            offer.goalContent!![index!! + 1].status = "0"
         }
     }
 }

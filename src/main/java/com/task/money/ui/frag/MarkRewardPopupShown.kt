@@ -12,8 +12,8 @@ class MarkRewardPopupShown(private val offer: Offer) : () -> Unit {
      * Sets goal 0 to "1" and goal 1 to "0"; throws if there are fewer than two goals.
      */
     private fun markRewardPopupShown() {
-        offer.goalContent[0].status = "1"
-        offer.goalContent[1].status = "0"
+        offer.goalContent!![0].status = "1"
+        offer.goalContent!![1].status = "0"
         TaskEventTracker.trackCoinChanges("rewardpopup")
     }
 }

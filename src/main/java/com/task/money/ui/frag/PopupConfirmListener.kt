@@ -7,9 +7,9 @@ class PopupConfirmListener(private val fragment: HomeFragment) : ValueChangeList
      * The flag is ignored; state is cleared before refreshPopup runs.
      */
     override fun onValueChanged(d: Boolean) {
-        fragment.viewState.resetState()
-        fragment.countdownHandler = null
-        fragment.shouldShowPopup = false
-        fragment.refreshPopup()
+        fragment.setReceiveEnabled(false)
+        fragment.taskDialog = null
+        fragment.amountSet = false
+        fragment.showQueuedDialog()
     }
 }

@@ -8,6 +8,6 @@ class TipDialogConfirmListener(private val fragment: HomeFragment) :
      * Only resets viewState; no popup refresh follows this dialog.
      */
     override fun onConfirm() {
-        fragment.viewState.resetState()
+        fragment.setReceiveEnabled(false)
     }
 }

@@ -17,10 +17,10 @@ import com.task.money.data.bean.offer.ImageUploadBack
 import com.task.money.data.repository.ImageUploadRepository
 import com.task.money.report.TaskEventTracker
 import com.task.money.ui.state.UserViewModel
-import com.task.money.utils.ktx.FileUtils2
+import com.task.money.utils.ktx.computeMd5Hex
 import com.task.money.utils.ktx.Md5Utils
-import com.task.money.utils.ktx.android.JsonOptReader
-import com.task.money.utils.ktx.android.content.UriUtilsKt
+import com.task.money.utils.ktx.android.toJson3
+import com.task.money.utils.ktx.android.content.getPathFromUri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -33,6 +33,7 @@ import lib.basic.data.net.img.SImgView
 import lib.basic.ext.click
 import lib.basic.ext.collectTo
 import lib.basic.ext.live.LiveResult
+import lib.basic.ext.live.observeData
 import lib.basic.ext.withLoading
 import lib.basic.ui.view.RoundLayout
 import lib.basic.utils.ToastUtil
@@ -81,7 +82,7 @@ class OfferImageUploader(
 
     private val repository by lazy { ImageUploadRepository() }
 
-    private fun onPickClicked() {
+    fun pickImage() {
         requestStoragePermission()
     }
 
@@ -94,7 +95,7 @@ class OfferImageUploader(
      * Returns the MD5 hex of the picked file, not a path, or an empty string when no file is set.
      */
     private fun getFilePath(): String {
-        val hex = imageFile?.let { FileUtils2.computeMd5Hex(it) }
+        val hex = imageFile?.let { it.computeMd5Hex() }
         return hex.orEmpty()
     }
     private fun requestStoragePermission() {
@@ -148,7 +149,7 @@ class OfferImageUploader(
      */
     private fun onImagePicked(uri: Uri?) {
         if (uri != null) {
-            val path = UriUtilsKt.getPath(uri, fragment.requireContext())
+            val path = uri.getPathFromUri(fragment.requireContext())
             path?.let { it1 ->
                 TaskEventTracker.trackGallerySuccess(taskId)
                 imageFile = File(it1)
@@ -179,7 +180,7 @@ class OfferImageUploader(
     private fun relevanceImage(md5: String?) {
         Logger.getGlobal().log(Level.INFO, "$tag relevanceImage start")
         repository
-            .reportBehavior(key, taskId, sourceId, md5)
+            .reportBehavior(key, taskId, sourceId, md5.orEmpty())
             .collectTo(clickLiveData)
             .onSuc { state ->
                 if (state == LiveResult.LoadState.SUCCESS) {
@@ -209,7 +210,7 @@ class OfferImageUploader(
         val imageUpload =
             ImageUpload(type, md5, size, null)
         val imageList = listOf(imageUpload)
-        val json = JsonOptReader.toJson3(imageList)
+        val json = imageList.toJson3()
         val s = Md5Utils.decodeOrEmpty(json)
         TaskEventTracker.trackUploadImageCallApi(taskId)
         repository
@@ -322,7 +323,7 @@ class OfferImageUploader(
         val imageUpload =
             ImageUpload(type, md5, size, filename)
         val imageList = listOf(imageUpload)
-        val json = JsonOptReader.toJson3(imageList)
+        val json = imageList.toJson3()
         val s = Md5Utils.decodeOrEmpty(json)
         TaskEventTracker.trackUploadImageCallApi(taskId)
         repository
@@ -348,7 +349,7 @@ class OfferImageUploader(
         imageView.click { ac ->
             if (uploadEnabled) {
                 TaskEventTracker.trackUploadImageClick(taskId, sourceId)
-                onPickClicked()
+                pickImage()
             }
         }
         uploadResults
