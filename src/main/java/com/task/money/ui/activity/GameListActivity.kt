@@ -96,7 +96,7 @@ class GameListActivity : BaseActivity() {
 
     override fun onInit() {
         state.gameList.observeValue(this) {
-            LogUtil.d("hdl","-- gamelist $it")
+            LogUtil.log("hdl","-- gamelist $it")
             // A non-numeric timeRefresh schedules no refresh. The value is a time in epoch
             // seconds; the list reloads when it comes.
             val refreshTime = it.timeRefresh.toLongOrNull() ?: return@observeValue
@@ -117,7 +117,7 @@ class GameListActivity : BaseActivity() {
             }
         }
 
-        SessionState.getGameReward().observeValue(this) {
+        SessionState.INSTANCE.gameReward.observeValue(this) {
             // The title shows the reward matching the page type and is blank for any other type.
             binding?.tvTitle?.text = when (type) {
                 "coin" -> {
@@ -169,7 +169,7 @@ class GameListActivity : BaseActivity() {
 
 
     private fun refreshGameList() {
-        LogUtil.d("hdl","refreshGameList $type")
+        LogUtil.log("hdl","refreshGameList $type")
         type?.let {
             state.loadGameList(it)
         }

@@ -12,15 +12,15 @@ import lib.basic.ui.arch.ArchConfig
 class WebViewActivity : BaseActivity() {
     private var url = ""
     private var title = ""
-    private val binding by lazy { obtainBinding() as WebViewBinding }
+    private val webBinding by lazy { obtainBinding() as WebViewBinding }
 
-    private val viewModel by lazy { obtainViewModel(HomeViewModel2::class.java) as HomeViewModel2 }
+    private val webViewModel by lazy { obtainViewModel(HomeViewModel2::class.java) as HomeViewModel2 }
     private fun getBinding(): WebViewBinding {
-        return binding
+        return webBinding
     }
 
     private fun getViewModel(): HomeViewModel2 {
-        return viewModel
+        return webViewModel
     }
 
     private fun configureWebView(view: WebView) {
