@@ -218,7 +218,7 @@ class LoginActivity : BaseActivity() {
             it.email
             it.id
             it.photoUrl
-            LogUtil.d(
+            LogUtil.log(
                 "mlq",
                 "GoogleSignInAccount:displayName ${it.displayName}" +
                         "  givenName ${it.givenName} familyName ${it.familyName} " +
@@ -238,7 +238,7 @@ class LoginActivity : BaseActivity() {
         runOnSubThread(0, TimeUnit.SECONDS, this) {
             val result = SecurityDevice.getInstance().deviceToken
             if (result != null && 10000 == result.code) {
-                LogUtil.d("AliyunDevice", "token: " + result.token)
+                LogUtil.log("AliyunDevice", "token: " + result.token)
                 viewModel.bindGp(
                     viewState.userData.value?.uid ?: "",
                     "com.moneychalo.chalo",
@@ -278,8 +278,8 @@ class LoginActivity : BaseActivity() {
             // Stored before the probe, because the bindData and bindingFlag observers read
             // googleAccount when the result comes back.
             googleAccount = account
-            LogUtil.d("mlq", "handleSignInResult" + account?.displayName)
-            LogUtil.d("mlq", "handleSignInResult  photoUrl" + account?.photoUrl)
+            LogUtil.log("mlq", "handleSignInResult" + account?.displayName)
+            LogUtil.log("mlq", "handleSignInResult  photoUrl" + account?.photoUrl)
             // The "test" action only asks about the id's bind state. Its answer arrives through
             // bindData.
             viewModel.testGpBind(
@@ -293,9 +293,9 @@ class LoginActivity : BaseActivity() {
         } catch (e: ApiException) {
             // The ApiException status code indicates the detailed failure reason.
             // Please refer to the GoogleSignInStatusCodes class reference for more information.
-            LogUtil.d("mlq", "signInResult:failed code=" + e.statusCode)
-            LogUtil.d("mlq", "signInResult:failed code=" + e)
-            LogUtil.d("mlq", "signInResult:failed code=" + e.message)
+            LogUtil.log("mlq", "signInResult:failed code=" + e.statusCode)
+            LogUtil.log("mlq", "signInResult:failed code=" + e)
+            LogUtil.log("mlq", "signInResult:failed code=" + e.message)
             // With a null account this logs and binds nothing.
             logAccountInfo(null)
         }
@@ -362,7 +362,7 @@ class LoginActivity : BaseActivity() {
                 userIconUrl = ""
             }
             //signOut success | failure
-            LogUtil.d("mlq", "google signOut")
+            LogUtil.log("mlq", "google signOut")
             TaskEventTracker.trackProfileLoginLoginClick()
             activity.viewModel.unbindFlag.value = false
             AppPrefs.setGpLogin(false)

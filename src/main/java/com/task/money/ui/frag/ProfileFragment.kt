@@ -52,10 +52,10 @@ import lib.basic.utils.ColorUtils
 
 class ProfileFragment : BaseFragment() {
 
-    val inviteSvga = SvgaInfo().apply { assetUrl = SvgaLanguagePath.localize("btn_invite_friend.svga") }
+    val inviteSvga = SvgaInfo().apply { assetUrl = SvgaLanguagePath.getSvgaPath("btn_invite_friend.svga") }
     val zeroValue = "0"
     val handSvga = SvgaInfo().apply { assetUrl = "svga/sv_hand.svga" }
-    val binding4 by lazy { binding as FragProfileBinding }
+    val binding4 by lazy { getBinding() as FragProfileBinding }
     val bannerAdapter by lazy { ProfileListAdapter() }
     val profileViewModel2 by lazy { getFragmentViewModel(ProfileViewModel2::class.java) }
     val mainTabViewModel by lazy { getHostViewModel(MainTabViewModel::class.java) }
@@ -74,7 +74,7 @@ class ProfileFragment : BaseFragment() {
             // Track invite click
             val inviteCode = mainTabViewModel.inviteInfo.value?.inviteCode ?: ""
             TaskEventTracker.trackInviteClick(inviteCode, "profile", MainTabViewModel.lastTag)
-            EventLogger.log("dwshai")
+            EventLogger.instance.log("dwshai")
             InviteFragment.isRewardPending = true
             ShareHelper.shareText(
                 ctx,
@@ -126,7 +126,7 @@ class ProfileFragment : BaseFragment() {
         if (handId.isNullOrEmpty()) return true
         // Dates are compared as strings, so the stored value and DateTimeUtils.today() must share
         // a format whose text order matches date order. A missing or empty value counts as due.
-        return (AppPrefs.inviteHand ?: "") < DateTimeUtils.instance.currentDate()
+        return (AppPrefs.inviteHand ?: "") < DateTimeUtils.today()
     }
 
     private fun applyInviteInfo(data: InviteInfoBean) {
@@ -219,7 +219,7 @@ class ProfileFragment : BaseFragment() {
     private var inviteDialogShown = false
 
     private fun showInviteSuccessDialog() {
-        val coin = mainTabViewModel.dallyCheck.value?.coin ?: ""
+        val coin = mainTabViewModel.dailyCheck.value?.coin ?: ""
         val defaultText = MainActivity.authority ?: ""
         InviteSuccessDialog(coin, defaultText)
             .setListener(object : ValueChangeListener {
@@ -247,7 +247,7 @@ class ProfileFragment : BaseFragment() {
         bannerPager?.startLoop()
         // This is null when the fragment has no context.
         profileViewModel2.refreshing.value = context?.let { UpdateChecker.isCheckDue(it) }
-        profileViewModel2.message.value = SessionState.getAccountId()
+        profileViewModel2.message.value = SessionState.accountId
         profileViewModel2.enabled.value = needsUpdate()
         if (InviteFragment.isLevelDialogPending && !inviteDialogShown) {
             showInviteSuccessDialog()
@@ -290,7 +290,7 @@ class ProfileFragment : BaseFragment() {
 
         // The debug entry is added only when debugModel is exactly 1.
         if (viewState.userData.value?.debugModel == 1) {
-            (profileViewModel2.profiles.value as? MutableList)?.add(ProfileBean().apply {
+            profileViewModel2.profiles.value?.add(ProfileBean().apply {
                 type = "debug"
                 title = R.string.debug
                 ic = R.mipmap.ic_privacy
@@ -315,13 +315,13 @@ class ProfileFragment : BaseFragment() {
         mainTabViewModel.remote.observe(viewLifecycleOwner) {
             if (UpdateChecker.isCheckDue(AppGlobals.appContext)) {
                 binding4.badgeImage.visibility = View.VISIBLE
-                // This value always matches the visibility of badgeImage.
+                // This value always matches the visibility of ivUpdate.
                 profileViewModel2.loaded.value = true
-                binding4.idText.setTextColor(ResourceUtils.getColor(R.color.has_update))
+                binding4.nameText.setTextColor(ResourceUtils.getColor(R.color.has_update))
             } else {
                 binding4.badgeImage.visibility = View.GONE
                 profileViewModel2.loaded.value = false
-                binding4.idText.setTextColor(ResourceUtils.getColor(R.color.color_tips_text))
+                binding4.nameText.setTextColor(ResourceUtils.getColor(R.color.color_tips_text))
             }
         }
         // Banners come from MainActivity's home fragment, so any other host gets none.
@@ -348,12 +348,13 @@ class ProfileFragment : BaseFragment() {
     }
 
     override fun initObserver() {
-        bannerPager = binding4.bannerPager
+        @Suppress("UNCHECKED_CAST")
+        bannerPager = binding4.bannerPager as BannerViewPager<BannerData>
         bannerPager?.apply {
             setLifecycleRegistry(lifecycle)
             val adapter = BannerAdapter2()
             adapter.itemClickListener = { item, isMultiPage, position ->
-                val banner = if (isMultiPage) item.innerBanners[position] else item
+                val banner = if (isMultiPage) item.innerBanners!![position] else item
                 when (banner.jumpType) {
                     0 -> {
                         TaskEventTracker.trackBannerClick(
@@ -388,14 +389,14 @@ class ProfileFragment : BaseFragment() {
                     4 -> {
                         TaskEventTracker.trackBannerClick(item.id, "diamonds_game", "profile")
                         mActivity?.let {
-                            GameListActivity.start(it, "diamond", "banner")
+                            GameListActivity.startWithType(it, "diamond", "banner")
                         }
                     }
 
                     5 -> {
                         TaskEventTracker.trackBannerClick(item.id, "coin_game", "profile")
                         mActivity?.let {
-                            GameListActivity.start(it, "coin", "banner")
+                            GameListActivity.startWithType(it, "coin", "banner")
                         }
                     }
                     6 -> {
@@ -433,11 +434,11 @@ class ProfileFragment : BaseFragment() {
                 ColorUtils.getColor(R.color.indicator_not_select),
                 ColorUtils.getColor(R.color.indicator_select),
             )
-            setIndicatorSliderWidth(ResourceUtils.dpToPx(3), ResourceUtils.dpToPx(4))
+            setIndicatorSliderWidth(ResourceUtils.dp(3), ResourceUtils.dp(4))
             setInterval(3000)
-            setPageMargin(ResourceUtils.dpToPx(8))
+            setPageMargin(ResourceUtils.dp(8))
             setScrollDuration(800)
-            setRevealWidth(ResourceUtils.dpToPx(12), ResourceUtils.dpToPx(12))
+            setRevealWidth(ResourceUtils.dp(12), ResourceUtils.dp(12))
             setPageStyle(8)
             create()
         }

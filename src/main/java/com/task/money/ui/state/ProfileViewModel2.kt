@@ -12,7 +12,6 @@ import com.task.money.ui.dialog.BindInviteCodeDialog
 import com.task.money.ui.dialog.CheckListener
 import lib.basic.databinding.onbind.ClickBindingFactory
 import lib.basic.ext.live.BooleanLiveData
-import lib.basic.ext.live.LiveProgress
 import lib.basic.ext.live.LiveResult
 import com.task.money.utils.AppPrefs
 
@@ -22,7 +21,7 @@ class ProfileViewModel2:ViewModel() {
     val message = LiveResult<String>()
     val enabled = LiveResult<Boolean>()
 
-    val profiles = LiveProgress<ProfileBean>(ArrayList())
+    val profiles = LiveResult<MutableList<ProfileBean>>(ArrayList())
     var banners = LiveResult<List<BannerData>>()
     val loaded: LiveResult<Boolean> = LiveResult(false)
 
