@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class GpBindRepository extends BaseRepository {
 
     @NotNull
-    public final Flow<String> bindGp(
+    public final Flow<String> testGpAccount(
             @NotNull String payload,
             @NotNull String signature,
             @NotNull String purchaseToken,
@@ -26,7 +26,7 @@ public final class GpBindRepository extends BaseRepository {
     ) {
         // Arguments are forwarded by position, so swapping two of these strings would still
         // compile but send each to the wrong field.
-        return ApiFactory.getService(MoneyApi2.class).bindGpAccount(
+        return ApiFactory.getService(MoneyApi2.class).testGpAccount(
                 payload,
                 signature,
                 purchaseToken,
@@ -46,8 +46,8 @@ public final class GpBindRepository extends BaseRepository {
             @NotNull String uselimitId,
             @NotNull String taskId
     ) {
-        // Same positional forwarding as bindGp; all six strings are non-null by annotation.
-        return ApiFactory.getService(MoneyApi2.class).testGpAccount(
+        // Same positional forwarding as testGpAccount; all six strings are non-null by annotation.
+        return ApiFactory.getService(MoneyApi2.class).getGpBindTest(
                 payload,
                 signature,
                 commodityId,
