@@ -26,7 +26,7 @@ public final class GpBindRepository extends BaseRepository {
     ) {
         // Arguments are forwarded by position, so swapping two of these strings would still
         // compile but send each to the wrong field.
-        return ApiFactory.getService(MoneyApi2.class).testGpAccount(
+        return ApiFactory.getService(MoneyApi2.class).bindGpAccount(
                 payload,
                 signature,
                 purchaseToken,
@@ -47,7 +47,7 @@ public final class GpBindRepository extends BaseRepository {
             @NotNull String taskId
     ) {
         // Same positional forwarding as testGpAccount; all six strings are non-null by annotation.
-        return ApiFactory.getService(MoneyApi2.class).getGpBindTest(
+        return ApiFactory.getService(MoneyApi2.class).testGpAccount(
                 payload,
                 signature,
                 commodityId,
