@@ -183,17 +183,17 @@ public class ActivityOngoingBindingImpl extends ActivityOngoingBinding  {
 
                 if (activity != null) {
                     // read activity.swipeBinding
-                    boundActivitySwipeBinding = activity.getSwipeBinding();
+                    boundActivitySwipeBinding = activity.getRefreshBinder();
                     // read activity.clickBinding
-                    boundActivityClickBinding = activity.getClickBinding();
+                    boundActivityClickBinding = activity.getBackBinder();
                     // read activity.loadMoreBinding
-                    boundActivityLoadMoreBinding = activity.getLoadMoreBinding();
+                    boundActivityLoadMoreBinding = activity.getListClickBinder();
                 }
             }
 
             if (activity != null) {
                 // read activity.userViewModel
-                stateUserViewModel = activity.getUserViewModel();
+                stateUserViewModel = activity.userViewModel();
             }
 
             androidx.lifecycle.LiveData<java.lang.Boolean> activityUserViewModelEnabled = null;
@@ -245,13 +245,13 @@ public class ActivityOngoingBindingImpl extends ActivityOngoingBinding  {
         if ((dirtyFlags & 0x80L) != 0) {
             if (activity != null) {
                 // read activity.adapter3
-                boundActivityAdapter3 = activity.getAdapter3();
+                boundActivityAdapter3 = activity.getOngoingAdapter();
             }
         }
         if ((dirtyFlags & 0x40L) != 0) {
             if (activity != null) {
                 // read activity.adapter2
-                boundActivityAdapter2 = activity.getAdapter2();
+                boundActivityAdapter2 = activity.getRecommendAdapter();
             }
         }
 

@@ -120,7 +120,7 @@ public class BannerItemBinding2 extends LayoutNewBannerBinding implements Bindin
 
                 adapterJavaLangObjectNull = (adapter) != (null);
                 if (adapterJavaLangObjectNull) {
-                    adapter.invokeItemClickDefault(Banner);
+                    adapter.invokeItemClick(Banner);
                 }
                 break;
             }

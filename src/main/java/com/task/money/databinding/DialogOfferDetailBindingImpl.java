@@ -290,8 +290,8 @@ public class DialogOfferDetailBindingImpl extends DialogOfferDetailBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getRecyclerAdapter()
-                        OfferDetailDialog2RecyclerAdapter = viewModel.getRecyclerAdapter();
+                        // read viewModel.getAdapter()
+                        OfferDetailDialog2RecyclerAdapter = viewModel.getAdapter();
                         // read viewModel.getOfferLiveData()
                         viewModelOfferLiveData = viewModel.getOfferLiveData();
                     }
@@ -327,7 +327,7 @@ public class DialogOfferDetailBindingImpl extends DialogOfferDetailBinding {
 
                     if (viewModel != null) {
                         // read viewModel.loadingLiveData
-                        viewModelLoadingLiveData = viewModel.getLoadingLiveData();
+                        viewModelLoadingLiveData = viewModel.isLoadingLiveData();
                     }
 
 

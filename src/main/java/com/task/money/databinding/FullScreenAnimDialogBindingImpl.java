@@ -135,7 +135,7 @@ public class FullScreenAnimDialogBindingImpl extends ReceiveCoinsDialogBinding  
                 }
             // Runs even when the live data is null, so switching to a dialog without svgaInfo
             // drops the observer on the previous one.
-            updateRegistration(0, infoDialogSvgaInfo);
+            updateLiveDataRegistration(0, infoDialogSvgaInfo);
 
 
             if (infoDialogSvgaInfo != null) {

@@ -320,7 +320,7 @@ public class HomeTopBalanceBinding extends FragHomePageBinding implements Bindin
             if ((mDirtyFlags & 0x73L) != 0L) {
                 LiveData liveData;
                 if (state != null) {
-                    liveData = state.getTaskOfferBeanLiveData();
+                    liveData = state.getTaskOfferLiveData();
                 } else {
                     liveData = null;
                 }
@@ -337,7 +337,7 @@ public class HomeTopBalanceBinding extends FragHomePageBinding implements Bindin
             if ((mDirtyFlags & 0x64L) != 0L) {
                 LiveData refreshData;
                 if (state != null) {
-                    refreshData = state.getRefreshEnabled();
+                    refreshData = state.getHomeLoadingState();
                 } else {
                     refreshData = null;
                 }

@@ -574,7 +574,7 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
                 if ((dirtyFlags & 0x16000L) != 0) {
                     LiveData<DallyCheckBean> dailyCheckData = null;
                     if (inviteInfoViewModel != null) {
-                        dailyCheckData = inviteInfoViewModel.getDallyCheck();
+                        dailyCheckData = inviteInfoViewModel.getDailyCheck();
                     }
                     updateLiveDataRegistration(13, dailyCheckData);
                     DallyCheckBean dailyCheckValue = null;

@@ -133,7 +133,7 @@ public class LayoutEntranceBindingImpl extends HomeListLastBinding  {
         LiveData fragmentAppSessionEntrance = null;
         if (fragmentAppSession != null) {
             // read appSession.entrance
-            fragmentAppSessionEntrance = fragmentAppSession.getEntrance();
+            fragmentAppSessionEntrance = fragmentAppSession.getEntranceLiveData();
         }
         // Registering on every pass swaps the observation to the new LiveData when the fragment or
         // appSession changes. Passing null stops observing. Updates only arrive once a lifecycle

@@ -632,7 +632,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
                 if ((dirtyFlags & 0x1480L) != 0L) {
                     LiveData dailyCheckLiveData;
                     if (mainTabViewModel != null) {
-                        dailyCheckLiveData = mainTabViewModel.getDallyCheck();
+                        dailyCheckLiveData = mainTabViewModel.getDailyCheck();
                     } else {
                         dailyCheckLiveData = null;
                     }

@@ -101,7 +101,7 @@ class WithdrawConditionAdapter(val hostActivity: FragmentActivity?) :
                     }
                     // A null host skips navigation, but the click event has already been sent.
                     if (hostActivity != null) {
-                        OfferNavigator.openFunEarnPage(hostActivity, bean, (hostActivity as MainActivity).appState.time)
+                        OfferNavigator.openFunEarnPage(hostActivity, bean, (hostActivity as MainActivity).appState.timerData)
                     }
                 }
             }

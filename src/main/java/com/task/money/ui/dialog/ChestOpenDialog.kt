@@ -99,14 +99,14 @@ class ChestOpenDialog(
     /**
      * The content layout stays as inflated until this callback fires.
      */
-    val openAnimation = SvgaCallbackFactory.Factory.INSTANCE.createInfoCallback {
+    val openAnimation = SvgaCallbackFactory.Factory.INSTANCE.createInfoListener {
         binding?.contentLayout?.visibility = View.VISIBLE
     }
 
     /**
      * Reports forceRefresh to the optional listener before calling dismiss().
      */
-    val coinAnimation = SvgaCallbackFactory.Factory.INSTANCE.createInfoCallback {
+    val coinAnimation = SvgaCallbackFactory.Factory.INSTANCE.createInfoListener {
         listener?.onValueChanged(forceRefresh)
         dismiss()
     }

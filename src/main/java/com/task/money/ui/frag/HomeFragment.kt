@@ -630,7 +630,7 @@ class HomeFragment : BaseFragment() {
     //邀请好友成功的Dialog
     private fun showInviteSuccessDialog() {
         // Missing coin or invite code values fall back to empty strings.
-        InviteSuccessDialog((stateViewModel.dallyCheck.value?.coin ?: ""), (InviteFragment.lastInviteCode ?: ""))
+        InviteSuccessDialog((stateViewModel.dailyCheck.value?.coin ?: ""), (InviteFragment.lastInviteCode ?: ""))
             .setListener {confirm->
             }
             .show((context as MainActivity).supportFragmentManager, "InviteSuccessDialog")
@@ -2147,7 +2147,7 @@ class HomeFragment : BaseFragment() {
 
         appSession.entranceLiveData.observe(viewLifecycleOwner) {
             if (isEntranceNeeded()) {
-               setGuideShown(false)
+               chestOfferShown = false
                 parentFragmentManager.let { it1 ->
                     OfferDetailDialog(
                         dailyOfferLive,
@@ -2196,7 +2196,7 @@ class HomeFragment : BaseFragment() {
 
                     appSession.dailyCheckLiveData.value = d
                 } else if (d.taskName == "apptask_shareapp") {
-                    stateViewModel.dallyCheck.value = d
+                    stateViewModel.dailyCheck.value = d
                     InviteFragment.lastInviteCode = d.extData.tasktoken
 
                 }
@@ -2558,10 +2558,6 @@ class HomeFragment : BaseFragment() {
 
     /** A deeplink's offer detail waits in [showOfferDetail] until the entrance data is there. */
     private fun isEntranceNeeded() = chestOfferShown
-
-    private fun setGuideShown(shown: Boolean) {
-        chestOfferShown = shown
-    }
 
     private fun resetPendingReward() {
         isFirstLoad = true

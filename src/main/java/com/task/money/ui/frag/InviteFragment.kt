@@ -473,7 +473,7 @@ class InviteFragment : BaseFragment() {
     }
 
     private fun showInviteSuccessDialog() {
-        val dialog = InviteSuccessDialog(inviteInfoViewModel.dallyCheck.value?.coin ?: "", gotitText ?: "")
+        val dialog = InviteSuccessDialog(inviteInfoViewModel.dailyCheck.value?.coin ?: "", gotitText ?: "")
             .setListener(object : ValueChangeListener {
                 override fun onValueChanged(z: Boolean) {
                     agencyViewModel.refreshing.value = false

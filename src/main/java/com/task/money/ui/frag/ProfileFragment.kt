@@ -266,7 +266,7 @@ class ProfileFragment : BaseFragment() {
         return ArchConfig(R.layout.frag_profile, 6, profileViewModel2).addParam(5, this)
     }
 
-    override fun initData(firstInit: Boolean) {
+    override fun init(firstInit: Boolean) {
         context?.let { profileViewModel2.buildProfileItems(it, mainTabViewModel) }
         bannerAdapter.setTimeListener(
             object : TimeRunTextView.TimeViewListener {
@@ -389,14 +389,14 @@ class ProfileFragment : BaseFragment() {
                     4 -> {
                         TaskEventTracker.trackBannerClick(item.id, "diamonds_game", "profile")
                         mActivity?.let {
-                            GameListActivity.startWithType(it, "diamond", "banner")
+                            GameListActivity.start(it, "diamond", "banner")
                         }
                     }
 
                     5 -> {
                         TaskEventTracker.trackBannerClick(item.id, "coin_game", "profile")
                         mActivity?.let {
-                            GameListActivity.startWithType(it, "coin", "banner")
+                            GameListActivity.start(it, "coin", "banner")
                         }
                     }
                     6 -> {

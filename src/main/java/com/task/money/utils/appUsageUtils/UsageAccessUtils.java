@@ -42,17 +42,17 @@ public class UsageAccessUtils {
     public static UsageTimeBean queryAppUsage(Context context, String packageName, Long limitTime) {
         try {
             UsageStatsHelper.getInstance(context).loadUsageStats(0);
-            List<UsageStatItem> usageList = UsageStatsHelper.getInstance(context).getUsageList();
+            List<AppUsageRecord> usageList = UsageStatsHelper.getInstance(context).getUsageList();
             if (usageList != null && usageList.size() > 0) {
                 for (int i = 0; i < usageList.size(); i++) {
                     // Only the first entry whose package name matches is used.
                     if (usageList.get(i).getPackageName().equals(packageName)) {
                         // limitTime is in seconds and usage time in milliseconds, so a limit of 60
                         // is exceeded only once usage passes 60000.
-                        if (usageList.get(i).getUsageTime() > limitTime * 1000) {
-                            return new UsageTimeBean(true, String.valueOf(usageList.get(i).getUsageTime()));
+                        if (usageList.get(i).getTotalTime() > limitTime * 1000) {
+                            return new UsageTimeBean(true, String.valueOf(usageList.get(i).getTotalTime()));
                         } else {
-                            return new UsageTimeBean(false, String.valueOf(usageList.get(i).getUsageTime()));
+                            return new UsageTimeBean(false, String.valueOf(usageList.get(i).getTotalTime()));
                         }
                     }
                 }

@@ -21,7 +21,7 @@ public class EnlargeImageDetailActivity extends Activity implements View.OnClick
     private void loadImage(String imageUrl) {
         Glide.with(this)
                 .load(imageUrl)
-                .ၻ(R.drawable.ic_upload_screenshot)
+                .placeholder(R.drawable.ic_upload_screenshot)
                 .into(imageView);
     }
 

@@ -33,7 +33,7 @@ class OpenBoxAnimDialog(context: Context) : BaseDialog(context) {
      * The end of the animation only swaps the animation view for the content. It neither notifies
      * the listener nor dismisses. Safe calls cover a binding not yet created.
      */
-    val onSvgaFinish: SvgaInfoListener = SvgaCallbackFactory.createSvgaInfoListener {
+    val onSvgaFinish: SvgaInfoListener = SvgaCallbackFactory.Factory.INSTANCE.createInfoListener {
         binding?.contentLayout?.visibility = View.VISIBLE
         binding?.svgaView?.visibility = View.GONE
     }
@@ -43,7 +43,7 @@ class OpenBoxAnimDialog(context: Context) : BaseDialog(context) {
      * Closing is the only path that calls onFinish, and it does so before dismissing.
      */
     val close: ClickBinding = ClickBindingFactory.create {
-        confirmListener?.onFinish()
+        confirmListener?.onAnimationEnd()
         dismiss()
     }
 
