@@ -251,7 +251,7 @@ class InviteFragment : BaseFragment() {
                 agencyViewModel.shareLink.value = it.cash
             }
             if (agencyViewModel.inviteCode.value != it.coin) this.updateCoinDisplay(it)
-            // Shows the rounded shareLink only once viewState2 has user data; otherwise the text
+            // Shows the rounded shareLink only once viewState has user data; otherwise the text
             // is cleared to null.
             binding.step4Text.text = agencyViewModel.shareLink.value?.let { it1 ->
                 if (viewState.userData.value != null) it1.formatRounded() else null

@@ -138,7 +138,7 @@ class ProfileFragment : BaseFragment() {
                 // The return leaves only the let block, so refresh still runs.
                 1, 2 -> {
                     if (header.type == "friend") {
-                        profileViewModel2.profiles.value?.remove(header)
+                        (profileViewModel2.profiles.value as? MutableList)?.remove(header)
                     }
                     return@let
                 }
@@ -166,7 +166,7 @@ class ProfileFragment : BaseFragment() {
                 else -> {
                     // The friend header is removed only when canInvited is exactly 0.
                     if (data.canInvited == 0 && header.type == "friend") {
-                        profileViewModel2.profiles.value?.remove(header)
+                        (profileViewModel2.profiles.value as? MutableList)?.remove(header)
                     }
                 }
             }
@@ -273,7 +273,7 @@ class ProfileFragment : BaseFragment() {
                 override fun onTick() {}
                 override fun onFinish() {
                     runOnMainThread {
-                        val items = profileViewModel2.profiles.value
+                        val items = profileViewModel2.profiles.value as? MutableList
                         // When the countdown ends, the friend header is dropped only if it is
                         // still first. This assumes the list is non-empty.
                         if (items != null && items[0].type == "friend") {
@@ -389,14 +389,14 @@ class ProfileFragment : BaseFragment() {
                     4 -> {
                         TaskEventTracker.trackBannerClick(item.id, "diamonds_game", "profile")
                         mActivity?.let {
-                            GameListActivity.startWithType(it, "diamond", "banner")
+                            GameListActivity.start(it, "diamond", "banner")
                         }
                     }
 
                     5 -> {
                         TaskEventTracker.trackBannerClick(item.id, "coin_game", "profile")
                         mActivity?.let {
-                            GameListActivity.startWithType(it, "coin", "banner")
+                            GameListActivity.start(it, "coin", "banner")
                         }
                     }
                     6 -> {
