@@ -12,9 +12,16 @@ import lib.basic.ui.arch.ArchConfig
 class WebViewActivity : BaseActivity() {
     private var url = ""
     private var title = ""
-    private val binding by lazy { obtainBinding() as WebViewBinding }
+    private val webBinding by lazy { obtainBinding() as WebViewBinding }
 
-    private val viewModel by lazy { obtainViewModel(HomeViewModel2::class.java) as HomeViewModel2 }
+    private val webViewModel by lazy { obtainViewModel(HomeViewModel2::class.java) as HomeViewModel2 }
+    private fun getBinding(): WebViewBinding {
+        return webBinding
+    }
+
+    private fun getViewModel(): HomeViewModel2 {
+        return webViewModel
+    }
 
     private fun configureWebView(view: WebView) {
         view.settings.apply {
@@ -37,19 +44,19 @@ class WebViewActivity : BaseActivity() {
 
     override fun getDataBindingConfig(): ArchConfig {
         LocaleUtils.refreshLocale(this)
-        return ArchConfig(R.layout.activity_webview, 6, viewModel)
+        return ArchConfig(R.layout.activity_webview, 6, getViewModel())
             .addVariable(5, this)
     }
 
     override fun initData() {
         // Configured before loadUrl so the first page load uses these settings.
-        configureWebView(binding.webView)
+        configureWebView(getBinding().webView)
 
         // Missing extras fall back to an empty string rather than null.
         url = intent.extras?.getString("url") ?: ""
         title = intent.extras?.getString("title") ?: ""
-        binding.titleText.text = title
-        binding.webView.loadUrl(url)
+        getBinding().titleText.text = title
+        getBinding().webView.loadUrl(url)
     }
 
     companion object

@@ -138,7 +138,7 @@ class ProfileFragment : BaseFragment() {
                 // The return leaves only the let block, so refresh still runs.
                 1, 2 -> {
                     if (header.type == "friend") {
-                        profileViewModel2.profiles.value?.remove(header)
+                        (profileViewModel2.profiles.value as? MutableList)?.remove(header)
                     }
                     return@let
                 }
@@ -166,7 +166,7 @@ class ProfileFragment : BaseFragment() {
                 else -> {
                     // The friend header is removed only when canInvited is exactly 0.
                     if (data.canInvited == 0 && header.type == "friend") {
-                        profileViewModel2.profiles.value?.remove(header)
+                        (profileViewModel2.profiles.value as? MutableList)?.remove(header)
                     }
                 }
             }
@@ -266,14 +266,14 @@ class ProfileFragment : BaseFragment() {
         return ArchConfig(R.layout.frag_profile, 6, profileViewModel2).addParam(5, this)
     }
 
-    override fun init(firstInit: Boolean) {
+    override fun initData(firstInit: Boolean) {
         context?.let { profileViewModel2.buildProfileItems(it, mainTabViewModel) }
         bannerAdapter.setTimeListener(
             object : TimeRunTextView.TimeViewListener {
                 override fun onTick() {}
                 override fun onFinish() {
                     runOnMainThread {
-                        val items = profileViewModel2.profiles.value
+                        val items = profileViewModel2.profiles.value as? MutableList
                         // When the countdown ends, the friend header is dropped only if it is
                         // still first. This assumes the list is non-empty.
                         if (items != null && items[0].type == "friend") {

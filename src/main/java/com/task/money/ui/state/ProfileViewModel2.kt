@@ -64,7 +64,7 @@ class ProfileViewModel2:ViewModel() {
             }
             // Each call appends three items, so calling again duplicates them. If the list is
             // null, nothing is added.
-            profiles.value?.add(inviteItem)
+            (profiles.value as? MutableList)?.add(inviteItem)
 
             val privacyItem = ProfileBean()
             privacyItem.type = "private"
@@ -73,13 +73,13 @@ class ProfileViewModel2:ViewModel() {
             privacyItem.click = ClickBindingFactory.create {
                 context.startActivity(Intent(context, PrivacyActivity::class.java))
             }
-            profiles.value?.add(privacyItem)
+            (profiles.value as? MutableList)?.add(privacyItem)
 
             val faqItem = ProfileBean()
             faqItem.type = "langulage"
             faqItem.title = R.string.language
             faqItem.ic = R.mipmap.ic_language
             // The language item gets no click handler here.
-            profiles.value?.add(faqItem)
+            (profiles.value as? MutableList)?.add(faqItem)
     }
 }
