@@ -46,8 +46,9 @@ abstract class ItemAdapter<T> @JvmOverloads constructor(val owner: LifecycleOwne
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
         this.position = position
-        holder.binding.lifecycleOwner = owner
         getItem(position)?.let { bindItem(position, it, holder.binding) }
+        // After the item: an owner already started runs the pending bindings at once.
+        holder.binding.lifecycleOwner = owner
         holder.binding.executePendingBindings()
     }
 }
