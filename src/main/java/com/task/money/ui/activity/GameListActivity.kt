@@ -117,7 +117,7 @@ class GameListActivity : BaseActivity() {
             }
         }
 
-        SessionState.INSTANCE.gameReward.observeValue(this) {
+        SessionState.gameReward.observeValue(this) {
             // The title shows the reward matching the page type and is blank for any other type.
             binding?.tvTitle?.text = when (type) {
                 "coin" -> {
