@@ -159,14 +159,14 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if (activity != null) {
                 // read activity.inviteAdapter
-                activityAdapter = activity.getInviteAdapter();
+                activityAdapter = activity.getAdapter();
             } else {
                 activityAdapter = null;
             }
             LiveData viewModelFriendList;
             if (viewModel != null) {
                 // read viewModel.friendList
-                viewModelFriendList = viewModel.getFriendList();
+                viewModelFriendList = viewModel.getFriendListLive();
             } else {
                 viewModelFriendList = null;
             }
@@ -201,9 +201,9 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding {
             // A null activity clears both.
             if ((dirtyFlags & 0xaL) != 0 && activity != null) {
                 // read activity.clickBinding
-                mActivityClickBinding = activity.getClickBinding();
+                mActivityClickBinding = activity.getBackClick();
                 // read activity.loadMoreBinding
-                mActivityLoadMoreBinding = activity.getLoadMoreBinding();
+                mActivityLoadMoreBinding = activity.getRecyclerBinding();
             } else {
                 mActivityLoadMoreBinding = null;
                 mActivityClickBinding = null;

@@ -717,12 +717,10 @@ public class InviteBinding extends FragInviteBinding implements BindingClickList
                 InviteRankBean thirdValue = null;
                 InviteRankBean secondValue = null;
                 if (topRanksValue != null) {
-                    // The list must hold at least three entries whenever it is non-null, because
-                    // indexes 0, 1 and 2 are read without a size check; get(2) on a shorter list
-                    // throws IndexOutOfBoundsException during the rebind.
-                    firstValue = topRanksValue.get(0);
-                    thirdValue = topRanksValue.get(2);
-                    secondValue = topRanksValue.get(1);
+                    // A shorter list leaves the missing places null.
+                    firstValue = getFromList(topRanksValue, 0);
+                    thirdValue = getFromList(topRanksValue, 2);
+                    secondValue = getFromList(topRanksValue, 1);
                 }
                 String firstAmount = null;
                 if (firstValue != null) {

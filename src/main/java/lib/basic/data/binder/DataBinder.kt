@@ -35,7 +35,7 @@ class DataBinder<T> internal constructor(
     private val result = MutableLiveData<Pair<T, Int>>()
 
     private var scope: CoroutineScope? = null
-    internal var dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal var dispatcher: CoroutineDispatcher = Dispatchers.Main
     internal var page = 1
     private var job: Job? = null
 

@@ -7,7 +7,7 @@ import com.task.money.data.repository.InviteRepository
 import kotlinx.coroutines.flow.map
 import lib.basic.data.ListDataSource
 import lib.basic.data.binder.DataBinder
-import lib.basic.ext.collectIntoOn
+import lib.basic.ext.bindTo
 import lib.basic.ext.live.LiveResult
 import lib.basic.ui.view.list.delegate.LoadMore
 
@@ -20,13 +20,13 @@ class FriendListViewModel : ViewModel() {
     var friendListLive = LiveResult<List<FriendInfo>>()
 
     /**
-     * The page number comes from friendDataSource, and results are collected on its dispatcher.
+     * The page number comes from friendDataSource; a later page is appended to the list.
      */
     fun getFriendList(requestType: LoadMore.LoadMoreState? = null): DataBinder<List<FriendInfo>> {
         return inviteRepository
             .getInvitationDetails(friendDataSource.requestPage(requestType).pageNo())
             .map { it.data }
-            .collectIntoOn(friendListLive, friendDataSource.dispatcher())
+            .bindTo(friendListLive, friendDataSource.pageInfo())
             .withResultCallback { friendDataSource.notifyLoaded() }
             .bindIn(viewModelScope)
     }
