@@ -150,8 +150,8 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding implements co
         com.task.money.ui.dialog.BindCardDialog2 viewModel = mViewModel;
         // viewModel.getIfsc()
         java.lang.String viewModelGetIfsc = null;
-        // viewModel.getPhone2()
-        java.lang.String viewModelGetPhone2 = null;
+        // viewModel.getAddress()
+        java.lang.String viewModelGetAddress = null;
         // viewModel.getCardId()
         java.lang.String viewModelGetCardId = null;
         // viewModel.getPhone()
@@ -167,8 +167,8 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding implements co
                     viewModelGetEmail = viewModel.getEmail();
                     // read viewModel.getIfsc()
                     viewModelGetIfsc = viewModel.getIfsc();
-                    // read viewModel.getPhone2()
-                    viewModelGetPhone2 = viewModel.getPhone2();
+                    // read viewModel.getAddress()
+                    viewModelGetAddress = viewModel.getAddress();
                     // read viewModel.getPhone()
                     viewModelGetPhone = viewModel.getPhone();
                     // read viewModel.getCardId()
@@ -178,13 +178,12 @@ public class ConfirmDialogBindingImpl extends ConfirmDialogBinding implements co
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // addressValue receives getPhone() and phoneValue receives getPhone2(); the remaining
-            // four texts match their getters by name.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressValue, viewModelGetPhone);
+            // Each of the six texts shows the getter of its name.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressValue, viewModelGetAddress);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bankAccountValue, viewModelGetCardId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailValue, viewModelGetEmail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ifscNumberValue, viewModelGetIfsc);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneValue, viewModelGetPhone2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneValue, viewModelGetPhone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameValue, viewModelName);
         }
         // Listeners are attached only on a full rebind, because they never change. They read

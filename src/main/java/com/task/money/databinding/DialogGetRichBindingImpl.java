@@ -152,7 +152,7 @@ public class DialogGetRichBindingImpl extends DialogGetRichBinding  {
         // Either bit refreshes the handler. If dialog is null, titleText gets a null ClickBinding.
         if ((dirtyFlags & 0x3L) != 0) {
             if (dialog != null) {
-                dialogOnBindJavaLangObject = dialog.getOnBind();
+                dialogOnBindJavaLangObject = dialog.getOnBindDelegate();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

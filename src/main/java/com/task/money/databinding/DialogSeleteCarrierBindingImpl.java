@@ -112,8 +112,8 @@ public class DialogSeleteCarrierBindingImpl extends DialogSeleteCarrierBinding {
                 if (model != null) {
                     // read model.adapter
                     modelAdapter = model.getAdapter();
-                    // read model.carriers
-                    modelCarriers = model.getCarriers();
+                    // read model.carrierItems
+                    modelCarriers = model.getCarrierItems();
                     // read model.itemClick
                     modelItemClick = model.getItemClick();
                 }

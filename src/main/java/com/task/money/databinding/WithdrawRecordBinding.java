@@ -161,9 +161,9 @@ public class WithdrawRecordBinding extends RecordBinding {
             // The nulls left otherwise are never applied, since the apply step below tests the
             // same mask.
             if ((dirtyFlags & 40L) != 0 && activity != null) {
-                itemListener = activity.getItemListener();
-                iconClick = activity.getIconClick();
-                loadMore = activity.getLoadMore();
+                itemListener = activity.getItemClickBinding();
+                iconClick = activity.getCloseButton();
+                loadMore = activity.getListBinding();
             } else {
                 itemListener = null;
                 iconClick = null;
@@ -172,7 +172,7 @@ public class WithdrawRecordBinding extends RecordBinding {
             adapter = (dirtyFlags & 57L) != 0 && activity != null ? activity.getAdapter() : null;
 
             if ((dirtyFlags & 42L) != 0) {
-                LiveResult<String> livedata = activity != null ? activity.getCountText() : null;
+                LiveResult<String> livedata = activity != null ? activity.getTip1() : null;
                 // Re-registers on local field 1, so later count changes come back through
                 // onFieldChange as bit 2.
                 updateLiveDataRegistration(1, livedata);
@@ -186,7 +186,7 @@ public class WithdrawRecordBinding extends RecordBinding {
             }
 
             if ((dirtyFlags & 44L) != 0) {
-                LiveResult<String> livedata = activity != null ? activity.getTimeText() : null;
+                LiveResult<String> livedata = activity != null ? activity.getTip2() : null;
                 updateLiveDataRegistration(2, livedata);
                 // The time string is parsed as HTML before it is shown.
                 timeSpanned = Html.fromHtml(livedata != null ? (String) livedata.getValue() : null);
@@ -207,7 +207,7 @@ public class WithdrawRecordBinding extends RecordBinding {
         if ((dirtyFlags & 57L) != 0) {
             // The list step runs on mask 57 = 1|8|0x10|0x20. It covers the activity bit as well
             // because the adapter passed with the list comes from the activity.
-            LiveProgress<HistoryData> historyData = state != null ? state.getHistoryList() : null;
+            LiveProgress<HistoryData> historyData = state != null ? state.getHistory() : null;
             updateLiveDataRegistration(0, historyData);
             if (historyData != null) {
                 list = (List) historyData.getValue();
