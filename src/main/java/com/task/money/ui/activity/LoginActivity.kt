@@ -129,7 +129,7 @@ class LoginActivity : BaseActivity() {
             if (isNeverBind) {
                 if (data.openid_status == 1) {
                     AccountActionDialog("google_bind_clean")
-                        .setConfirmDialogListener(object : ConfirmDialogListener {
+                        .setListener(object : ConfirmDialogListener {
                             override fun onConfirm() {
                                 bindGoogleId(googleAccount?.id ?: "")
                             }
@@ -177,14 +177,14 @@ class LoginActivity : BaseActivity() {
                     setResult(RESULT_OK)
                     finish()
                 } else {
-                    AccountActionDialog("google_bind_clean").setConfirmDialogListener(object :
+                    AccountActionDialog("google_bind_clean").setListener(object :
                         ConfirmDialogListener {
                         override fun onConfirm() {
                             if (data.openid_status == 404) {
                                 bindGoogleId(googleAccount?.id ?: "")
                             } else {
                                 AccountActionDialog("google_bind_clean_sure")
-                                    .setConfirmDialogListener(object : ConfirmDialogListener {
+                                    .setListener(object : ConfirmDialogListener {
                                         override fun onConfirm() {
                                             bindGoogleId(googleAccount?.id ?: "")
                                         }
@@ -330,7 +330,7 @@ class LoginActivity : BaseActivity() {
         // The same flag picks between the sign-out confirmation and a new sign-in.
         if (viewModel.unbindFlag.value == true) {
             AccountActionDialog("sing_out")
-                .setConfirmDialogListener(object : ConfirmDialogListener {
+                .setListener(object : ConfirmDialogListener {
                     override fun onConfirm() {
                         signOutGoogle()
                         TaskEventTracker.trackProfileLoginLogoutClick()

@@ -266,7 +266,7 @@ class ProfileFragment : BaseFragment() {
         return ArchConfig(R.layout.frag_profile, 6, profileViewModel2).addParam(5, this)
     }
 
-    override fun initData(firstInit: Boolean) {
+    override fun init(firstInit: Boolean) {
         context?.let { profileViewModel2.buildProfileItems(it, mainTabViewModel) }
         bannerAdapter.setTimeListener(
             object : TimeRunTextView.TimeViewListener {

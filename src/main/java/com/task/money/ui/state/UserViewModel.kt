@@ -70,8 +70,6 @@ class UserViewModel : ViewModel() {
 
         fun isBindGp() = baseUrl
 
-        fun canChangeLanguage() = visibleFlag
-
         fun setChannel(symbol: String) {
             channel = symbol
         }
