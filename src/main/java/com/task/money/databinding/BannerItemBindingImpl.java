@@ -143,7 +143,7 @@ public class BannerItemBindingImpl extends BannerItemBinding implements BindingC
         BannerData banner = this.mBanner;
         BannerAdapter bannerAdapter = this.mBannerAdapter;
         if (bannerAdapter != null) {
-            bannerAdapter.onBannerClick(banner);
+            bannerAdapter.notifyClick(banner);
         }
     }
     /**

@@ -38,8 +38,8 @@ public final class DateFormatter {
             return "";
         }
 
-        String country = AppPrefs.instance.getUserCountry();
-        Locale locale = LocaleUtils.instance.localeFromCountry(country);
+        String country = AppPrefs.INSTANCE.getUserCountry();
+        Locale locale = LocaleUtils.INSTANCE.localeFromCountry(country);
 
         // Input is always read as ISO_DATE_TIME. A date with no time part throws, and any offset
         // is dropped.

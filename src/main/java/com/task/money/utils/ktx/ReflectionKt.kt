@@ -1,3 +1,5 @@
+@file:JvmName("ReflectionUtils")
+
 package com.task.money.utils.ktx
 
 import java.lang.reflect.Constructor
@@ -128,7 +130,7 @@ fun createInstance(clazz: Class<*>, vararg args: Any?): Any? {
             // Every candidate has as many parameters as there are args, so the indices of the
             // first list stay in range for the second. The sort is ascending, so the constructor
             // with the fewest primitive parameters is tried.
-            constructorList.sortWith(Comparator { c1, c2 -> comparePrimitiveParamCounts(c1, c2) })
+            constructorList.sortWith(Comparator { c1, c2 -> compareConstructors(c1, c2) })
 
             return constructorList[0].newInstance(*args)
         }
@@ -152,7 +154,7 @@ private fun isAssignableParams(argTypes: Array<out Class<*>>, parameterTypes: Ar
     }
 }
 
-private fun comparePrimitiveParamCounts(constructor1: Constructor<*>, constructor2: Constructor<*>): Int {
+fun compareConstructors(constructor1: Constructor<*>, constructor2: Constructor<*>): Int {
     val parameterTypes1 = constructor1.parameterTypes
     val parameterTypes2 = constructor2.parameterTypes
 
@@ -187,7 +189,7 @@ private fun toWrapperClass(clazz: Class<*>?): Class<*>? {
     }
 }
 
-private fun compareMethodParams(method1: Method, method2: Method): Int {
+fun compareMethods(method1: Method, method2: Method): Int {
     val parameters1 = method1.parameterTypes
     val parameters2 = method2.parameterTypes
     (0..parameters1.size - 1).forEach { i ->
@@ -220,7 +222,7 @@ fun Class<*>.findMethod(name: String, argTypes: Array<out Class<out Any>>): Meth
         val foundMethods = this.methods
                 .filter { isAssignableParams(it, name, argTypes) }
                 .toMutableList()
-                .also { it.sortWith(Comparator { c1, c2 -> compareMethodParams(c1, c2) }) }
+                .also { it.sortWith(Comparator { c1, c2 -> compareMethods(c1, c2) }) }
 
         if (foundMethods.isNotEmpty()) {
             return foundMethods[0]
@@ -232,7 +234,7 @@ fun Class<*>.findMethod(name: String, argTypes: Array<out Class<out Any>>): Meth
             val declaredFoundMethods = superClass!!.declaredMethods
                     .filter { isAssignableParams(it, name, argTypes) }
                     .toMutableList()
-                    .also { it.sortWith(Comparator { c1, c2 -> compareMethodParams(c1, c2) }) }
+                    .also { it.sortWith(Comparator { c1, c2 -> compareMethods(c1, c2) }) }
 
             if (declaredFoundMethods.isNotEmpty()) {
                 return declaredFoundMethods[0]

@@ -146,7 +146,7 @@ fun Bitmap.saveBitmapToGallery(
             e.printStackTrace()
             false
         } finally {
-            stream.closeQuietly()
+            closeQuietly(stream)
         }
     } else {
         // Before API 29, the file is written directly into the public DCIM folder.
