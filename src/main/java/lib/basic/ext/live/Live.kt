@@ -8,7 +8,9 @@ import androidx.lifecycle.MutableLiveData
  */
 open class Live<T> : MutableLiveData<T> {
     constructor() : super()
-    constructor(value: T?) : super(value)
+    constructor(value: T?) : super() {
+        if (value != null) this.value = value
+    }
 
     /**
      * Throws when no value is set; subclasses may supply a default instead.

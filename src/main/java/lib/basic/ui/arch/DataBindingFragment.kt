@@ -111,13 +111,14 @@ abstract class DataBindingFragment : Fragment() {
         if (decorView != null) {
             return decorView
         }
-        initObserver()
         // When isLazyLoad is false the load check runs once here; otherwise onResume runs it on every
         // resume.
         if (!isLazyLoad()) {
             init()
         }
         initDecorView(inflater, container)
+        // The screens' observers read their binding, so they are set once the layout is inflated.
+        initObserver()
         initView()
         return decorView
     }

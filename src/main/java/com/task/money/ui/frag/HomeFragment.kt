@@ -1283,7 +1283,7 @@ class HomeFragment : BaseFragment() {
             // reused.
             if (text.isNotEmpty() && text.toLong() > 0) {
                 if (balanceTextView == null) {
-                    balanceTextView = contentView?.findViewById(R.id.coin_up_value)
+                    balanceTextView = contentViewDelegate.findViewById(R.id.coin_up_value)
                 }
                 balanceTextView?.run {
                     visibility = View.VISIBLE
@@ -1294,7 +1294,7 @@ class HomeFragment : BaseFragment() {
         } else if (type == "diamond") {
             if (text.isNotEmpty() && text.toLong() > 0) {
                 if (ballLabel == null) {
-                    ballLabel = contentView?.findViewById(R.id.diamond_up_value)
+                    ballLabel = contentViewDelegate.findViewById(R.id.diamond_up_value)
                 }
                 ballLabel?.run {
                     visibility = View.VISIBLE
@@ -2466,8 +2466,9 @@ class HomeFragment : BaseFragment() {
 
     // Members the slices call under these names: each joins the field or step it stands for.
 
+    /** The list's header: the reward header that chestView() also hands out. */
     val contentView: View?
-        get() = view
+        get() = headerView
 
     val userViewModel: UserViewModel
         get() = viewState
