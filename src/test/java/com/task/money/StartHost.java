@@ -10,10 +10,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowSigningInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -46,6 +51,12 @@ public final class StartHost {
 
     /** The advertising-id service's binder descriptor, as Play services declares it. */
     private static final String AD_ID_SERVICE = "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService";
+
+    /**
+     * The certificate this device's installed package is signed with: a self-signed one of the
+     * host's own (this build isn't signed with the maker's key).
+     */
+    private static final String INSTALL_CERTIFICATE = "MIIB1DCCAT2gAwIBAgIIfv3+oU9FGRwwDQYJKoZIhvcNAQELBQAwGzEZMBcGA1UEAxMQUm9ib2xlY3RyaWMgaG9zdDAeFw0yNjEyMTYwODQ0MjRaFw0zNjEyMTMwODQ0MjRaMBsxGTAXBgNVBAMTEFJvYm9sZWN0cmljIGhvc3QwgZ8wDQYJKoZIhvcNAQEBBQADgY0AMIGJAoGBAL/lDFOkAn1oSog9+yzWng3qaPsqT818atoToPxFmT2H9IOs+f/3eYVn9ssi+9TuHhr3HzsJBWZWi2emRNC16/A+aHXmr6TcbGco+ftcBZVHchTd3owt+t5zS0uhEpePKgj85FW5NU+7pREdG6TfU0K1EpAnc6defnMruoui4b9HAgMBAAGjITAfMB0GA1UdDgQWBBSuNnS10f1zddsGr3e017j5yu8rrTANBgkqhkiG9w0BAQsFAAOBgQA3VryLo860+2nrBv+fAvNmIScl9sEW751yBZ5+fSSKdqMhmmLyKqDslfz75Y3hAxXwasRkoO3WZ0e/EBT/XJVWL8jRXzrlRRT3/FlC+FXHdP6RIo2P/QKe52sRuG6ikZBN/utbAIiOxzsfxXRUKWZgS4/kbwHn/bjXsseHYEpnPw==";
 
     private StartHost() {
     }
@@ -80,9 +91,17 @@ public final class StartHost {
         return service.id;
     }
 
-    /** Creates the application the manifest names (its onCreate runs now). */
+    /**
+     * Creates the application the manifest names (its onCreate runs now); its installed package
+     * carries the host's signing certificate, as an installed package does.
+     */
     public static Application launchProcess() {
-        return RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        SigningInfo signingInfo = ReflectionHelpers.callConstructor(SigningInfo.class);
+        Shadow.<ShadowSigningInfo>extract(signingInfo)
+                .setSignatures(new Signature[]{new Signature(Base64.decode(INSTALL_CERTIFICATE, Base64.DEFAULT))});
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signingInfo;
+        return app;
     }
 
     /** Starts the manifest's launcher activity the way the launcher does. */

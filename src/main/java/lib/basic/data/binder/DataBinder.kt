@@ -1,5 +1,6 @@
 package lib.basic.data.binder
 
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import lib.basic.ext.live.LiveResult
+import lib.basic.ext.runOnMainThread
 import lib.basic.ext.live.LiveResult.LoadState
 
 typealias Binder<T> = DataBinder<T>
@@ -90,12 +92,17 @@ class DataBinder<T> internal constructor(
 
     fun bind(owner: LifecycleOwner) = launch(owner.lifecycleScope)
 
+    /** Observers may be added from any thread (view models set requests up on sub threads). */
     fun observeState(owner: LifecycleOwner? = null, block: (LoadState) -> Unit): DataBinder<T> = also {
-        if (owner == null) state.observeForever(block) else state.observe(owner, block)
+        onMain { if (owner == null) state.observeForever(block) else state.observe(owner, block) }
     }
 
     fun observeError(owner: LifecycleOwner? = null, block: (ResultError) -> Unit): DataBinder<T> = also {
-        if (owner == null) error.observeForever(block) else error.observe(owner, block)
+        onMain { if (owner == null) error.observeForever(block) else error.observe(owner, block) }
+    }
+
+    private fun onMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else runOnMainThread(block)
     }
 
     /**
