@@ -27,6 +27,7 @@ public class StartApp {
         StartHost.server();
         StartHost.installPlayServices();
         Application app = StartHost.launchProcess();
+        StartHost.insertSim(app, "in");
         Activity splash = StartHost.startLauncher(app);
         System.out.println(StartHost.screen(splash));
 

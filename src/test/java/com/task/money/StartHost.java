@@ -16,6 +16,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,6 +103,11 @@ public final class StartHost {
                 .setSignatures(new Signature[]{new Signature(Base64.decode(INSTALL_CERTIFICATE, Base64.DEFAULT))});
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signingInfo;
         return app;
+    }
+
+    /** Puts a SIM card of the given country (ISO code, e.g. "in") in the device. */
+    public static void insertSim(Context context, String countryIso) {
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(countryIso);
     }
 
     /** Starts the manifest's launcher activity the way the launcher does. */

@@ -14,19 +14,7 @@ import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.task.money.component.activate.ActivateComponent;
-import com.task.money.data.api.ApiHost;
-import com.task.money.data.secure.SecureCipher;
 import com.task.money.feature.activation.data.ActivationDataReader;
-import com.task.money.feature.activation.publish.ActivationListener;
-import com.task.money.feature.activation.publish.config.ActivationConfig;
-import com.task.money.feature.base.publish.ImplFinder;
-import com.task.money.feature.network.okhttp.RequestHelper;
-import com.task.money.feature.network.publish.NetworkSettings;
-import com.task.money.feature.network.publish.config.RequestConfig;
-import com.task.money.feature.statistics.publish.LogRequest;
-import com.task.money.feature.statistics.publish.UploadListener;
-import com.task.money.library.base.AppGlobals;
-import com.task.money.net.LogApi;
 import com.task.money.report.TaskEventTracker;
 import com.task.money.service.MyFirebaseMessagingService;
 
@@ -41,12 +29,10 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import lib.basic.AppGlobal;
 import server.DeviceRoutes;
 import server.LogRoutes;
 import server.StubServer;
@@ -68,46 +54,15 @@ public class AppStartJobsTest {
         System.setProperty("api.base.url", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // What MoneyApp.onCreate does before activation can start.
         lib.basic.AppGlobals.init(app, System.currentTimeMillis());
-        init();
+        AppInitializer.init(app);
     }
 
     @After
     public void stop() {
         server.stop();
         System.clearProperty("api.base.url");
-    }
-
-    /**
-     * What AppInitializer.init(app) does; AppInitializer itself builds only once report's
-     * ForegroundTimeTracker does (it needs the invite screen).
-     */
-    private static void init() {
-        ServiceRegistry.register();
-        AppGlobals.init(AppGlobal.getAppContext(), false);
-        RequestConfig config = new RequestConfig.Builder("moneychalo")
-                .logReport(30, 40, ApiHost.Statistics.getUrl(), LogApi.INSTANCE.getAddLogsPath())
-                .paramProvider(new NetworkConfigImpl())
-                .enableCompression(false)
-                .host(SecureCipher.INSTANCE.getKeyTable())
-                .dataKeys(Arrays.asList("uuid", "sign", "network_type"))
-                .build();
-        ImplFinder.getImpl(NetworkSettings.class).setConfig(config);
-        RequestHelper.setSignSalt("YOUR_SIGN_SALT");
-        ActivationConfig.Builder builder = new ActivationConfig.Builder()
-                .withContext(AppGlobal.getAppContext())
-                .withApiHost(ApiHost.Activation.getUrl())
-                .withDidPath("dev/device/get_did2")
-                .withInstallPath("dev/device/install2")
-                .withSigninPath("dev/device/signin2");
-        builder.withAutoStart(true).withSendDid(true).withCacheEnabled(true).withVerbose(true).withDeviceToken("DEFAULT");
-        ImplFinder.getImpl(ActivationListener.class).onConfigured(builder.build());
-        LogRequest request = new LogRequest.Builder()
-                .uploadEnabled(false)
-                .url(ApiHost.Statistics.getUrl())
-                .path(LogApi.INSTANCE.getAddLogsPath())
-                .build();
-        ImplFinder.getImpl(UploadListener.class).init(request);
     }
 
     @Test
