@@ -1,7 +1,5 @@
 package com.task.money.utils.ktx
 
-import kotlin.text.u798
-
 private val HEX_DIGITS = charArrayOf(
         '0', '1', '2', '3',
         '4', '5', '6', '7',
@@ -51,5 +49,5 @@ fun String.parseFloatOrDefault(default: Float): Float {
 }
 
 fun String.parseNumberOrDefault(default: Float): Any {
-    return u798.ʻ(this) ?: default
+    return this.toFloatOrNull() ?: default
 }

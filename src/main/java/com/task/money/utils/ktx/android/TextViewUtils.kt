@@ -62,7 +62,7 @@ fun TextView.setCompoundDrawableEndRes(@DrawableRes resId: Int) {
     val top = drawables[1]
     val context = context
     // ResourcesCompat.getDrawable may return null, which clears the end slot.
-    TextViewCompat.ޖ(this, start, top,
+    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this, start, top,
         ResourcesCompat.getDrawable(context.resources, resId, context.theme), drawables[3])
 }
 
@@ -71,7 +71,7 @@ fun TextView.setCompoundDrawableEnd(drawable: Drawable) {
     val start = drawables[0]
     val top = drawables[1]
     val bottom = drawables[3]
-    TextViewCompat.ޖ(this, start, top, drawable, bottom)
+    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this, start, top, drawable, bottom)
 }
 
 /**
@@ -80,7 +80,7 @@ fun TextView.setCompoundDrawableEnd(drawable: Drawable) {
 fun TextView.setCompoundDrawableStartRes(@DrawableRes resId: Int) {
     val drawables = TextViewCompat.getCompoundDrawablesRelative(this)
     val context = context
-    TextViewCompat.ޖ(this, ResourcesCompat.getDrawable(context.resources, resId, context.theme),
+    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this, ResourcesCompat.getDrawable(context.resources, resId, context.theme),
         drawables[1], drawables[2], drawables[3])
 }
 
@@ -89,21 +89,21 @@ fun TextView.setCompoundDrawableStart(drawable: Drawable) {
     val end = drawables[2]
     val top = drawables[1]
     val bottom = drawables[3]
-    TextViewCompat.ޖ(this, drawable, top, end, bottom)
+    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this, drawable, top, end, bottom)
 }
 
 fun TextView.setCompoundDrawablesRelativeAll(start: Drawable?, top: Drawable?, end: Drawable?, bottom: Drawable?) {
-    TextViewCompat.ޖ(this, start, top, end, bottom)
+    TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this, start, top, end, bottom)
 }
 
 fun TextView.setHintTextColorRes(@ColorRes colorId: Int) {
     val context = context
-    setHintTextColor(ResourcesCompat.ށ(context.resources, colorId, context.theme))
+    setHintTextColor(ResourcesCompat.getColor(context.resources, colorId, context.theme))
 }
 
 fun TextView.setTextColorRes(@ColorRes colors: Int) {
     val context = context
-    setTextColor(ResourcesCompat.ށ(context.resources, colors, context.theme))
+    setTextColor(ResourcesCompat.getColor(context.resources, colors, context.theme))
 }
 
 fun TextView.setTextColorWith(block: ViewStateBuilder.() -> Unit) {

@@ -10,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentTransaction
 
 /**
- * block runs on this object first, then ޏ() is called on the same object, so everything set in
+ * block runs on this object first, then commit() is called on the same object, so everything set in
  * block is in place before that call.
  */
 inline fun AppCompatActivity.transaction(block: FragmentTransaction.() -> Unit
 ) {
-    ޔ().ޏ().run {
+    supportFragmentManager.beginTransaction().run {
         block()
-        ޏ()
+        commit()
     }
 }
 
@@ -28,12 +28,12 @@ fun Activity.getDensityDpi(): Int {
 }
 
 inline fun AppCompatActivity.dismissDialog(){
-    // If ޱ() returns null, nothing is called.
-    ޱ()?.ޚ()
+    // Without an action bar, nothing is called.
+    supportActionBar?.hide()
 }
 
 inline fun AppCompatActivity.dismissPopup(){
-    ޱ()?.ၺ()
+    supportActionBar?.closeOptionsMenu()
 }
 inline fun <reified T: Activity> Activity.startActivity(){
     startActivity(Intent(this, T::class.java))
