@@ -1,6 +1,6 @@
 /*
- * Stand-in server: the users it holds. An anonymous login issues a uid per device and a fresh token
- * (the old one stops working); every signed-in call is checked against them (401 otherwise). Each
+ * Stand-in server: the users it holds. An anonymous login issues a uid and a token per device;
+ * every signed-in call is checked against them (401 otherwise). Each
  * user has a coin/diamond ledger in which a keyed credit moves coins exactly once.
  */
 package server;
@@ -60,7 +60,10 @@ public final class Users {
     private final Map<String, User> byDevice = new HashMap<>();
     private long nextUid = 10001;
 
-    /** Signs the device in: its user (made on first sight) with a new token. */
+    /**
+     * Signs the device in: its user (made on first sight) with its token (issued at the first
+     * sign-in; the app signs in several times at once while it starts, so a sign-in keeps it).
+     */
     public User login(String device) {
         User user = device == null || device.isEmpty() ? null : byDevice.get(device);
         if (user == null) {
@@ -69,7 +72,7 @@ public final class Users {
             byUid.put(uid, user);
             byDevice.put(user.device, user);
         }
-        user.token = UUID.randomUUID().toString().replace("-", "");
+        if (user.token == null) user.token = UUID.randomUUID().toString().replace("-", "");
         return user;
     }
 

@@ -22,6 +22,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -155,12 +159,34 @@ public final class StartHost {
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (!dialog.isShowing() || dialog.getWindow() == null) continue;
-            out.append("== dialog\n");
+            out.append("== dialog ").append(owner(activity, dialog)).append('\n');
             for (String text : texts(dialog.getWindow().getDecorView())) {
                 out.append(text).append('\n');
             }
         }
         return out.toString();
+    }
+
+    /** The dialog fragment (or else the dialog class) a shown dialog belongs to. */
+    private static String owner(Activity activity, Dialog dialog) {
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                String found = owner(fragment, dialog);
+                if (found != null) return found;
+            }
+        }
+        return dialog.getClass().getSimpleName();
+    }
+
+    private static String owner(Fragment fragment, Dialog dialog) {
+        if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() == dialog) {
+            return fragment.getClass().getSimpleName();
+        }
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            String found = owner(child, dialog);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static List<String> texts(View root) {
