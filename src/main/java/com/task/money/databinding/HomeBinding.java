@@ -21,12 +21,16 @@ public class HomeBinding extends HomeRewardBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(35);
-        // Both banners are direct children of the root, in this order.
-        sIncludes.setIncludes(0, 
-            new String[] {"layout_home_banner", "layout_home_banner"},
-            new int[] {10, 11},
-            new int[] {R.layout.layout_home_banner,
-                R.layout.layout_home_banner});
+        // Each banner sits in its own holder, layout_one and layout_two, where the fragment
+        // looks the banner view up.
+        sIncludes.setIncludes(22, 
+            new String[] {"layout_home_banner"},
+            new int[] {10},
+            new int[] {R.layout.layout_home_banner});
+        sIncludes.setIncludes(23, 
+            new String[] {"layout_home_banner"},
+            new int[] {11},
+            new int[] {R.layout.layout_home_banner});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_curr_time, 1);
         sViewsWithIds.put(R.id.svga_first, 2);
@@ -47,8 +51,6 @@ public class HomeBinding extends HomeRewardBinding {
         sViewsWithIds.put(R.id.image_four, 19);
         sViewsWithIds.put(R.id.image_five, 20);
         sViewsWithIds.put(R.id.image_six, 21);
-        sViewsWithIds.put(R.id.layout_one, 22);
-        sViewsWithIds.put(R.id.layout_two, 23);
         sViewsWithIds.put(R.id.layout_three, 24);
         sViewsWithIds.put(R.id.image_seven, 25);
         sViewsWithIds.put(R.id.image_eight, 26);

@@ -1,5 +1,6 @@
 package lib.basic.data.binder
 
+import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -91,11 +92,16 @@ class DataBinder<T> internal constructor(
     fun bind(owner: LifecycleOwner) = launch(owner.lifecycleScope)
 
     fun observeState(owner: LifecycleOwner? = null, block: (LoadState) -> Unit): DataBinder<T> = also {
-        if (owner == null) state.observeForever(block) else state.observe(owner, block)
+        onMain { if (owner == null) state.observeForever(block) else state.observe(owner, block) }
     }
 
     fun observeError(owner: LifecycleOwner? = null, block: (ResultError) -> Unit): DataBinder<T> = also {
-        if (owner == null) error.observeForever(block) else error.observe(owner, block)
+        onMain { if (owner == null) error.observeForever(block) else error.observe(owner, block) }
+    }
+
+    /** LiveData takes observers on the main thread only: a binder built on a sub thread registers there. */
+    private fun onMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else GlobalScope.launch(Dispatchers.Main) { block() }
     }
 
     /**
