@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import lib.basic.ext.live.LiveResult
+import lib.basic.ext.runOnMainThread
 import lib.basic.ext.live.LiveResult.LoadState
 
 typealias Binder<T> = DataBinder<T>
@@ -91,6 +92,7 @@ class DataBinder<T> internal constructor(
 
     fun bind(owner: LifecycleOwner) = launch(owner.lifecycleScope)
 
+    /** Observers may be added from any thread (view models set requests up on sub threads). */
     fun observeState(owner: LifecycleOwner? = null, block: (LoadState) -> Unit): DataBinder<T> = also {
         onMain { if (owner == null) state.observeForever(block) else state.observe(owner, block) }
     }
@@ -99,9 +101,8 @@ class DataBinder<T> internal constructor(
         onMain { if (owner == null) error.observeForever(block) else error.observe(owner, block) }
     }
 
-    /** LiveData takes observers on the main thread only: a binder built on a sub thread registers there. */
     private fun onMain(block: () -> Unit) {
-        if (Looper.myLooper() == Looper.getMainLooper()) block() else GlobalScope.launch(Dispatchers.Main) { block() }
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else runOnMainThread(block)
     }
 
     /**
