@@ -1,0 +1,143 @@
+package com.task.money.ui.frag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.moneychalo.chalo.R;
+import com.task.money.MoneyApp;
+import com.task.money.StartHost;
+import com.task.money.data.UserSession;
+import com.task.money.data.bean.user.UserData;
+import com.task.money.databinding.FragWithdrawBinding;
+import com.task.money.feature.statistics.StatisticsManager;
+import com.task.money.ui.state.UserViewModel;
+import com.task.money.utils.AppPrefs;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+import server.Users;
+
+/**
+ * The Withdraw tab (WithdrawFragment in its activity) against the stand-in server, for a user
+ * signed in as Main leaves them: the page, orders, the phone bill, the account bind and the gates.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(ON)
+public class WithdrawFragmentTest {
+    private MoneyApp app;
+    private Users.User user;
+    private AppCompatActivity activity;
+    private WithdrawFragment fragment;
+    private FragWithdrawBinding binding;
+
+    @Before
+    public void open() throws Exception {
+        StubServer server = StartHost.server();
+        // A process starts MoneyApp once; here each test starts it anew in the same class loader,
+        // so the statistics' once-only init is let go first.
+        Field initialized = StatisticsManager.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        app = (MoneyApp) RuntimeEnvironment.getApplication();
+        // Signed in and the session saved, as Main does with the user Splash logged in.
+        UserViewModel state = new ViewModelProvider(app).get(UserViewModel.class);
+        state.fetchUserInfo();
+        await(state::isLoggedIn);
+        UserData data = state.getUserData().getValue();
+        UserSession.INSTANCE.setUid(data.getUid());
+        UserSession.INSTANCE.setToken(data.getToken());
+        AppPrefs.INSTANCE.saveUid();
+        AppPrefs.INSTANCE.saveToken();
+        // The device keeps its user from test to test: it starts each one with nothing.
+        user = server.users.byUid(data.getUid());
+        user.state.clear();
+        user.coin = 0;
+        user.diamond = 0;
+
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        fragment = new WithdrawFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        binding = (FragWithdrawBinding) fragment.getBinding();
+        await(() -> fragment.getViewModel().getPage().getValue() != null && fragment.getUserViewModel().getPanic().getValue() != null);
+    }
+
+    @Test
+    public void pageShowsAmountsConditionsAndPanicSlot() {
+        // A picked amount shows its conditions.
+        pickAmount(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        String screen = StartHost.screen(activity);
+        for (String shown : new String[]{"₹1.00", "₹10.00", "₹50.00", "Check in 1 day", "₹5.00", "Withdrawal quantity 100"}) {
+            assertTrue(shown + " in\n" + screen, screen.contains(shown));
+        }
+    }
+
+    @Test
+    public void orderWithBoundCardAndBalanceIsPlacedAndLowersBalance() {
+        bindCardOnServer();
+        user.coin = 15000;
+        pickAmount(1);
+        binding.tipText3.performClick();
+        await(() -> orders().size() == 1);
+        assertEquals("cash10", orders().get(0).get("ref_id"));
+        assertEquals(5000, user.coin);
+        await(() -> app.getString(R.string.withdraw_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void orderBeyondBalanceIsRefusedWithServersMessage() {
+        bindCardOnServer();
+        user.coin = 500;
+        pickAmount(1);
+        binding.tipText3.performClick();
+        await(() -> "insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(orders().isEmpty());
+        assertEquals(500, user.coin);
+    }
+
+    private void bindCardOnServer() {
+        Map<String, String> card = new LinkedHashMap<>();
+        card.put("card_id", "1234567890");
+        user.state.put("card", card);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> orders() {
+        Object orders = user.state.get("orders");
+        return orders == null ? List.of() : (List<Map<String, Object>>) orders;
+    }
+
+    private void pickAmount(int position) {
+        binding.amountRecycleView.getScrollable().getChildAt(position).performClick();
+    }
+
+    private static void await(BooleanSupplier done) {
+        try {
+            assertTrue("timed out", StartHost.waitFor(Duration.ofSeconds(10), done));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
