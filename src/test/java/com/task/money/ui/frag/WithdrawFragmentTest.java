@@ -8,6 +8,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.moneychalo.chalo.R;
@@ -15,8 +16,12 @@ import com.task.money.MoneyApp;
 import com.task.money.StartHost;
 import com.task.money.data.UserSession;
 import com.task.money.data.bean.user.UserData;
+import com.task.money.databinding.BindCardDialogBinding;
+import com.task.money.databinding.ConfirmDialogBinding;
 import com.task.money.databinding.FragWithdrawBinding;
 import com.task.money.feature.statistics.StatisticsManager;
+import com.task.money.ui.dialog.BindCardDialog;
+import com.task.money.ui.dialog.BindCardDialog2;
 import com.task.money.ui.state.UserViewModel;
 import com.task.money.utils.AppPrefs;
 
@@ -115,6 +120,41 @@ public class WithdrawFragmentTest {
         await(() -> "insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orders().isEmpty());
         assertEquals(500, user.coin);
+    }
+
+    @Test
+    public void unboundOrderOpensBindDialogThatWantsItsFieldsAndBindsTheCard() {
+        user.coin = 15000;
+        pickAmount(1);
+        binding.tipText3.performClick();
+        BindCardDialog input = (BindCardDialog) shown("BindCardDialog");
+        BindCardDialogBinding form = DataBindingUtil.getBinding(input.requireView());
+        form.confirmButton.performClick();
+        await(() -> app.getString(R.string.bind_card_required).equals(ShadowToast.getTextOfLatestToast()));
+
+        form.holderNameInput.setText("Asha Rao");
+        form.accountNumberInput.setText("123456789012");
+        form.ifscCodeInput.setText("SBIN0001234");
+        form.phoneInput.setText("9876543210");
+        form.confirmButton.performClick();
+        BindCardDialog2 check = (BindCardDialog2) shown("BindCardDialog2");
+        ConfirmDialogBinding confirm = DataBindingUtil.getBinding(check.requireView());
+        assertEquals("123456789012", confirm.bankAccountValue.getText().toString());
+        confirm.dialogRight.performClick();
+        await(() -> user.state.containsKey("card"));
+        @SuppressWarnings("unchecked")
+        Map<String, String> card = (Map<String, String>) user.state.get("card");
+        assertEquals("Asha Rao", card.get("name"));
+        assertEquals("payermax", card.get("card_type"));
+        assertTrue(card.get("card_info"), card.get("card_info").contains("SBIN0001234"));
+        await(() -> app.getString(R.string.bind_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The dialog fragment the tab shows under the tag, once it is up. */
+    private androidx.fragment.app.Fragment shown(String tag) {
+        await(() -> fragment.getChildFragmentManager().findFragmentByTag(tag) != null
+                && fragment.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        return fragment.getChildFragmentManager().findFragmentByTag(tag);
     }
 
     private void bindCardOnServer() {
