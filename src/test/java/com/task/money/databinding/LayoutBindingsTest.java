@@ -1,20 +1,27 @@
 package com.task.money.databinding;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.moneychalo.chalo.R;
+import com.task.money.DataBinderMapperImpl;
+
+import lib.basic.AppGlobals;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,56 +30,65 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Every layout binds to the class its mapper builds for it: the tags and ids the class maps are
- * there, with the view types its fields declare.
+ * Every layout of the app's mapper (and lib.basic's) inflates through DataBindingUtil into the class
+ * its mapper builds: the tags and ids the class maps are there, with the view types its fields
+ * declare.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LayoutBindingsTest {
 
-    // The layouts of com.task.money.DataBinderMapperImpl whose binding classes compile so far,
-    // each with the class its case builds.
-    private static final Object[][] APP_LAYOUTS = {
-        {R.layout.activity_splash, SplashLogoBinding.class},
-        {R.layout.dialog_invite, DialogInviteBindingImpl.class},
-        {R.layout.dialog_reward, DialogRewardBindingImpl.class},
-        {R.layout.item_inviation, FriendItemBinding.class},
-        {R.layout.item_rank, InviteRankItemBinding.class},
-        {R.layout.item_withdraw_progress, WithdrawProgressBinding.class},
-        {R.layout.layout_recyclerview, RecyclerViewBinding.class},
-        {R.layout.new_item_offer_list, GoalItemBinding.class},
-    };
-
     @Test
-    public void everyLayoutBindsToItsBindingClass() throws Exception {
-        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+    public void everyLayoutInflatesThroughTheMapperIntoItsBindingClass() {
+        // Views such as HorizontalProgressBar read colours through the app's globals, as under MoneyApp.
+        AppGlobals.init(RuntimeEnvironment.getApplication(), 0L);
+        FrameLayout parent = new FrameLayout(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        for (Object[] row : APP_LAYOUTS) {
-            View root = inflater.inflate((Integer) row[0], parent, false);
-            Class<?> type = (Class<?>) row[1];
-            check((ViewDataBinding) type.getConstructor(DataBindingComponent.class, View.class)
-                    .newInstance(null, root), root);
+        Map<String, Integer> layouts = new TreeMap<>(DataBinderMapperImpl.InnerLayoutIdLookup.sKeys);
+        layouts.put("layout/dialog_loading_0", R.layout.dialog_loading);
+        List<String> failures = new ArrayList<>();
+        for (Map.Entry<String, Integer> layout : layouts.entrySet()) {
+            try {
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout.getValue(), parent, false);
+                if (binding == null) {
+                    failures.add(layout.getKey() + ": no binding");
+                    continue;
+                }
+                for (String missing : unboundFields(binding)) {
+                    failures.add(layout.getKey() + ": " + missing + " not bound");
+                }
+            } catch (RuntimeException e) {
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(layout.getKey() + ": " + e + (cause != e ? " (" + cause + ")" : ""));
+            }
         }
-        View loading = inflater.inflate(R.layout.dialog_loading, parent, false);
-        ViewDataBinding binding = new lib.basic.DataBinderMapperImpl()
-                .getDataBinder(null, loading, R.layout.dialog_loading);
-        assertSame(lib.basic.databinding.DialogLoadingBindingImpl.class, binding.getClass());
-        check(binding, loading);
+        assertEquals(String.join("\n", failures), 0, failures.size());
     }
 
-    private static void check(ViewDataBinding binding, View root) throws IllegalAccessException {
-        assertSame(root, binding.getRoot());
+    private static List<String> unboundFields(ViewDataBinding binding) throws RuntimeException {
+        List<String> missing = new ArrayList<>();
         for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers())
+                // The views the class binds are final fields; the variables are not.
+                if (Modifier.isStatic(field.getModifiers()) || !Modifier.isFinal(field.getModifiers())
                         || !(View.class.isAssignableFrom(field.getType())
                         || ViewDataBinding.class.isAssignableFrom(field.getType()))) {
                     continue;
                 }
                 field.setAccessible(true);
-                assertNotNull(c.getSimpleName() + "." + field.getName(), field.get(binding));
+                try {
+                    if (field.get(binding) == null) {
+                        missing.add(c.getSimpleName() + "." + field.getName());
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
             }
         }
-        binding.executePendingBindings();
+        return missing;
     }
 }
