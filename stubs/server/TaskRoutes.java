@@ -89,7 +89,7 @@ final class TaskRoutes implements StubServer.Module {
                 item.put("offer_id", req.param("offer_id"));
                 item.put("offer_info", info);
                 item.put("status", 0);
-                item.put("finished", 1);
+                item.put("finished", 0);
                 item.put("uid", user.uid);
                 item.put("from_cha", bean.getAsJsonObject("offer").get("from_cha").getAsString());
                 item.put("task_type", bean.getAsJsonObject("offer").get("task_type").getAsString());
@@ -261,7 +261,7 @@ final class TaskRoutes implements StubServer.Module {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", treasureOffers(s, user));
             data.put("is_show", ready);
-            data.put("popup_type", ready ? "open" : "");
+            data.put("popup_type", ready ? "receive_now" : "task");
             data.put("dt", ready ? user.state.get("chest_dt") : "");
             data.put("coin", treasure.get("coin").getAsString());
             data.put("id", "chest" + intState(user, "chest_opened"));
@@ -270,7 +270,14 @@ final class TaskRoutes implements StubServer.Module {
         s.route(MNCH + "offer/treasure_reward", req -> {
             Users.User user = req.user();
             String dt = (String) user.state.get("chest_dt");
-            if (dt == null || !dt.equals(req.param("dt"))) throw new StubServer.Fail(400, "chest not ready");
+            if (dt == null || !dt.equals(req.param("dt"))) {
+                // The pending-reward claim first binds the reward's offer under this path (dt =
+                // offer id); the coins then move through offer/take_reward.
+                for (Map<String, Object> item : pending(user)) {
+                    if (Integer.valueOf(0).equals(item.get("status")) && item.get("offer_id").equals(req.param("dt"))) return StubServer.Reply.ok("ok");
+                }
+                throw new StubServer.Fail(400, "chest not ready");
+            }
             JsonObject treasure = s.data("home.json").getAsJsonObject().getAsJsonObject("treasure");
             s.users.credit(user, "chest:" + dt, treasure.get("coin").getAsLong(), 0);
             user.state.remove("chest_dt");

@@ -60,7 +60,8 @@ fun <T> DataBinder<T>.onResult(
     return this
 }
 /**
- * A loading dialog over [fragment]'s activity while the request runs (see lib.basic.ext.withLoading).
+ * A loading dialog over [fragment]'s activity while the request runs (see lib.basic.ext.withLoading);
+ * a request not started yet runs for the fragment's lifetime.
  */
 fun <T> DataBinder<T>.withLoading(fragment: Fragment): DataBinder<T> =
-    withLoading(fragment.requireContext())
+    (if (started) this else bind(fragment)).withLoading(fragment.requireContext())

@@ -1816,8 +1816,8 @@ class HomeFragment : BaseFragment() {
         }
 
         if (bean.offer?.clickType == 5){
-            // Stored whether or not a video is available to show.
-            currentChannel = bean.offer?.coins
+            // Stored whether or not a video is available to show; the reward callback reports it.
+            pendingUrl = bean.offer?.coins
             if (IronSource.isRewardedVideoAvailable()){
                 IronSource.showRewardedVideo()
             }else{
