@@ -92,6 +92,8 @@ final class WithdrawRoutes implements StubServer.Module {
             order.put("uid", user.uid);
             order.put("msg", "");
             order.put("amount_ext", req.param("phone", ""));
+            order.put("carrier_id", req.param("carrier_id", ""));
+            order.put("product_id", req.param("product_id", ""));
             order.put("day", LocalDate.now().toString());
             List<Map<String, Object>> stages = new ArrayList<>();
             if (item.has("stages")) {
@@ -117,6 +119,8 @@ final class WithdrawRoutes implements StubServer.Module {
                 history.remove("stages");
                 history.remove("ref_id");
                 history.remove("day");
+                history.remove("carrier_id");
+                history.remove("product_id");
                 list.add(history);
             }
             Collections.reverse(list);

@@ -18,10 +18,14 @@ import com.task.money.data.UserSession;
 import com.task.money.data.bean.user.UserData;
 import com.task.money.databinding.BindCardDialogBinding;
 import com.task.money.databinding.ConfirmDialogBinding;
+import com.task.money.databinding.DialogSeleteCarrierBinding;
+import com.task.money.databinding.PhoneConfirmDialogBinding;
 import com.task.money.databinding.FragWithdrawBinding;
 import com.task.money.feature.statistics.StatisticsManager;
 import com.task.money.ui.dialog.BindCardDialog;
 import com.task.money.ui.dialog.BindCardDialog2;
+import com.task.money.ui.dialog.CarrierPickerDialog;
+import com.task.money.ui.dialog.PhoneCodeDialog;
 import com.task.money.ui.state.UserViewModel;
 import com.task.money.utils.AppPrefs;
 
@@ -148,6 +152,33 @@ public class WithdrawFragmentTest {
         assertEquals("payermax", card.get("card_type"));
         assertTrue(card.get("card_info"), card.get("card_info").contains("SBIN0001234"));
         await(() -> app.getString(R.string.bind_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void phoneBillOrderGoesToThePickedCarrier() {
+        bindCardOnServer();
+        user.coin = 15000;
+        binding.actionText2.performClick();
+        binding.phoneBillItem.actionView.performClick();
+        CarrierPickerDialog picker = (CarrierPickerDialog) shown("CarrierPickerDialog");
+        DialogSeleteCarrierBinding carriers = DataBindingUtil.getBinding(picker.requireView());
+        carriers.carrierList.getScrollable().getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Airtel", binding.phoneBillItem.valueView.getText().toString());
+
+        pickAmount(0);
+        binding.phoneBillItem.input.setText("9876543210");
+        binding.tipText3.performClick();
+        PhoneCodeDialog number = (PhoneCodeDialog) shown("PhoneCodeDialog");
+        PhoneConfirmDialogBinding confirm = DataBindingUtil.getBinding(number.requireView());
+        confirm.confirmView.performClick();
+        await(() -> orders().size() == 1);
+        Map<String, Object> order = orders().get(0);
+        assertEquals("phone10", order.get("ref_id"));
+        assertEquals("9876543210", order.get("amount_ext"));
+        assertEquals("airtel", order.get("carrier_id"));
+        assertEquals("airtel10", order.get("product_id"));
+        assertEquals(5000, user.coin);
     }
 
     /** The dialog fragment the tab shows under the tag, once it is up. */
