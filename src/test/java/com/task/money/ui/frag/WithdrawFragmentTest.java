@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,12 +21,17 @@ import com.task.money.databinding.BindCardDialogBinding;
 import com.task.money.databinding.ConfirmDialogBinding;
 import com.task.money.databinding.DialogSeleteCarrierBinding;
 import com.task.money.databinding.PhoneConfirmDialogBinding;
+import com.task.money.databinding.WithdrawAdDialogBinding;
+import com.task.money.databinding.WithdrawAdGameBinding;
 import com.task.money.databinding.FragWithdrawBinding;
 import com.task.money.feature.statistics.StatisticsManager;
 import com.task.money.ui.dialog.BindCardDialog;
 import com.task.money.ui.dialog.BindCardDialog2;
 import com.task.money.ui.dialog.CarrierPickerDialog;
+import com.task.money.ui.activity.GameListActivity;
+import com.task.money.ui.activity.WebViewActivity;
 import com.task.money.ui.dialog.PhoneCodeDialog;
+import com.task.money.ui.dialog.WithdrawTaskDialog;
 import com.task.money.ui.state.UserViewModel;
 import com.task.money.utils.AppPrefs;
 
@@ -179,6 +185,29 @@ public class WithdrawFragmentTest {
         assertEquals("airtel", order.get("carrier_id"));
         assertEquals("airtel10", order.get("product_id"));
         assertEquals(5000, user.coin);
+    }
+
+    @Test
+    public void gateOpensTheAdPageAndTheGameList() {
+        bindCardOnServer();
+        user.coin = 60000;
+        user.diamond = 5;
+        // The amount with an ad: its gate shows the ad, which opens the ad page instead of ordering.
+        pickAmount(2);
+        binding.tipText3.performClick();
+        WithdrawTaskDialog gate = (WithdrawTaskDialog) shown("WithdrawTaskDialog");
+        WithdrawAdDialogBinding ad = DataBindingUtil.getBinding(gate.requireView());
+        assertEquals("Watch and withdraw", ad.titleView.getText().toString());
+        WithdrawAdGameBinding adCard = DataBindingUtil.getBinding(ad.container.getChildAt(0));
+        adCard.tvTitle.performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://ad.example.com/withdraw", page.getStringExtra("url"));
+        assertTrue(orders().isEmpty());
+
+        binding.tipText4.performClick();
+        Intent games = shadowOf(app).getNextStartedActivity();
+        assertEquals(GameListActivity.class.getName(), games.getComponent().getClassName());
     }
 
     /** The dialog fragment the tab shows under the tag, once it is up. */
