@@ -23,6 +23,8 @@ import com.brirorel.sdk.model.SpinReward;
 import com.brirorel.sdk.utils.Error;
 import com.brirorel.sdk.web.WebViewPool;
 
+import com.google.gson.JsonObject;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -36,9 +38,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import server.AoaRoutes;
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +78,37 @@ public class BriroRelManagerTest {
         assertTrue(webView.getJavascriptInterface("sdk") instanceof JsBridge);
         assertEquals(server.url("/brirorel/page/offerwall.html"), webView.getLastLoadedUrl());
         activity.pause().stop().destroy();
+    }
+
+    @Test
+    public void timeOnTheGSpaceReachesTheAnalyticsServer() throws Exception {
+        // No Play services here: the analytics SDK's advertising-id service can't be bound.
+        shadowOf(app()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        start("u-gspace");
+        BriroRelManager.INSTANCE.showBriroRel();
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        ActivityController<WebActivity> activity = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        activity.pause().stop().destroy();
+
+        waitFor(() -> gsTime() != null);
+        JsonObject data = gsTime().getAsJsonObject("data");
+        long dur = data.get("dur").getAsLong();
+        assertTrue("dur " + dur, dur >= 5000 && dur < 6000);
+        assertEquals("chalo-brirorel-key", gsTime().getAsJsonObject("cnl").get("oks").getAsString());
+    }
+
+    private static JsonObject gsTime() {
+        List<JsonObject> events = AoaRoutes.events(server);
+        synchronized (events) {
+            for (JsonObject e : events) {
+                if (e.get("eid").getAsString().equals("gstime")
+                        && e.getAsJsonObject("data").get("pid").getAsString().equals(BriroRelManager.GSPACE_CODE)) {
+                    return e;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
