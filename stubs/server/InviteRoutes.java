@@ -115,6 +115,8 @@ final class InviteRoutes implements StubServer.Module {
         data.put("withdraw_info", withdraw);
         data.put("agency_level", level(friends, invite));
         data.put("agency_partner_status", user.state.containsKey("partner_application") ? "pending" : "");
+        data.put("auto_agency_cnt", invite.get("agency_need_cnt").getAsInt());
+        data.put("auto_agency_partner_cnt", invite.get("partner_need_cnt").getAsInt());
         data.put("can_agency_need_cnt", invite.get("agency_need_cnt").getAsInt());
         data.put("can_agency_succ_cnt", friends);
         data.put("inviting", friends);

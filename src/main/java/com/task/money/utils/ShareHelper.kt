@@ -93,8 +93,9 @@ object ShareHelper {
 
         try {
             val sendIntent = Intent(context, ShareBroadcastReceiver::class.java)
+            // Mutable: the chooser fills the chosen component into this intent.
             val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
@@ -144,8 +145,9 @@ object ShareHelper {
         }
         try {
             val sendIntent = Intent(context, ShareBroadcastReceiver::class.java)
+            // Mutable: the chooser fills the chosen component into this intent.
             val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }

@@ -2286,7 +2286,7 @@ class HomeFragment : BaseFragment() {
                         item.status = 1
                     }
                 }
-                appSession.dailyCheckListLiveData.apply { value = value }
+                appSession.dailyCheckListLiveData.value?.let { appSession.dailyCheckListLiveData.value = it }
                val coin= appSession.dailyCheckLiveData.value?.coin
                coin?.let {
                    GoItDialog(coin,appSession.checkInLiveData.value?.checkinTip,appSession.checkInLiveData.value?.checkinCash).setListener(TipDialogConfirmListener(this)).show(parentFragmentManager, "ErrorDialog")

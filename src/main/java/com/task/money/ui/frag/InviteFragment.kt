@@ -93,7 +93,7 @@ class InviteFragment : BaseFragment() {
     }
 
     val inviteInfoViewModel: MainTabViewModel by lazy {
-        getApplicationViewModel(MainTabViewModel::class.java)
+        getHostViewModel(MainTabViewModel::class.java)
     }
 
     override fun getDataBindingConfig(): ArchConfig {
