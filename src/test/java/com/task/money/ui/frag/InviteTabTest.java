@@ -1,7 +1,6 @@
 package com.task.money.ui.frag;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,11 +28,11 @@ import com.task.money.data.UserSession;
 import com.task.money.databinding.FragInviteBinding;
 import com.task.money.databinding.PartnerCertificationBinding;
 import com.task.money.ui.activity.InvitationActivity;
+import com.task.money.ui.activity.MainActivity;
+import com.task.money.ui.activity.PartnerCertificationActivity;
+import com.task.money.ui.adapter.RankAdapter;
 import com.task.money.ui.base.BaseActivity;
 import com.task.money.utils.PartnerJsBridge;
-import lib.basic.ui.view.list.SRecycleView;
-import com.task.money.ui.activity.MainActivity;
-import com.task.money.ui.adapter.RankAdapter;
 import com.task.money.utils.ShareBroadcastReceiver;
 
 import java.time.Duration;
@@ -51,14 +50,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import lib.basic.ui.view.list.SRecycleView;
 import server.LogRoutes;
 import server.StubServer;
 import server.Users;
 
 /**
  * The Invite tab of Main against the stand-in server: invite info and share (J23), the ranking
- * (J24), binding a friend's code (J26), the share-app reward on going to the background (J27)
- * and the share chooser's callback (J47). They share one start, as the app starts once per process (its
+ * (J24), the reward claim (J25), binding a friend's code (J26), the share-app reward on going to
+ * the background (J27), the friends list (J28), the partner application (J29) and the share
+ * chooser's callback (J47). They share one start, as the app starts once per process (its
  * statistics refuse a second start); the instrumented package gives it a sandbox of its own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +185,34 @@ public class InviteTabTest {
         assertEquals(friend.uid, me().invitedBy);
         assertEquals(View.GONE, binding.tabBar.getVisibility());
 
+        // J25: with friends' profit waiting, the reward is claimed once.
+        for (int i = 0; i < 21; i++) {
+            server.users.login("my-friend-" + i).invitedBy = me().uid;
+        }
+        binding.inviteButtonText.performClick();
+        await(() -> credited("invite_reward") == 210 && binding.ruleLayout.getVisibility() == View.GONE);
+        binding.inviteButtonText.performClick();
+        StartHost.waitFor(Duration.ofSeconds(2), () -> false);
+        assertEquals(210, credited("invite_reward"));
+
+        // J29: the partner page's bridge sends the application and calls the page back.
+        Activity partner = Robolectric.buildActivity(PartnerCertificationActivity.class).setup().get();
+        WebView web = ((PartnerCertificationBinding) ((BaseActivity) partner).dataBinding()).webview;
+        PartnerJsBridge bridge = (PartnerJsBridge) shadowOf(web).getJavascriptInterface("money_browser");
+        bridge.reportPartnerInfo("Asha", "+919800000000");
+        await(() -> "javascript:onSuccess()".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        Map<?, ?> application = (Map<?, ?>) me().state.get("partner_application");
+        assertEquals("Asha", application.get("nickname"));
+        assertEquals("+919800000000", application.get("whatsapp"));
+        partner.finish();
+
+        // J28: the friends list pages through the 21 friends, 20 at a time.
+        binding.friendLayout.performClick();
+        InvitationActivity friends = (InvitationActivity) StartHost.start(shadowOf(main.get()).getNextStartedActivity());
+        await(() -> friends.getAdapter().getItemCount() == 20);
+        SRecycleView list = find(friends.getWindow().getDecorView(), SRecycleView.class);
+        list.scrollTo(19, false);
+        await(() -> friends.getAdapter().getItemCount() == 21);
     }
 
     private long credited(String prefix) {
