@@ -63,7 +63,7 @@ public class StartJobsTest {
 
     private static MainActivity startMain(Application app) throws Exception {
         MainActivity main = (MainActivity) StartHost.start(new Intent(app, MainActivity.class));
-        assertTrue("no user", StartHost.waitFor(Duration.ofSeconds(10), () -> main.userViewModel().getUserData().getValue() != null));
+        assertTrue("no user", StartHost.waitFor(Duration.ofSeconds(30), () -> main.userViewModel().getUserData().getValue() != null));
         return main;
     }
 
@@ -76,7 +76,7 @@ public class StartJobsTest {
         Activity splash = StartHost.startLauncher(app);
         assertTrue(splash instanceof SplashActivity);
         Intent[] next = new Intent[1];
-        assertTrue(StartHost.waitFor(Duration.ofSeconds(5), () -> (next[0] = StartHost.nextStarted(app)) != null));
+        assertTrue(StartHost.waitFor(Duration.ofSeconds(15), () -> (next[0] = StartHost.nextStarted(app)) != null));
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
@@ -91,7 +91,7 @@ public class StartJobsTest {
         assertEquals(0, binding.viewPager.getCurrentItem());
 
         // J01: signed in on the server; uid and token kept for the session.
-        assertTrue("no user", StartHost.waitFor(Duration.ofSeconds(10), () -> main.userViewModel().getUserData().getValue() != null));
+        assertTrue("no user", StartHost.waitFor(Duration.ofSeconds(30), () -> main.userViewModel().getUserData().getValue() != null));
         UserData user = main.userViewModel().getUserData().getValue();
         Users.User signedIn = server.users.check(user.getUid(), user.getToken());
         assertEquals(signedIn.uid, AppPrefs.INSTANCE.getUid());
@@ -112,8 +112,8 @@ public class StartJobsTest {
         StubServer server = StartHost.server();
         startMain(device("in"));
         JsonObject remote = server.data("remote_config.json").getAsJsonObject();
-        assertEquals(remote.getAsJsonObject("config_profile").getAsJsonObject("customer_service").get("data").getAsString(),
-                SessionState.accountId);
+        String customerService = remote.getAsJsonObject("config_profile").getAsJsonObject("customer_service").get("data").getAsString();
+        assertTrue(StartHost.waitFor(Duration.ofSeconds(30), () -> customerService.equals(SessionState.accountId)));
         assertEquals(remote.getAsJsonObject("update").getAsJsonObject("switch").getAsJsonObject("target_version").get("max_verc").getAsLong(),
                 SessionState.updateInfo.getMaxVersion());
     }

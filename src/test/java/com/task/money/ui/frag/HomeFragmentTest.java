@@ -108,7 +108,7 @@ public class HomeFragmentTest {
 
         StartHost.waitFor(Duration.ofSeconds(1), () -> false);
         row(1).performClick();
-        StartHost.waitFor(Duration.ofSeconds(1), () -> false);
+        StartHost.waitFor(Duration.ofSeconds(5), () -> activity.getSupportFragmentManager().findFragmentByTag("NewOfferDetailDialog") != null);
         Fragment detail = activity.getSupportFragmentManager().findFragmentByTag("NewOfferDetailDialog");
         assertTrue(detail instanceof OfferDetailDialog);
         assertEquals("1002", home.getDailyOfferLive().getValue().getOffer().getOfferId());
