@@ -165,7 +165,7 @@ final class TaskRoutes implements StubServer.Module {
             long left = timerLeft(user);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("can_get", left == 0 ? 1 : 0);
-            data.put("entrance_pos", 1);
+            data.put("entrance_pos", 3);
             data.put("coin_timer_duration_sec", left);
             data.put("entrance_list", s.data("home.json").getAsJsonObject().get("entrance_list"));
             return StubServer.Reply.ok(data);

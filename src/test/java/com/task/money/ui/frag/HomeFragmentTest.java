@@ -8,8 +8,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,13 +23,13 @@ import com.task.money.MoneyApp;
 import com.task.money.StartHost;
 import com.task.money.data.UserSession;
 import com.task.money.data.bean.offer.HomeTaskOfferBean;
+import com.task.money.ui.activity.FunEarnActivity;
 import com.task.money.ui.dialog.ExitDialogFragment;
 import com.task.money.ui.dialog.OfferDetailDialog;
 import com.task.money.ui.state.UserViewModel;
 import com.task.money.utils.AppPrefs;
 
 import java.time.Duration;
-import java.util.Base64;
 import java.util.List;
 
 import lib.basic.ui.view.list.SRecycleView;
@@ -42,13 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowSigningInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Home's jobs through HomeFragment in an activity, against the stand-in server: the user signed
- * in as Main does it, the package signed with a certificate that is not the pinned one. The app
+ * in and the session kept as Main does it; the package carries the host's certificate, not the
+ * pinned one. The app
  * starts once per process (its statistics refuse a second start), so each test names its own
  * instrumented package to run in a sandbox of its own.
  */
@@ -56,9 +53,6 @@ import org.robolectric.util.ReflectionHelpers;
 @LazyApplication(ON)
 @Config(qualifiers = "w400dp-h4000dp")
 public class HomeFragmentTest {
-
-    /** A self-signed certificate that is not the pinned one. */
-    private static final String OTHER_CERTIFICATE = "MIIBvTCCASagAwIBAgIJAI2/dthPxLnTMA0GCSqGSIb3DQEBCwUAMA8xDTALBgNVBAMTBHRlc3QwHhcNMjYxMjE2MDcwNjM3WhcNMzYxMjEzMDcwNjM3WjAPMQ0wCwYDVQQDEwR0ZXN0MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCTIsMXYWi0sDGDR7NwpSq9WzwTQOuQS6riJqVxdqTVWgvvBxApljhm6h+lgHPdVy8kGL2hkIUpGel7jp6kjAMiJIU4GI+1JvE7wSmp8ffwefi1h0bsGnNTIN5FObnBbXTOjX15Ka2VUj0eLrR+bkPoNwZhNY5/SC3aTh0r843cQQIDAQABoyEwHzAdBgNVHQ4EFgQUXwanL+HHt/GHsGqbw7pDlZbHmFMwDQYJKoZIhvcNAQELBQADgYEAYQjeyG6pR1hbh9E2R3o5gSnXmdoFrGrtCQDFCTe28LLAbuJ9VDv1VGxaa5NQbycvY/uBvUDttuqtEmm4XdXFqJZckIQqGgT5n6eoR8t+hkyxoeWlWr6IG5hq7NHqBSVwQll2RDBF0sClGdFTq+cpD4JUKiC8XXyseT25hcIV+5s=";
 
     private Application app;
     private AppCompatActivity activity;
@@ -69,10 +63,6 @@ public class HomeFragmentTest {
         StartHost.server();
         StartHost.installPlayServices();
         app = StartHost.launchProcess();
-        SigningInfo signingInfo = ReflectionHelpers.callConstructor(SigningInfo.class);
-        ((ShadowSigningInfo) Shadow.extract(signingInfo)).setSignatures(new Signature[]{new Signature(Base64.getDecoder().decode(OTHER_CERTIFICATE))});
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signingInfo;
-
         UserViewModel user = new ViewModelProvider((MoneyApp) app).get(UserViewModel.class);
         user.refreshIfDue();
         assertTrue(StartHost.waitFor(Duration.ofSeconds(5), user::isLoggedIn));
@@ -91,8 +81,9 @@ public class HomeFragmentTest {
     @Test
     @Config(instrumentedPackages = "home.j06")
     public void theOfferListLoadsAndPages() throws Exception {
-        assertEquals(offerNames(), List.of("Quiz Master", "Shop Daily", "News Now", "Block Puzzle", "Easy Wallet"));
-        System.out.println(StartHost.screen(activity));
+        assertEquals(List.of("Quiz Master", "Shop Daily", "News Now", "Block Puzzle", "Easy Wallet"), offerNames());
+        // The first page holds fewer offers than a page: the list says it has no more.
+        assertTrue(StartHost.screen(activity).contains(activity.getString(R.string.sr_list_footer_end)));
     }
 
     @Test
@@ -115,6 +106,21 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "home.j12")
+    public void anEntranceOpensItsPage() throws Exception {
+        // The entrances are the list's last row (the server puts them at position 3).
+        int last = home.getTaskAdapter().getCount() - 1;
+        assertEquals(1, home.getTaskAdapter().getItem(last).getItemType());
+        SRecycleView entrances = (SRecycleView) listItem(last);
+        item(entrances.getScrollable(), 0).performClick();
+        Intent page = StartHost.nextStarted(app);
+        assertNotNull(page);
+        assertEquals(FunEarnActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("timer", page.getStringExtra("id"));
+        assertEquals("flexenterance", page.getStringExtra("placement"));
+    }
+
+    @Test
     @Config(instrumentedPackages = "home.j22")
     public void aCertificateOtherThanThePinnedOneShowsTheExitDialogWhichEndsTheActivity() throws Exception {
         Fragment exit = activity.getSupportFragmentManager().findFragmentByTag("ErrorDialog");
@@ -126,19 +132,27 @@ public class HomeFragmentTest {
 
     private List<String> offerNames() {
         List<String> names = new java.util.ArrayList<>();
-        for (HomeTaskOfferBean bean : home.getTaskAdapter().getDataList()) names.add(bean.getOffer().getOfferName());
+        for (HomeTaskOfferBean bean : home.getTaskAdapter().getDataList()) {
+            if (bean.getItemType() == 0) names.add(bean.getOffer().getOfferName());
+        }
         return names;
     }
 
-    /** The list row of the offer at this position (the list's first row is the header). */
-    private View row(int position) {
+    /** The offer at this position: its row's clickable card. */
+    private View row(int position) throws InterruptedException {
+        return listItem(position).findViewById(R.id.rl_item);
+    }
+
+    /** The list's item at this position (the list's first row is the header). */
+    private View listItem(int position) throws InterruptedException {
         SRecycleView list = activity.findViewById(R.id.home_all_offer_lv);
-        RecyclerView recycler = list.getScrollable();
-        recycler.scrollToPosition(position + 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(position + 1);
-        assertNotNull("row " + position, holder);
-        return holder.itemView.findViewById(R.id.rl_item);
+        return item(list.getScrollable(), position + 1);
+    }
+
+    private static View item(RecyclerView recycler, int position) throws InterruptedException {
+        recycler.scrollToPosition(position);
+        assertTrue("item " + position, StartHost.waitFor(Duration.ofSeconds(1), () -> recycler.findViewHolderForAdapterPosition(position) != null));
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static TextView findText(View view, String text) {
