@@ -178,13 +178,13 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
             case 0:
                 return onChangeUserData((LiveResult<UserData>) object, fieldId);
             case 1:
-                return onChangeProfile((LiveProgress<ProfileBean>) object, fieldId);
+                return onChangeProfile((LiveResult<List<ProfileBean>>) object, fieldId);
             case 2:
                 return onChangeFlag((LiveResult<Boolean>) object, fieldId);
             case 3:
                 return onChangeInviteInfo((LiveResult<InviteInfoBean>) object, fieldId);
             case 4:
-                return onChangeObservable((BooleanLiveData) object, fieldId);
+                return onChangeObservable((LiveResult<Boolean>) object, fieldId);
             case 5:
                 return onChangeUserInfo((LiveResult<UserData>) object, fieldId);
             case 6:
@@ -211,7 +211,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
         return false;
     }
 
-    private boolean onChangeProfile(LiveProgress<ProfileBean> LiveData, int fieldId) {
+    private boolean onChangeProfile(LiveResult<List<ProfileBean>> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -241,7 +241,7 @@ public class MineFragmentBinding extends FragProfileBinding implements BindingCl
         return false;
     }
 
-    private boolean onChangeObservable(BooleanLiveData LiveData, int fieldId) {
+    private boolean onChangeObservable(LiveResult<Boolean> LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

@@ -1,0 +1,53 @@
+package com.task.money.ui.frag;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.task.money.StartHost;
+import com.task.money.ui.activity.MainActivity;
+import com.task.money.ui.state.MainTabViewModel;
+import com.task.money.utils.AppPrefs;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/**
+ * The profile tab (ProfileFragment in MainActivity's pager) against the stand-in server. The
+ * device has opened the app before (no first-open hint bubble).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+
+    private MainActivity main;
+    private ProfileFragment profile;
+
+    private StubServer open() throws Exception {
+        StubServer server = StartHost.server();
+        AppPrefs.INSTANCE.setFirstOpenFalse();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainTabViewModel tabs = new ViewModelProvider(main).get(MainTabViewModel.class);
+        assertTrue(StartHost.waitFor(Duration.ofSeconds(30), () -> tabs.getInviteInfo().getValue() != null));
+        main.getRewardTab().onClick(-1, null);
+        StartHost.waitFor(Duration.ofSeconds(1), () -> false);
+        profile = (ProfileFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProfileFragment).findFirst().get();
+        return server;
+    }
+
+    /** J30: the profile items are listed, with the user's own friend code. */
+    @Test
+    public void profileListsItemsWithFriendCode() throws Exception {
+        StubServer server = open();
+        String uid = profile.getViewState().getUserData().getValue().getUid();
+        String screen = StartHost.screen(main);
+        assertTrue(screen, screen.contains(server.users.byUid(uid).inviteCode + "\n"));
+        assertTrue(screen, screen.contains("Friend code\n") && screen.contains("Privacy policy\n") && screen.contains("Language\n"));
+    }
+}
