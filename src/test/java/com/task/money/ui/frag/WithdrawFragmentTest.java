@@ -10,13 +10,9 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.moneychalo.chalo.R;
 import com.task.money.MoneyApp;
-import com.task.money.StartHost;
-import com.task.money.data.UserSession;
-import com.task.money.data.bean.user.UserData;
 import com.task.money.databinding.BindCardDialogBinding;
 import com.task.money.databinding.ConfirmDialogBinding;
 import com.task.money.databinding.DialogSeleteCarrierBinding;
@@ -24,23 +20,19 @@ import com.task.money.databinding.PhoneConfirmDialogBinding;
 import com.task.money.databinding.WithdrawAdDialogBinding;
 import com.task.money.databinding.WithdrawAdGameBinding;
 import com.task.money.databinding.FragWithdrawBinding;
-import com.task.money.feature.statistics.StatisticsManager;
 import com.task.money.ui.dialog.BindCardDialog;
 import com.task.money.ui.dialog.BindCardDialog2;
 import com.task.money.ui.dialog.CarrierPickerDialog;
+import com.task.money.StartHost;
+import com.task.money.ui.SignedIn;
 import com.task.money.ui.activity.GameListActivity;
 import com.task.money.ui.activity.WebViewActivity;
 import com.task.money.ui.dialog.PhoneCodeDialog;
 import com.task.money.ui.dialog.WithdrawTaskDialog;
-import com.task.money.ui.state.UserViewModel;
-import com.task.money.utils.AppPrefs;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StubServer;
 import server.Users;
 
 /**
@@ -69,33 +60,13 @@ public class WithdrawFragmentTest {
 
     @Before
     public void open() throws Exception {
-        StubServer server = StartHost.server();
-        // A process starts MoneyApp once; here each test starts it anew in the same class loader,
-        // so the statistics' once-only init is let go first.
-        Field initialized = StatisticsManager.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
+        user = SignedIn.user();
         app = (MoneyApp) RuntimeEnvironment.getApplication();
-        // Signed in and the session saved, as Main does with the user Splash logged in.
-        UserViewModel state = new ViewModelProvider(app).get(UserViewModel.class);
-        state.fetchUserInfo();
-        await(state::isLoggedIn);
-        UserData data = state.getUserData().getValue();
-        UserSession.INSTANCE.setUid(data.getUid());
-        UserSession.INSTANCE.setToken(data.getToken());
-        AppPrefs.INSTANCE.saveUid();
-        AppPrefs.INSTANCE.saveToken();
-        // The device keeps its user from test to test: it starts each one with nothing.
-        user = server.users.byUid(data.getUid());
-        user.state.clear();
-        user.coin = 0;
-        user.diamond = 0;
-
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment = new WithdrawFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         binding = (FragWithdrawBinding) fragment.getBinding();
-        await(() -> fragment.getViewModel().getPage().getValue() != null && fragment.getUserViewModel().getPanic().getValue() != null);
+        SignedIn.await(() -> fragment.getViewModel().getPage().getValue() != null && fragment.getUserViewModel().getPanic().getValue() != null);
     }
 
     @Test
@@ -115,10 +86,10 @@ public class WithdrawFragmentTest {
         user.coin = 15000;
         pickAmount(1);
         binding.tipText3.performClick();
-        await(() -> orders().size() == 1);
+        SignedIn.await(() -> orders().size() == 1);
         assertEquals("cash10", orders().get(0).get("ref_id"));
         assertEquals(5000, user.coin);
-        await(() -> app.getString(R.string.withdraw_success).equals(ShadowToast.getTextOfLatestToast()));
+        SignedIn.await(() -> app.getString(R.string.withdraw_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -127,7 +98,7 @@ public class WithdrawFragmentTest {
         user.coin = 500;
         pickAmount(1);
         binding.tipText3.performClick();
-        await(() -> "insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        SignedIn.await(() -> "insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orders().isEmpty());
         assertEquals(500, user.coin);
     }
@@ -140,7 +111,7 @@ public class WithdrawFragmentTest {
         BindCardDialog input = (BindCardDialog) shown("BindCardDialog");
         BindCardDialogBinding form = DataBindingUtil.getBinding(input.requireView());
         form.confirmButton.performClick();
-        await(() -> app.getString(R.string.bind_card_required).equals(ShadowToast.getTextOfLatestToast()));
+        SignedIn.await(() -> app.getString(R.string.bind_card_required).equals(ShadowToast.getTextOfLatestToast()));
 
         form.holderNameInput.setText("Asha Rao");
         form.accountNumberInput.setText("123456789012");
@@ -151,13 +122,13 @@ public class WithdrawFragmentTest {
         ConfirmDialogBinding confirm = DataBindingUtil.getBinding(check.requireView());
         assertEquals("123456789012", confirm.bankAccountValue.getText().toString());
         confirm.dialogRight.performClick();
-        await(() -> user.state.containsKey("card"));
+        SignedIn.await(() -> user.state.containsKey("card"));
         @SuppressWarnings("unchecked")
         Map<String, String> card = (Map<String, String>) user.state.get("card");
         assertEquals("Asha Rao", card.get("name"));
         assertEquals("payermax", card.get("card_type"));
         assertTrue(card.get("card_info"), card.get("card_info").contains("SBIN0001234"));
-        await(() -> app.getString(R.string.bind_success).equals(ShadowToast.getTextOfLatestToast()));
+        SignedIn.await(() -> app.getString(R.string.bind_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -178,7 +149,7 @@ public class WithdrawFragmentTest {
         PhoneCodeDialog number = (PhoneCodeDialog) shown("PhoneCodeDialog");
         PhoneConfirmDialogBinding confirm = DataBindingUtil.getBinding(number.requireView());
         confirm.confirmView.performClick();
-        await(() -> orders().size() == 1);
+        SignedIn.await(() -> orders().size() == 1);
         Map<String, Object> order = orders().get(0);
         assertEquals("phone10", order.get("ref_id"));
         assertEquals("9876543210", order.get("amount_ext"));
@@ -212,7 +183,7 @@ public class WithdrawFragmentTest {
 
     /** The dialog fragment the tab shows under the tag, once it is up. */
     private androidx.fragment.app.Fragment shown(String tag) {
-        await(() -> fragment.getChildFragmentManager().findFragmentByTag(tag) != null
+        SignedIn.await(() -> fragment.getChildFragmentManager().findFragmentByTag(tag) != null
                 && fragment.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
         return fragment.getChildFragmentManager().findFragmentByTag(tag);
     }
@@ -231,13 +202,5 @@ public class WithdrawFragmentTest {
 
     private void pickAmount(int position) {
         binding.amountRecycleView.getScrollable().getChildAt(position).performClick();
-    }
-
-    private static void await(BooleanSupplier done) {
-        try {
-            assertTrue("timed out", StartHost.waitFor(Duration.ofSeconds(10), done));
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }
