@@ -1,6 +1,7 @@
 /*
  * Stand-in server: the home and task routes of the Money host (common/*, coin_timer/*, mtask/info,
- * mtask/oper, offer/*, task_wall/*, get_task_offer_status) and the Upload host's screenshot report.
+ * mtask/oper, offer/*, task_wall/*, get_task_offer_status), the fun-earn page (/page/fun_earn)
+ * and the Upload host's screenshot report.
  * Offers, banners, entrances, games and the reward figures come from data/offers.json, home.json
  * and games.json; each user's goals, check-in streak, timer, chest and pending rewards are kept per
  * user, and every claim moves coins once.
@@ -11,7 +12,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -158,7 +161,10 @@ final class TaskRoutes implements StubServer.Module {
         });
         s.route(MNCH + "common/games", req -> {
             req.user();
-            return StubServer.Reply.ok(s.data("games.json"));
+            JsonObject games = s.data("games.json").getAsJsonObject();
+            // The list changes at the next midnight: time_refresh is that time in epoch seconds.
+            games.addProperty("time_refresh", String.valueOf(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
+            return StubServer.Reply.ok(games);
         });
         s.route(MNCH + "coin_timer/entrance", req -> {
             Users.User user = req.user();
@@ -188,6 +194,11 @@ final class TaskRoutes implements StubServer.Module {
             }
             return StubServer.Reply.ok(data);
         });
+        // The fun-earn page an entrance opens (plain HTML); its link goes through the sdk_browser bridge.
+        s.route("/page/fun_earn", req -> StubServer.Reply.of(200, "text/html; charset=utf-8",
+                ("<html><body><h3>Free coins</h3><a href=\"#\" onclick=\"sdk_browser.deeplink('quiz://open',"
+                        + "'market://details?id=com.example.quizmaster','https://play.example.com/quizmaster')\">Play</a>"
+                        + "</body></html>").getBytes(StandardCharsets.UTF_8)));
         s.route(MNCH + "mtask/info", req -> {
             Users.User user = req.user();
             JsonObject home = s.data("home.json").getAsJsonObject();

@@ -1,0 +1,98 @@
+package com.task.money.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.moneychalo.chalo.R;
+import com.task.money.StartHost;
+import com.task.money.data.bean.JumpFunBean;
+import com.task.money.data.bean.TimerData;
+import com.task.money.data.web.bridge.JsBridge;
+import com.task.money.ui.state.TimerViewModel;
+import com.task.money.utils.OfferNavigator;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import server.StubServer;
+import server.Users;
+
+/** J39: the fun-earn page and its coin timer against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FunEarnActivityTest {
+
+    /** Opens the page the way an entrance does, with a 2 s timer. */
+    private static FunEarnActivity open(StubServer server, TimerData timerData) throws Exception {
+        JumpFunBean bean = new JumpFunBean();
+        bean.setUrl(server.url("page/fun_earn"));
+        bean.setType(1);
+        bean.setId("timer");
+        bean.setTitle("Free coins");
+        bean.setPlacement("home");
+        bean.setCanGet(1);
+        bean.setCoinTimerDurationSec(2);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OfferNavigator.INSTANCE.openFunEarnPage(host, bean, timerData, null);
+        return (FunEarnActivity) StartHost.start(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Opens the page, lets it load, and lets its timer run out. */
+    private static FunEarnActivity openAndWait(StubServer server, TimerData timerData) throws Exception {
+        FunEarnActivity page = open(server, timerData);
+        WebView web = page.findViewById(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.url("page/fun_earn"), url);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+        StartHost.waitFor(Duration.ofSeconds(4), () -> page.getStateViewModel().getTimerRewardLive().getValue() != null);
+        return page;
+    }
+
+    @Test
+    public void timerClaimsItsRewardOnceAndASecondClaimInTheCooldownGetsNothing() throws Exception {
+        SignedIn signedIn = SignedIn.start();
+        StubServer server = signedIn.server;
+        Users.User user = signedIn.user;
+
+        // The timer data the app's entrances share (Main's appState).
+        TimerData timerData = new ViewModelProvider(signedIn.app).get(TimerViewModel.class).getTimerData();
+        FunEarnActivity first = openAndWait(server, timerData);
+        assertTrue(first.getStateViewModel().getRewarded());
+        assertEquals(20, user.coin);
+        // The server's answer closes the timer for the next page the app opens.
+        assertEquals(Boolean.FALSE, timerData.isShowCountDown());
+
+        FunEarnActivity second = openAndWait(server, new TimerData());
+        assertEquals(0, second.getStateViewModel().getTimerRewardLive().getValue().getCoin());
+        assertFalse(second.getStateViewModel().getRewarded());
+        assertEquals(20, user.coin);
+    }
+
+    @Test
+    public void pageDeeplinkOpensTheIntentItNames() throws Exception {
+        SignedIn signedIn = SignedIn.start();
+        FunEarnActivity page = open(signedIn.server, new TimerData());
+        JsBridge bridge = (JsBridge) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("sdk_browser");
+        bridge.deeplink("quiz://open", "market://details?id=com.example.quizmaster", "https://play.example.com/quizmaster");
+        StartHost.waitFor(Duration.ofMillis(200), () -> false);
+        Intent opened = StartHost.nextStarted(signedIn.app);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("market://details?id=com.example.quizmaster", opened.getDataString());
+    }
+}
