@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -18,6 +20,7 @@ import com.task.money.data.bean.JumpFunBean;
 import com.task.money.data.bean.TimerData;
 import com.task.money.data.web.bridge.JsBridge;
 import com.task.money.ui.state.TimerViewModel;
+import com.task.money.ui.view.MyCircleProgress;
 import com.task.money.utils.OfferNavigator;
 
 import java.time.Duration;
@@ -36,8 +39,8 @@ import server.Users;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FunEarnActivityTest {
 
-    /** Opens the page the way an entrance does, with a 2 s timer. */
-    private static FunEarnActivity open(StubServer server, TimerData timerData) throws Exception {
+    /** Opens the page the way an entrance does, with a timer of the given seconds. */
+    private static FunEarnActivity open(StubServer server, TimerData timerData, int seconds) throws Exception {
         JumpFunBean bean = new JumpFunBean();
         bean.setUrl(server.url("page/fun_earn"));
         bean.setType(1);
@@ -45,21 +48,27 @@ public class FunEarnActivityTest {
         bean.setTitle("Free coins");
         bean.setPlacement("home");
         bean.setCanGet(1);
-        bean.setCoinTimerDurationSec(2);
+        bean.setCoinTimerDurationSec(seconds);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OfferNavigator.INSTANCE.openFunEarnPage(host, bean, timerData, null);
         return (FunEarnActivity) StartHost.start(shadowOf(host).getNextStartedActivity());
     }
 
-    /** Opens the page, lets it load, and lets its timer run out. */
-    private static FunEarnActivity openAndWait(StubServer server, TimerData timerData) throws Exception {
-        FunEarnActivity page = open(server, timerData);
+    /** The WebView finishing the page the activity loaded. */
+    private static WebView load(FunEarnActivity page) {
         WebView web = page.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(server.url("page/fun_earn"), url);
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageStarted(web, url, null);
         client.onPageFinished(web, url);
+        return web;
+    }
+
+    /** Opens the page with a 2 s timer, lets it load, and lets its timer run out. */
+    private static FunEarnActivity openAndWait(StubServer server, TimerData timerData) throws Exception {
+        FunEarnActivity page = open(server, timerData, 2);
+        assertEquals(server.url("page/fun_earn"), shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        load(page);
         StartHost.waitFor(Duration.ofSeconds(4), () -> page.getStateViewModel().getTimerRewardLive().getValue() != null);
         return page;
     }
@@ -87,12 +96,29 @@ public class FunEarnActivityTest {
     @Test
     public void pageDeeplinkOpensTheIntentItNames() throws Exception {
         SignedIn signedIn = SignedIn.start();
-        FunEarnActivity page = open(signedIn.server, new TimerData());
+        FunEarnActivity page = open(signedIn.server, new TimerData(), 2);
         JsBridge bridge = (JsBridge) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("sdk_browser");
         bridge.deeplink("quiz://open", "market://details?id=com.example.quizmaster", "https://play.example.com/quizmaster");
         StartHost.waitFor(Duration.ofMillis(200), () -> false);
         Intent opened = StartHost.nextStarted(signedIn.app);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("market://details?id=com.example.quizmaster", opened.getDataString());
+    }
+
+    @Test
+    public void timerPausesWhenThePageIsLeftUntouchedAndGoesOnAtATouch() throws Exception {
+        SignedIn signedIn = SignedIn.start();
+        FunEarnActivity page = open(signedIn.server, new TimerData(), 30);
+        WebView web = load(page);
+        MyCircleProgress progress = page.findViewById(R.id.progress);
+        StartHost.waitFor(Duration.ofSeconds(16), () -> false);
+        int paused = progress.getCurrent();
+        assertTrue(paused > 0);
+        StartHost.waitFor(Duration.ofSeconds(3), () -> false);
+        assertEquals(paused, progress.getCurrent());
+        long now = SystemClock.uptimeMillis();
+        web.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        StartHost.waitFor(Duration.ofSeconds(3), () -> false);
+        assertTrue(progress.getCurrent() > paused);
     }
 }
