@@ -1816,8 +1816,8 @@ class HomeFragment : BaseFragment() {
         }
 
         if (bean.offer?.clickType == 5){
-            // Stored whether or not a video is available to show.
-            currentChannel = bean.offer?.coins
+            // Stored whether or not a video is available to show; the reward callback reports it.
+            pendingUrl = bean.offer?.coins
             if (IronSource.isRewardedVideoAvailable()){
                 IronSource.showRewardedVideo()
             }else{
@@ -2286,7 +2286,7 @@ class HomeFragment : BaseFragment() {
                         item.status = 1
                     }
                 }
-                appSession.dailyCheckListLiveData.apply { value = value }
+                appSession.dailyCheckListLiveData.value?.let { appSession.dailyCheckListLiveData.value = it }
                val coin= appSession.dailyCheckLiveData.value?.coin
                coin?.let {
                    GoItDialog(coin,appSession.checkInLiveData.value?.checkinTip,appSession.checkInLiveData.value?.checkinCash).setListener(TipDialogConfirmListener(this)).show(parentFragmentManager, "ErrorDialog")
