@@ -14,7 +14,7 @@ import lib.basic.utils.OSUtil
  * offer dialogs hand it to ViewModelProvider, so UserViewModel, TimerViewModel and MainTabViewModel
  * have one instance for the whole process.
  */
-class MoneyApp : Application(), ViewModelStoreOwner {
+open class MoneyApp : Application(), ViewModelStoreOwner {
 
     override val viewModelStore = ViewModelStore()
 
