@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import lib.basic.ui.view.list.SRecycleView;
@@ -34,10 +35,12 @@ import server.Users;
 
 /**
  * The withdraw history (RecordActivity, opened from the Withdraw tab) and an order's progress page
- * (WithdrawProgressActivity) against the stand-in server.
+ * (WithdrawProgressActivity) against the stand-in server. Its own sandbox (the instrumentedPackages
+ * name) keeps the app's statics apart from other classes'.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
+@Config(instrumentedPackages = "withdraw.history")
 public class WithdrawHistoryTest {
     private Users.User user;
 
@@ -77,9 +80,9 @@ public class WithdrawHistoryTest {
         ItemWithdrawProgressBinding first = DataBindingUtil.getBinding(steps.getScrollable().getChildAt(0));
         first.currentText.performClick();
         List<Map<String, Object>> stages = stages(order);
-        SignedIn.await(() -> Boolean.TRUE.equals(stages.get(0).get("taken")));
+        SignedIn.await(() -> progress.getAdapter().getReceived());
+        assertTrue(Boolean.TRUE.equals(stages.get(0).get("taken")));
         assertFalse("the step a day later is not open yet", Boolean.TRUE.equals(stages.get(1).get("taken")));
-        assertTrue(progress.getAdapter().getReceived());
         progress.finish();
         assertTrue(shadowOf(progress).getResultIntent().getBooleanExtra("should_refresh", false));
     }

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,9 +49,11 @@ import server.Users;
 /**
  * The Withdraw tab (WithdrawFragment in its activity) against the stand-in server, for a user
  * signed in as Main leaves them: the page, orders, the phone bill, the account bind and the gates.
+ * Its own sandbox (the instrumentedPackages name) keeps the app's statics apart from other classes'.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
+@Config(instrumentedPackages = "withdraw.tab")
 public class WithdrawFragmentTest {
     private MoneyApp app;
     private Users.User user;
@@ -101,6 +104,24 @@ public class WithdrawFragmentTest {
         SignedIn.await(() -> "insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orders().isEmpty());
         assertEquals(500, user.coin);
+    }
+
+    @Test
+    public void panicCardOrderShowsTheTipAndASecondOnePastItsDailyLimitIsRefused() {
+        bindCardOnServer();
+        user.coin = 5000;
+        binding.emptyStateBinding.actionLayout.performClick();
+        binding.tipText3.performClick();
+        shown("WithdrawTipDialog");
+        assertEquals("panic5", orders().get(0).get("ref_id"));
+        assertEquals(3000, user.coin);
+
+        binding.emptyStateBinding.actionLayout.performClick();
+        binding.tipText3.performClick();
+        // Code 400 is the amount's limit: the page is reloaded and the toast is the app's own.
+        SignedIn.await(() -> app.getString(R.string.submission_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, orders().size());
+        assertEquals(3000, user.coin);
     }
 
     @Test
