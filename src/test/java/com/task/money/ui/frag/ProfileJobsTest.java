@@ -2,7 +2,17 @@ package com.task.money.ui.frag;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+
 import androidx.lifecycle.ViewModelProvider;
+
+import com.task.money.ui.dialog.DownloadProgressDialog;
 
 import com.task.money.StartHost;
 import com.task.money.ui.activity.MainActivity;
@@ -15,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 import server.StubServer;
 
@@ -23,12 +36,14 @@ import server.StubServer;
  * device has opened the app before (no first-open hint bubble).
  */
 @RunWith(RobolectricTestRunner.class)
+// MoneyApp initialises process-wide parts once: each class that starts it runs in its own sandbox.
+@Config(instrumentedPackages = "com.task.money.ui.frag.ProfileFragment")
 public class ProfileJobsTest {
 
-    private MainActivity main;
+    MainActivity main;
     private ProfileFragment profile;
 
-    private StubServer open() throws Exception {
+    StubServer open() throws Exception {
         StubServer server = StartHost.server();
         AppPrefs.INSTANCE.setFirstOpenFalse();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
