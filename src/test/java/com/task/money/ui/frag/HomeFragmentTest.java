@@ -2,6 +2,7 @@ package com.task.money.ui.frag;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
@@ -24,6 +25,7 @@ import com.task.money.StartHost;
 import com.task.money.data.UserSession;
 import com.task.money.data.bean.offer.HomeTaskOfferBean;
 import com.task.money.ui.activity.FunEarnActivity;
+import com.task.money.ui.dialog.DailyOfferDialog;
 import com.task.money.ui.dialog.ExitDialogFragment;
 import com.task.money.ui.dialog.OfferDetailDialog;
 import com.task.money.ui.state.UserViewModel;
@@ -59,7 +61,7 @@ public class HomeFragmentTest {
     private HomeFragment home;
 
     @Before
-    public void openHome() throws Exception {
+    public void signIn() throws Exception {
         StartHost.server();
         StartHost.installPlayServices();
         app = StartHost.launchProcess();
@@ -71,7 +73,9 @@ public class HomeFragmentTest {
         AppPrefs.INSTANCE.saveUid();
         UserSession.INSTANCE.setToken(user.getUserData().getValue().getToken());
         AppPrefs.INSTANCE.saveToken();
+    }
 
+    private void openHome() throws Exception {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         home = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
@@ -81,6 +85,7 @@ public class HomeFragmentTest {
     @Test
     @Config(instrumentedPackages = "home.j06")
     public void theOfferListLoadsAndPages() throws Exception {
+        openHome();
         assertEquals(List.of("Quiz Master", "Shop Daily", "News Now", "Block Puzzle", "Easy Wallet"), offerNames());
         // The first page holds fewer offers than a page: the list says it has no more.
         assertTrue(StartHost.screen(activity).contains(activity.getString(R.string.sr_list_footer_end)));
@@ -89,6 +94,7 @@ public class HomeFragmentTest {
     @Test
     @Config(instrumentedPackages = "home.j07")
     public void anOfferWithoutDetailOpensItsPageAndOneWithDetailOpensTheDetailDialog() throws Exception {
+        openHome();
         HomeTaskOfferBean first = home.getTaskAdapter().getItem(0);
         first.getOffer().getGoalContent().get(0).getGoalDetail().setShowDetail(0);
         row(0).performClick();
@@ -97,7 +103,8 @@ public class HomeFragmentTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://play.example.com/quizmaster", browser.getDataString());
 
-        StartHost.waitFor(Duration.ofSeconds(1), () -> false);
+        // Home drops a click within 500 ms of the last one (wall-clock time).
+        Thread.sleep(600);
         row(1).performClick();
         StartHost.waitFor(Duration.ofSeconds(1), () -> false);
         Fragment detail = activity.getSupportFragmentManager().findFragmentByTag("NewOfferDetailDialog");
@@ -108,9 +115,14 @@ public class HomeFragmentTest {
     @Test
     @Config(instrumentedPackages = "home.j12")
     public void anEntranceOpensItsPage() throws Exception {
-        // The entrances are the list's last row (the server puts them at position 3).
+        openHome();
+        // The entrances are the list's last row (the server puts them at position 3), added when
+        // the list is loaded after them.
+        assertTrue(StartHost.waitFor(Duration.ofSeconds(3), () -> home.getAppSession().getEntranceLiveData().getValue() != null));
+        home.reloadOffers();
+        assertTrue(StartHost.waitFor(Duration.ofSeconds(3),
+                () -> home.getTaskAdapter().getItem(home.getTaskAdapter().getCount() - 1).getItemType() == 1));
         int last = home.getTaskAdapter().getCount() - 1;
-        assertEquals(1, home.getTaskAdapter().getItem(last).getItemType());
         SRecycleView entrances = (SRecycleView) listItem(last);
         item(entrances.getScrollable(), 0).performClick();
         Intent page = StartHost.nextStarted(app);
@@ -121,8 +133,30 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "home.j13")
+    public void theDailyOfferPopsUpOnceForAUserWhoHasAnsweredTheUsagePrompt() throws Exception {
+        AppPrefs.INSTANCE.setShowPermissions();
+        openHome();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("AppUsagePermissionDialog"));
+        // The daily offer is queued when it arrives; the queue shows it once Home's loads are in,
+        // at the next turn (as when another popup closes).
+        assertTrue(StartHost.waitFor(Duration.ofSeconds(3), () -> home.getTaskDialog() != null
+                && Boolean.TRUE.equals(home.getAppSession().getLoadingFlagC().getValue())));
+        home.showQueuedDialog();
+        home.showQueuedDialog();
+        StartHost.waitFor(Duration.ofSeconds(1), () -> false);
+        int shown = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DailyOfferDialog) shown++;
+        }
+        assertEquals(1, shown);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("DailyOfferDialog") instanceof DailyOfferDialog);
+    }
+
+    @Test
     @Config(instrumentedPackages = "home.j22")
     public void aCertificateOtherThanThePinnedOneShowsTheExitDialogWhichEndsTheActivity() throws Exception {
+        openHome();
         Fragment exit = activity.getSupportFragmentManager().findFragmentByTag("ErrorDialog");
         assertTrue(exit instanceof ExitDialogFragment);
         TextView confirm = findText(((DialogFragment) exit).getDialog().getWindow().getDecorView(), activity.getString(R.string.confirm));
