@@ -1,6 +1,7 @@
 /*
  * Stand-in server: the home and task routes of the Money host (common/*, coin_timer/*, mtask/info,
- * mtask/oper, offer/*, task_wall/*, get_task_offer_status) and the Upload host's screenshot report.
+ * mtask/oper, offer/*, task_wall/*, get_task_offer_status), the fun-earn page (/page/fun_earn)
+ * and the Upload host's screenshot report.
  * Offers, banners, entrances, games and the reward figures come from data/offers.json, home.json
  * and games.json; each user's goals, check-in streak, timer, chest and pending rewards are kept per
  * user, and every claim moves coins once.
@@ -11,7 +12,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -89,7 +92,7 @@ final class TaskRoutes implements StubServer.Module {
                 item.put("offer_id", req.param("offer_id"));
                 item.put("offer_info", info);
                 item.put("status", 0);
-                item.put("finished", 1);
+                item.put("finished", 0);
                 item.put("uid", user.uid);
                 item.put("from_cha", bean.getAsJsonObject("offer").get("from_cha").getAsString());
                 item.put("task_type", bean.getAsJsonObject("offer").get("task_type").getAsString());
@@ -158,7 +161,10 @@ final class TaskRoutes implements StubServer.Module {
         });
         s.route(MNCH + "common/games", req -> {
             req.user();
-            return StubServer.Reply.ok(s.data("games.json"));
+            JsonObject games = s.data("games.json").getAsJsonObject();
+            // The list changes at the next midnight: time_refresh is that time in epoch seconds.
+            games.addProperty("time_refresh", String.valueOf(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()));
+            return StubServer.Reply.ok(games);
         });
         s.route(MNCH + "coin_timer/entrance", req -> {
             Users.User user = req.user();
@@ -188,6 +194,11 @@ final class TaskRoutes implements StubServer.Module {
             }
             return StubServer.Reply.ok(data);
         });
+        // The fun-earn page an entrance opens (plain HTML); its link goes through the sdk_browser bridge.
+        s.route("/page/fun_earn", req -> StubServer.Reply.of(200, "text/html; charset=utf-8",
+                ("<html><body><h3>Free coins</h3><a href=\"#\" onclick=\"sdk_browser.deeplink('quiz://open',"
+                        + "'market://details?id=com.example.quizmaster','https://play.example.com/quizmaster')\">Play</a>"
+                        + "</body></html>").getBytes(StandardCharsets.UTF_8)));
         s.route(MNCH + "mtask/info", req -> {
             Users.User user = req.user();
             JsonObject home = s.data("home.json").getAsJsonObject();
@@ -261,7 +272,7 @@ final class TaskRoutes implements StubServer.Module {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", treasureOffers(s, user));
             data.put("is_show", ready);
-            data.put("popup_type", ready ? "open" : "");
+            data.put("popup_type", ready ? "receive_now" : "task");
             data.put("dt", ready ? user.state.get("chest_dt") : "");
             data.put("coin", treasure.get("coin").getAsString());
             data.put("id", "chest" + intState(user, "chest_opened"));
@@ -270,7 +281,14 @@ final class TaskRoutes implements StubServer.Module {
         s.route(MNCH + "offer/treasure_reward", req -> {
             Users.User user = req.user();
             String dt = (String) user.state.get("chest_dt");
-            if (dt == null || !dt.equals(req.param("dt"))) throw new StubServer.Fail(400, "chest not ready");
+            if (dt == null || !dt.equals(req.param("dt"))) {
+                // The pending-reward claim first binds the reward's offer under this path (dt =
+                // offer id); the coins then move through offer/take_reward.
+                for (Map<String, Object> item : pending(user)) {
+                    if (Integer.valueOf(0).equals(item.get("status")) && item.get("offer_id").equals(req.param("dt"))) return StubServer.Reply.ok("ok");
+                }
+                throw new StubServer.Fail(400, "chest not ready");
+            }
             JsonObject treasure = s.data("home.json").getAsJsonObject().getAsJsonObject("treasure");
             s.users.credit(user, "chest:" + dt, treasure.get("coin").getAsLong(), 0);
             user.state.remove("chest_dt");

@@ -16,10 +16,15 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -104,6 +109,11 @@ public final class StartHost {
         return app;
     }
 
+    /** Puts a SIM card of the given country (ISO code, e.g. "in") in the device. */
+    public static void insertSim(Context context, String countryIso) {
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(countryIso);
+    }
+
     /** Starts the manifest's launcher activity the way the launcher does. */
     public static Activity startLauncher(Application app) throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -149,12 +159,34 @@ public final class StartHost {
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (!dialog.isShowing() || dialog.getWindow() == null) continue;
-            out.append("== dialog\n");
+            out.append("== dialog ").append(owner(activity, dialog)).append('\n');
             for (String text : texts(dialog.getWindow().getDecorView())) {
                 out.append(text).append('\n');
             }
         }
         return out.toString();
+    }
+
+    /** The dialog fragment (or else the dialog class) a shown dialog belongs to. */
+    private static String owner(Activity activity, Dialog dialog) {
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                String found = owner(fragment, dialog);
+                if (found != null) return found;
+            }
+        }
+        return dialog.getClass().getSimpleName();
+    }
+
+    private static String owner(Fragment fragment, Dialog dialog) {
+        if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() == dialog) {
+            return fragment.getClass().getSimpleName();
+        }
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            String found = owner(child, dialog);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static List<String> texts(View root) {

@@ -106,7 +106,7 @@ public class HomeFragmentTest {
         // Home drops a click within 500 ms of the last one (wall-clock time).
         Thread.sleep(600);
         row(1).performClick();
-        StartHost.waitFor(Duration.ofSeconds(1), () -> false);
+        StartHost.waitFor(Duration.ofSeconds(5), () -> activity.getSupportFragmentManager().findFragmentByTag("NewOfferDetailDialog") != null);
         Fragment detail = activity.getSupportFragmentManager().findFragmentByTag("NewOfferDetailDialog");
         assertTrue(detail instanceof OfferDetailDialog);
         assertEquals("1002", home.getDailyOfferLive().getValue().getOffer().getOfferId());
