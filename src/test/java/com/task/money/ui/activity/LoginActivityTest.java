@@ -16,6 +16,7 @@ import com.task.money.StartHost;
 import com.task.money.databinding.ActivityLoginBinding;
 import com.task.money.ui.SignedIn;
 import com.task.money.ui.dialog.AccountActionDialog;
+import com.task.money.utils.AppPrefs;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Users;
 
@@ -37,7 +39,8 @@ public class LoginActivityTest {
 
     /**
      * J42: the signed-in Google account's openid is bound to another user: the page asks to confirm,
-     * and confirming binds it to this user (the other one loses it) and closes the page.
+     * and confirming binds it to this user (the other one loses it) and closes the page with
+     * the bind reward credited and told.
      */
     @Test
     public void anAccountBoundElsewhereIsBoundHereOnConfirm() throws Exception {
@@ -69,5 +72,9 @@ public class LoginActivityTest {
         SignedIn.await(() -> "104200000000000000042".equals(user.state.get("gp_openid")));
         assertFalse(other.state.containsKey("gp_openid"));
         SignedIn.await(login::isFinishing);
+        assertEquals(500, user.coin);
+        assertTrue(AppPrefs.INSTANCE.getGpLogin());
+        assertEquals(login.getString(R.string.login_suc_reward_toast1) + "500" + login.getString(R.string.login_suc_reward_toast2),
+                ShadowToast.getTextOfLatestToast());
     }
 }
