@@ -80,7 +80,12 @@ public class BriroRelManagerTest {
         activity.pause().stop().destroy();
     }
 
+    /**
+     * Both SDKs keep their state and workers in statics, which other tests' apps reach too: listing
+     * their packages as instrumented gives this test a sandbox (and so statics) of its own.
+     */
     @Test
+    @Config(instrumentedPackages = {"com.brirorel.sdk", "com.obvonia.sdk"})
     public void timeOnTheGSpaceReachesTheAnalyticsServer() throws Exception {
         // No Play services here: the analytics SDK's advertising-id service can't be bound.
         shadowOf(app()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
