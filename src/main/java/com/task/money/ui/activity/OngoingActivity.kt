@@ -208,7 +208,7 @@ class OngoingActivity : BaseActivity() {
     }
 
 
-    val backBinder = ClickBindingFactory.create { finish() }
+    val backBinder = ClickBindingFactory.create { finishWithResult(needRefresh) }
 
     private fun loadHomeTasks(s: LoadMore.LoadMoreState?=null)=viewModel.loadOffers(s)
 

@@ -394,6 +394,8 @@ class HomeFragment : BaseFragment() {
         }
         binding.setVariable(5, this)
         binding.setVariable(6, appSession)
+        // The withdraw ticker (in-progress tasks shown, ongoingtask_show) opens the ongoing tasks.
+        lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(header.textSwitcher, ongoingClick)
         header.root
     }
 
