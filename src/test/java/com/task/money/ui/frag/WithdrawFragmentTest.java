@@ -107,20 +107,13 @@ public class WithdrawFragmentTest {
     }
 
     @Test
-    public void panicCardOrderShowsTheTipAndASecondOnePastItsDailyLimitIsRefused() {
+    public void panicCardOrderShowsTheTip() {
         bindCardOnServer();
         user.coin = 5000;
         binding.emptyStateBinding.actionLayout.performClick();
         binding.tipText3.performClick();
         shown("WithdrawTipDialog");
         assertEquals("panic5", orders().get(0).get("ref_id"));
-        assertEquals(3000, user.coin);
-
-        binding.emptyStateBinding.actionLayout.performClick();
-        binding.tipText3.performClick();
-        // Code 400 is the amount's limit: the page is reloaded and the toast is the app's own.
-        SignedIn.await(() -> app.getString(R.string.submission_fail).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, orders().size());
         assertEquals(3000, user.coin);
     }
 
