@@ -8,11 +8,9 @@ import com.task.money.MoneyApp;
 import com.task.money.StartHost;
 import com.task.money.data.UserSession;
 import com.task.money.data.bean.user.UserData;
-import com.task.money.feature.statistics.StatisticsManager;
 import com.task.money.ui.state.UserViewModel;
 import com.task.money.utils.AppPrefs;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -34,11 +32,6 @@ public final class SignedIn {
     /** The signed-in user as the server holds it, with no coins, card or orders. */
     public static Users.User user() throws Exception {
         StubServer server = StartHost.server();
-        // A process starts MoneyApp once; here each test starts it anew in the same class loader,
-        // so the statistics' once-only init is let go first.
-        Field initialized = StatisticsManager.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
         MoneyApp app = (MoneyApp) RuntimeEnvironment.getApplication();
         UserViewModel state = new ViewModelProvider(app).get(UserViewModel.class);
         state.fetchUserInfo();

@@ -15,7 +15,9 @@ import android.webkit.WebViewClient;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.moneychalo.chalo.R;
+import com.task.money.MoneyApp;
 import com.task.money.StartHost;
+import com.task.money.ui.SignedIn;
 import com.task.money.data.bean.JumpFunBean;
 import com.task.money.data.bean.TimerData;
 import com.task.money.data.web.bridge.JsBridge;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.StubServer;
@@ -75,12 +78,11 @@ public class FunEarnActivityTest {
 
     @Test
     public void timerClaimsItsRewardOnceAndASecondClaimInTheCooldownGetsNothing() throws Exception {
-        SignedIn signedIn = SignedIn.start();
-        StubServer server = signedIn.server;
-        Users.User user = signedIn.user;
+        Users.User user = SignedIn.user();
+        StubServer server = StartHost.server();
 
         // The timer data the app's entrances share (Main's appState).
-        TimerData timerData = new ViewModelProvider(signedIn.app).get(TimerViewModel.class).getTimerData();
+        TimerData timerData = new ViewModelProvider((MoneyApp) RuntimeEnvironment.getApplication()).get(TimerViewModel.class).getTimerData();
         FunEarnActivity first = openAndWait(server, timerData);
         assertTrue(first.getStateViewModel().getRewarded());
         assertEquals(20, user.coin);
@@ -95,20 +97,20 @@ public class FunEarnActivityTest {
 
     @Test
     public void pageDeeplinkOpensTheIntentItNames() throws Exception {
-        SignedIn signedIn = SignedIn.start();
-        FunEarnActivity page = open(signedIn.server, new TimerData(), 2);
+        SignedIn.user();
+        FunEarnActivity page = open(StartHost.server(), new TimerData(), 2);
         JsBridge bridge = (JsBridge) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("sdk_browser");
         bridge.deeplink("quiz://open", "market://details?id=com.example.quizmaster", "https://play.example.com/quizmaster");
         StartHost.waitFor(Duration.ofMillis(200), () -> false);
-        Intent opened = StartHost.nextStarted(signedIn.app);
+        Intent opened = StartHost.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("market://details?id=com.example.quizmaster", opened.getDataString());
     }
 
     @Test
     public void timerPausesWhenThePageIsLeftUntouchedAndGoesOnAtATouch() throws Exception {
-        SignedIn signedIn = SignedIn.start();
-        FunEarnActivity page = open(signedIn.server, new TimerData(), 30);
+        SignedIn.user();
+        FunEarnActivity page = open(StartHost.server(), new TimerData(), 30);
         WebView web = load(page);
         MyCircleProgress progress = page.findViewById(R.id.progress);
         StartHost.waitFor(Duration.ofSeconds(16), () -> false);

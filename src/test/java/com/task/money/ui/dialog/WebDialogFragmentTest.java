@@ -10,7 +10,8 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.task.money.ui.activity.SignedIn;
+import com.task.money.StartHost;
+import com.task.money.ui.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,8 @@ public class WebDialogFragmentTest {
 
     @Test
     public void pageSharesAndClosesTheDialog() throws Exception {
-        StubServer server = SignedIn.start().server;
+        SignedIn.user();
+        StubServer server = StartHost.server();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<String> calls = new ArrayList<>();
         WebDialogFragment dialog = new WebDialogFragment(server.url("page/fun_earn"), "[]", new WebDialogFragment.OfferWallListener() {
