@@ -29,7 +29,7 @@ public final class Users {
         /** Anything else a route keeps per user (check-in streak, timer, card, orders...). */
         public final Map<String, Object> state = new HashMap<>();
         public final List<Entry> ledger = new ArrayList<>();
-        private final Set<String> credited = new HashSet<>();
+        public final Set<String> credited = new HashSet<>();
 
         User(String uid, String device) {
             this.uid = uid;

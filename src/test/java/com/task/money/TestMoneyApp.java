@@ -2,6 +2,8 @@ package com.task.money;
 
 import com.task.money.feature.statistics.StatisticsManager;
 
+import lib.basic.utils.RequestGuard;
+
 import java.io.IOException;
 import java.lang.reflect.Field;
 
@@ -10,7 +12,8 @@ import server.StubServer;
 /**
  * Robolectric starts this in place of MoneyApp (it looks for the "Test" name first). Each test is a
  * new process for the app, but classes loaded in one sandbox keep their statics from test to test:
- * the statistics take their config once per process, so the last test's flag is let go first. The
+ * the statistics take their config once per process, so the last test's flag is let go first, and
+ * the request guard forgets the last test's request (its clock, elapsedRealtime, starts again). The
  * sandbox's stand-in server is up before the app reads its address (api.base.url is JVM-wide and
  * may still name an earlier sandbox's server).
  */
@@ -21,6 +24,9 @@ public class TestMoneyApp extends MoneyApp {
             Field initialized = StatisticsManager.class.getDeclaredField("initialized");
             initialized.setAccessible(true);
             initialized.setBoolean(null, false);
+            Field guardUsed = RequestGuard.class.getDeclaredField("used");
+            guardUsed.setAccessible(true);
+            guardUsed.setBoolean(null, false);
             StubServer.shared();
         } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);

@@ -44,6 +44,8 @@ public final class SignedIn {
         // The device keeps its user from test to test: it starts each one with nothing.
         Users.User user = server.users.byUid(data.getUid());
         user.state.clear();
+        user.ledger.clear();
+        user.credited.clear();
         user.coin = 0;
         user.diamond = 0;
         return user;
