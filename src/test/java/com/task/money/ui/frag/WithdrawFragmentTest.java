@@ -30,6 +30,7 @@ import com.task.money.ui.activity.WebViewActivity;
 import com.task.money.ui.dialog.PhoneCodeDialog;
 import com.task.money.ui.dialog.WithdrawTaskDialog;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,13 +108,22 @@ public class WithdrawFragmentTest {
     }
 
     @Test
-    public void panicCardOrderShowsTheTip() {
+    public void panicCardOrderShowsTheTipAndASecondOnePastItsDailyLimitIsRefused() {
         bindCardOnServer();
         user.coin = 5000;
         binding.emptyStateBinding.actionLayout.performClick();
         binding.tipText3.performClick();
         shown("WithdrawTipDialog");
         assertEquals("panic5", orders().get(0).get("ref_id"));
+        assertEquals(3000, user.coin);
+
+        // The views take one click each half second (lib.basic setOnClick): the user taps again later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        binding.emptyStateBinding.actionLayout.performClick();
+        binding.tipText3.performClick();
+        // Code 400 is the amount's limit: the page is reloaded and the toast is the app's own.
+        SignedIn.await(() -> app.getString(R.string.submission_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, orders().size());
         assertEquals(3000, user.coin);
     }
 
