@@ -16,7 +16,7 @@ object ActivateComponent {
      * Read once when the object initializes, which forces the lazy hostService lookup, so later
      * changes in the host are not seen.
      */
-    val hostAppId: String = hostService.getAppId()
+    val hostAppId: String = hostService.getChannel()
     val hostToken: String = hostService.getScreenSize()
 
     fun stopListening() {
