@@ -30,7 +30,6 @@ import com.task.money.ui.activity.WebViewActivity;
 import com.task.money.ui.dialog.PhoneCodeDialog;
 import com.task.money.ui.dialog.WithdrawTaskDialog;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,7 +107,7 @@ public class WithdrawFragmentTest {
     }
 
     @Test
-    public void panicCardOrderShowsTheTipAndASecondOnePastItsDailyLimitIsRefused() {
+    public void panicCardOrderShowsTheTipAndASecondOnePastItsDailyLimitIsRefused() throws InterruptedException {
         bindCardOnServer();
         user.coin = 5000;
         binding.emptyStateBinding.actionLayout.performClick();
@@ -117,8 +116,9 @@ public class WithdrawFragmentTest {
         assertEquals("panic5", orders().get(0).get("ref_id"));
         assertEquals(3000, user.coin);
 
-        // The views take one click each half second (lib.basic setOnClick): the user taps again later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The views take one click each half second of wall-clock time (lib.basic setOnClick): the
+        // user taps again later.
+        Thread.sleep(600);
         binding.emptyStateBinding.actionLayout.performClick();
         binding.tipText3.performClick();
         // Code 400 is the amount's limit: the page is reloaded and the toast is the app's own.
