@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Process;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -98,7 +97,6 @@ public class OfferGoalJobsTest {
         // Shop Daily's app is on the device.
         installApp("com.example.shopdaily");
         openHome();
-        Thread.sleep(600);
         row(1).performClick();
         SignedIn.await(() -> detail() != null && detail().getBinding() != null);
         OfferDetailDialog detail = detail();
@@ -107,7 +105,7 @@ public class OfferGoalJobsTest {
         // Go opens the installed app; the install goal is claimed, flips and pays 300.
         detail.getBinding().llMoney.performClick();
         Intent opened = StartHost.nextStarted(app);
-        assertEquals("com.example.shopdaily", opened.getPackage() != null ? opened.getPackage() : opened.getComponent().getPackageName());
+        assertEquals("com.example.shopdaily", opened.getComponent().getPackageName());
         SignedIn.await(() -> activity.getSupportFragmentManager().findFragmentByTag("OfferReceiveDialog") != null);
         assertTrue(user.hasCredit("goal:1002:plat_nm_install"));
         assertEquals("1", goals().get("1002:plat_nm_install"));
