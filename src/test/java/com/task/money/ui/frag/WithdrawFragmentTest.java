@@ -108,7 +108,7 @@ public class WithdrawFragmentTest {
     }
 
     @Test
-    public void panicCardOrderShowsTheTipAndASecondOnePastItsDailyLimitIsRefused() {
+    public void panicCardOrderShowsTheTipAndASecondOnePastItsDailyLimitIsRefused() throws Exception {
         bindCardOnServer();
         user.coin = 5000;
         binding.emptyStateBinding.actionLayout.performClick();
@@ -117,8 +117,9 @@ public class WithdrawFragmentTest {
         assertEquals("panic5", orders().get(0).get("ref_id"));
         assertEquals(3000, user.coin);
 
-        // The views take one click each half second (lib.basic setOnClick): the user taps again later.
+        // The views take one click each half second (lib.basic setOnClick, on the wall clock): the user taps again later.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(500);
         binding.emptyStateBinding.actionLayout.performClick();
         binding.tipText3.performClick();
         // Code 400 is the amount's limit: the page is reloaded and the toast is the app's own.
