@@ -169,10 +169,10 @@ class OfferDetailDialog(
                 startTask()
                 if (getCurrentGoalIndex() != null) {
                     // Screenshot goals stop here after firing the click trackers: the user picks
-                    // an image to upload instead of being sent to the offer.
+                    // an image, and the next tap submits it, instead of being sent to the offer.
                     if (currentOffer.goalContent?.get(getCurrentGoalIndex() ?: 0)?.goalDetail?.needScreenshot == 1) {
                         offerData?.value?.clickTrackers?.forEach { ApiFactory.pingUrl(it) }
-                        offerView.pickImage()
+                        if (offerView.imageUri != null) offerView.uploadImage() else offerView.pickImage()
                         return@click
                     }
                 }

@@ -2036,6 +2036,8 @@ class HomeFragment : BaseFragment() {
     var guideShowing = false
 
     override fun initObserver() {
+        // The diamond balance opens the diamond rules.
+        getBinding()?.root?.findViewById<View>(R.id.ll_diamond)?.let { lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(it, diamondRulesClick) }
         stateViewModel.dialogState.observe(viewLifecycleOwner) {
             appSession.homeLoadingState.value = it
         }
@@ -2326,6 +2328,8 @@ class HomeFragment : BaseFragment() {
                             it.taskType
                         )
                     }
+                    // The claimed step's popup guides to the offer's next step.
+                    showGuideTaskDialog(it.offerId)
                 }
             }
         }
