@@ -155,13 +155,13 @@ class OfferDetailDialog2(
         if (findPendingGoalIndex() != null) {
             val needScreenshot =
                 currentOffer.goalContent?.get(findPendingGoalIndex() ?: 0)?.goalDetail?.needScreenshot == 1
-            // Screenshot goals fire the click trackers and open the image picker; the offer itself
-            // is not opened.
+            // Screenshot goals fire the click trackers and open the image picker, or submit the
+            // picked image; the offer itself is not opened.
             if (needScreenshot) {
                 offerLiveData?.value?.clickTrackers?.forEach { url ->
                     ApiFactory.pingUrl(url)
                 }
-                offerView.pickImage()
+                if (offerView.imageUri != null) offerView.uploadImage() else offerView.pickImage()
                 return@create
             }
         }

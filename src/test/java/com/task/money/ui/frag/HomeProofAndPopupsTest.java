@@ -3,6 +3,7 @@ package com.task.money.ui.frag;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
@@ -10,6 +11,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -84,15 +87,11 @@ public class HomeProofAndPopupsTest {
     /** J16: the picked image gets its slot (named by its MD5), its bytes are PUT there and the goal is reported. */
     @Test
     public void aPickedScreenshotIsUploadedToItsSlotAndReported() throws Exception {
-        // Shop Daily is installed: its sign-up goal wants a screenshot.
+        // Shop Daily is installed.
         goals().put("1002:plat_nm_install", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION);
-        openHome();
-        row(offerPosition("1002")).performClick();
-        SignedIn.await(() -> home.getParentFragmentManager().findFragmentByTag("NewOfferDetailDialog") != null);
-        OfferDetailDialog detail = (OfferDetailDialog) home.getParentFragmentManager().findFragmentByTag("NewOfferDetailDialog");
-        View go = ((DialogOfferDetailBinding2) DataBindingUtil.getBinding(detail.requireView())).llMoney;
+        View go = screenshotGoalsGoButton();
 
         // The first tap opens the picker, which answers with an image; the next tap submits it.
         go.performClick();
@@ -113,6 +112,23 @@ public class HomeProofAndPopupsTest {
         String uidMd5 = md5(me.uid.getBytes(UTF_8));
         assertArrayEquals(concat(image, uidMd5.substring(27).getBytes(UTF_8)), get(server.url("/files/" + path)));
         SignedIn.await(() -> main.getString(R.string.upload_ima_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J16: storage refused for good opens no picker and says where to allow it. */
+    @Test
+    public void aRefusedStoragePermissionOpensNoPicker() throws Exception {
+        goals().put("1002:plat_nm_install", "1");
+        screenshotGoalsGoButton().performClick();
+        SignedIn.await(() -> shadowOf(main).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        SignedIn.await(() -> main.getString(R.string.neven_permission_text).equals(ShadowToast.getTextOfLatestToast()));
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals(Intent.ACTION_GET_CONTENT, started.intent.getAction());
+        }
     }
 
     /** J18: a claimed step's reward pops up with its coins and what the offer's next step still pays. */
@@ -146,6 +162,15 @@ public class HomeProofAndPopupsTest {
         SignedIn.await(() -> home.getParentFragmentManager().findFragmentByTag("DiamondRulesDialog") instanceof DiamondRulesDialog);
         SignedIn.await(() -> StartHost.screen(main).contains("Diamonds can be used to play diamond games.\n"));
         assertTrue(StartHost.screen(main).contains("Diamonds are earned from games and offers.\n"));
+    }
+
+    /** Opens Shop Daily's detail from Home (its sign-up goal wants a screenshot): its Go button. */
+    private View screenshotGoalsGoButton() {
+        openHome();
+        row(offerPosition("1002")).performClick();
+        SignedIn.await(() -> home.getParentFragmentManager().findFragmentByTag("NewOfferDetailDialog") != null);
+        OfferDetailDialog detail = (OfferDetailDialog) home.getParentFragmentManager().findFragmentByTag("NewOfferDetailDialog");
+        return ((DialogOfferDetailBinding2) DataBindingUtil.getBinding(detail.requireView())).llMoney;
     }
 
     private MainActivity main() {
