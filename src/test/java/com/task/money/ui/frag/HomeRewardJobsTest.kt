@@ -10,6 +10,7 @@ import com.task.money.data.repository.ImageUploadRepository
 import com.task.money.domain.request.TaskRequest
 import com.task.money.ui.SignedIn
 import com.task.money.ui.dialog.ChestOpenDialog
+import com.task.money.utils.AppPrefs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import lib.basic.databinding.onbind.BindingListener
@@ -132,7 +133,8 @@ class HomeRewardJobsTest {
 
         FirebaseMessaging.setToken("fcm-1")
         home.refreshAfterReset()
-        SignedIn.await { user.state["ftk"] == "fcm-1" }
+        // Uploaded, and saved by the app once the reply is in.
+        SignedIn.await { user.state["ftk"] == "fcm-1" && AppPrefs.fcmToken == "fcm-1" }
         // The same token again: not uploaded.
         user.state.remove("ftk")
         home.refreshAfterReset()
