@@ -10,8 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.moneychalo.chalo.R;
 
 /**
- * Binding for layout_home_reward. Its own views carry no expressions; the fragment and the state
- * go on to the two included banners.
+ * Binding for layout_home_reward. Its pending-reward list shows the state's pending rewards in the
+ * fragment's adapter and hands its item clicks to the fragment; the fragment and the state go on
+ * to the two included banners.
  */
 public class HomeBinding extends HomeRewardBinding {
 
@@ -63,14 +64,14 @@ public class HomeBinding extends HomeRewardBinding {
         sViewsWithIds.put(R.id.text_four, 33);
         sViewsWithIds.put(R.id.text_five, 34);
     }
-    // dirty flags: 0x1 fragment, 0x2 state, 0x4 full rebind
+    // dirty flags: 0x1 fragment, 0x2 state, 0x4 full rebind, 0x8 state.pendingRewardLiveData
     private long mDirtyFlags = -1L;
 
     public HomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.task.money.ui.view.CountDownTimeView) bindings[1]
             , (com.task.money.ui.view.SvgaView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -183,6 +184,13 @@ public class HomeBinding extends HomeRewardBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is the pending-reward LiveData, registered in executeBindings.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -195,6 +203,32 @@ public class HomeBinding extends HomeRewardBinding {
         }
         com.task.money.ui.frag.HomeFragment fragment = mFragment;
         com.task.money.ui.state.HomeViewModel state = mState;
+        com.task.money.ui.adapter.PendingRewardAdapter fragmentTaskAdapter2 = null;
+        lib.basic.databinding.onbind.BindingListener fragmentPendingRewardItemClick = null;
+        java.util.List<com.task.money.data.bean.offer.PendingRewardBean> statePendingRewardLiveDataValue = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+            if (fragment != null) {
+                // read fragment.taskAdapter2
+                fragmentTaskAdapter2 = fragment.getTaskAdapter2();
+                // read fragment.pendingRewardItemClick
+                fragmentPendingRewardItemClick = fragment.getPendingRewardItemClick();
+            }
+            androidx.lifecycle.LiveData<java.util.List<com.task.money.data.bean.offer.PendingRewardBean>> statePendingRewardLiveData = null;
+            if (state != null) {
+                // read state.pendingRewardLiveData
+                statePendingRewardLiveData = state.getPendingRewardLiveData();
+            }
+            updateLiveDataRegistration(0, statePendingRewardLiveData);
+            if (statePendingRewardLiveData != null) {
+                // read state.pendingRewardLiveData.value
+                statePendingRewardLiveDataValue = statePendingRewardLiveData.getValue();
+            }
+            lib.basic.databinding.binding.RecycleViewBinding.setAdapter(this.recyclerView, fragmentTaskAdapter2, null, statePendingRewardLiveDataValue, null, null, null);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            lib.basic.databinding.binding.RecycleViewBinding.setOnClick(this.recyclerView, fragmentPendingRewardItemClick, null, null);
+        }
 
         if ((dirtyFlags & 0x5L) != 0) {
             this.itemOne.setFragment(fragment);

@@ -394,6 +394,8 @@ class HomeFragment : BaseFragment() {
         }
         binding.setVariable(5, this)
         binding.setVariable(6, appSession)
+        // The pending-reward list follows appSession's LiveData while the fragment lives.
+        binding.lifecycleOwner = this
         // The withdraw ticker (in-progress tasks shown, ongoingtask_show) opens the ongoing tasks.
         lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(header.textSwitcher, ongoingClick)
         header.root
@@ -504,7 +506,7 @@ class HomeFragment : BaseFragment() {
         TaskEventTracker.trackOngoingClickClick()
     }
 
-    private val pendingRewardItemClick: BindingListener =
+    val pendingRewardItemClick: BindingListener =
         ClickBindingFactory.ItemClick.onItemClick { _: View?, position: Int ->
             if (!NetworkUtils.isAvailable()) {
                 ToastUtil.show(R.string.no_net_toast_tips)

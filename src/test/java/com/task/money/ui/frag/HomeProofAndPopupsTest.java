@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.moneychalo.chalo.R;
 import com.task.money.StartHost;
-import com.task.money.data.bean.offer.PendingRewardBean;
 import com.task.money.data.bean.offer.HomeTaskOfferBean;
 import com.task.money.databinding.DialogOfferDetailBinding2;
 import com.task.money.ui.SignedIn;
@@ -35,7 +34,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -139,15 +137,15 @@ public class HomeProofAndPopupsTest {
         openHome();
         SignedIn.await(() -> home.getAppSession().getPendingRewardLiveData().getValue() != null
                 && !home.getAppSession().getPendingRewardLiveData().getValue().isEmpty());
-        PendingRewardBean reward = home.getAppSession().getPendingRewardLiveData().getValue().get(0);
-        // The reward Home holds once its item is tapped (the pending list), then the claim.
-        Field pending = HomeFragment.class.getDeclaredField("pendingReward");
-        pending.setAccessible(true);
-        pending.set(home, reward);
-        home.getAppSession().requestTaskAction(reward.getItemId(), "");
+        String item = "item:" + home.getAppSession().getPendingRewardLiveData().getValue().get(0).getItemId();
+        // Its row in Home's header list is tapped: the claim.
+        RecyclerView list = ((SRecycleView) home.chestView().findViewById(R.id.recycler_view)).getScrollable();
+        SignedIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         SignedIn.await(() -> home.getParentFragmentManager().findFragmentByTag("GuideTaskDialog") instanceof RewardDialog);
-        assertEquals(200, me.coin);
+        // (Home checks in by itself meanwhile: that credit is another.)
+        assertTrue(me.ledger.stream().anyMatch(e -> e.key.equals(item) && e.coin == 200));
         String screen = StartHost.screen(main);
         assertTrue(screen, screen.contains("#200\n"));
         assertTrue(screen, screen.contains("1800\n"));

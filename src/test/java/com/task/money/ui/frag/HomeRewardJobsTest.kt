@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.google.firebase.messaging.FirebaseMessaging
 import com.ironsource.mediationsdk.IronSource
+import com.moneychalo.chalo.R
 import com.task.money.StartHost
 import com.task.money.data.bean.offer.HomeTaskOfferBean
 import com.task.money.data.repository.ImageUploadRepository
@@ -12,8 +13,8 @@ import com.task.money.ui.SignedIn
 import com.task.money.ui.dialog.ChestOpenDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import lib.basic.databinding.onbind.BindingListener
 import lib.basic.databinding.onbind.ClickBinding
+import lib.basic.ui.view.list.SRecycleView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -111,8 +112,10 @@ class HomeRewardJobsTest {
         home.appSession.requestPendingRewards()
         SignedIn.await { home.appSession.pendingRewardLiveData.value?.isNotEmpty() == true }
         val item = home.appSession.pendingRewardLiveData.value!![0].itemId
-        val field = HomeFragment::class.java.getDeclaredField("pendingRewardItemClick").apply { isAccessible = true }
-        (field.get(home) as BindingListener).listener!!.invoke(activity.window.decorView, 0)
+        // The tap on its row in Home's header list.
+        val list = home.chestView().findViewById<SRecycleView>(R.id.recycler_view)!!.getScrollable()
+        SignedIn.await { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         SignedIn.await { user.hasCredit("item:$item") }
         SignedIn.await { home.appSession.pendingRewardLiveData.value?.isEmpty() == true }
     }
