@@ -55,6 +55,13 @@ open class SRecycleView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     open fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(context)
 
+    /** A wrap_content height follows the list's rows (the refresh frame alone measures to 0). */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        recyclerView.measure(widthMeasureSpec, heightMeasureSpec)
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(recyclerView.measuredHeight, MeasureSpec.EXACTLY))
+    }
+
     fun getScrollable(): RecyclerView = recyclerView
 
     fun getAdapter(): HeaderFooterAdapter? = recyclerView.adapter as? HeaderFooterAdapter
