@@ -136,7 +136,7 @@ public final class StartHost {
         for (long i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) return true;
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
