@@ -427,7 +427,7 @@ class HomeViewModel : ViewModel() {
                 // The flag is set only on success.
                 AppPrefs.setNeedUploadApp(true)
             }
-        }.bindTo(viewModelScope)
+        }
         .bindTo(viewModelScope)
 
 
