@@ -16,19 +16,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.moneychalo.chalo.R;
-import com.task.money.MoneyApp;
 import com.task.money.StartHost;
-import com.task.money.data.UserSession;
 import com.task.money.data.bean.offer.HomeTaskOfferBean;
+import com.task.money.ui.SignedIn;
 import com.task.money.ui.activity.FunEarnActivity;
 import com.task.money.ui.dialog.DailyOfferDialog;
 import com.task.money.ui.dialog.ExitDialogFragment;
 import com.task.money.ui.dialog.OfferDetailDialog;
-import com.task.money.ui.state.UserViewModel;
 import com.task.money.utils.AppPrefs;
 
 import java.time.Duration;
@@ -65,14 +62,7 @@ public class HomeFragmentTest {
         StartHost.server();
         StartHost.installPlayServices();
         app = StartHost.launchProcess();
-        UserViewModel user = new ViewModelProvider((MoneyApp) app).get(UserViewModel.class);
-        user.refreshIfDue();
-        assertTrue(StartHost.waitFor(Duration.ofSeconds(5), user::isLoggedIn));
-        // What Main does with the signed-in user.
-        UserSession.INSTANCE.setUid(user.getUserData().getValue().getUid());
-        AppPrefs.INSTANCE.saveUid();
-        UserSession.INSTANCE.setToken(user.getUserData().getValue().getToken());
-        AppPrefs.INSTANCE.saveToken();
+        SignedIn.user();
     }
 
     private void openHome() throws Exception {
