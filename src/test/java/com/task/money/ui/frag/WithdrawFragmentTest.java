@@ -181,6 +181,7 @@ public class WithdrawFragmentTest {
         assertEquals("airtel", order.get("carrier_id"));
         assertEquals("airtel10", order.get("product_id"));
         assertEquals(5000, user.coin);
+        SignedIn.await(() -> app.getString(R.string.withdraw_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
