@@ -1,7 +1,8 @@
 /*
  * Stand-in server: the account routes of the Money host (/api/mnch/account/*, test_api/add_coin):
  * anonymous login per device, user info from the ledger, Google account bind, token and package
- * reports, payout card bind. Figures (coin to cash ratio, bind reward) come from data/account.json.
+ * reports, payout card bind. Figures (coin to cash ratio, bind reward) and the encourage popup come
+ * from data/account.json.
  */
 package server;
 
@@ -20,7 +21,9 @@ final class AccountRoutes implements StubServer.Module {
     @Override
     public void install(StubServer s) {
         s.route(MNCH + "account/login", req -> {
+            int known = s.users.all().size();
             Users.User user = s.users.login(req.param("sid"));
+            if (s.users.all().size() > known) TaskRoutes.firstLogin(s, user);
             user.country = req.param("cou", user.country).toLowerCase(Locale.ROOT);
             return StubServer.Reply.ok(userData(s, user));
         });
@@ -114,6 +117,13 @@ final class AccountRoutes implements StubServer.Module {
         data.put("ctime", String.valueOf(user.ctime));
         data.put("is_normal_user", 1);
         data.put("debug_model", 0);
+        // The encourage popup: its page on this server, each pop task with the first two offers.
+        JsonObject popup = config(s).getAsJsonObject("popup_conf");
+        popup.addProperty("url", s.url(popup.get("url").getAsString()));
+        for (com.google.gson.JsonElement task : popup.getAsJsonArray("pop_task")) {
+            task.getAsJsonObject().add("task_list", s.json.toJsonTree(TaskRoutes.offers(s, user).subList(0, 2)));
+        }
+        data.put("popup_conf", popup);
         return data;
     }
 }

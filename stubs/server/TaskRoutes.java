@@ -1,10 +1,11 @@
 /*
  * Stand-in server: the home and task routes of the Money host (common/*, coin_timer/*, mtask/info,
- * mtask/oper, offer/*, task_wall/*, get_task_offer_status), the fun-earn page (/page/fun_earn)
+ * mtask/oper, offer/*, task_wall/*, get_task_offer_status), the fun-earn and popup pages (/page/*)
  * and the Upload host's screenshot report.
  * Offers, banners, entrances, games and the reward figures come from data/offers.json, home.json
  * and games.json; each user's goals, check-in streak, timer, chest and pending rewards are kept per
- * user, and every claim moves coins once.
+ * user, and every claim moves coins once. A new user starts with home.json's first_login goals, and
+ * the withdraw ticker shows its recent_withdraw lines after the users' own orders.
  */
 package server;
 
@@ -70,34 +71,7 @@ final class TaskRoutes implements StubServer.Module {
             return StubServer.Reply.ok("ok");
         });
         s.route("/api/nm-api/task_wall/behavior_report", req -> {
-            Users.User user = req.user();
-            JsonObject bean = offer(s, user, req.param("offer_id"));
-            JsonObject goal = goal(bean, req.param("action"));
-            String key = req.param("offer_id") + ":" + req.param("action");
-            if (!"1".equals(goals(user).get(key))) {
-                goals(user).put(key, "3");
-                screenshots(user).put(key, req.param("task_wall_screenshot_path", ""));
-                JsonArray goals = bean.getAsJsonObject("offer").getAsJsonArray("goal_content");
-                Map<String, Object> info = new LinkedHashMap<>();
-                info.put("all_task_num", goals.size());
-                info.put("curr_task_idx", indexOf(goals, goal));
-                info.put("icon", bean.getAsJsonObject("creative").get("icon_url").getAsString());
-                info.put("title", bean.getAsJsonObject("offer").get("offer_name").getAsString());
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("item_id", "p" + user.uid + "-" + pending(user).size());
-                item.put("action", req.param("action"));
-                item.put("coin", String.valueOf(number(goal, "reward")));
-                item.put("diamond", String.valueOf(number(goal, "diamond")));
-                item.put("ctime", String.valueOf(System.currentTimeMillis() / 1000));
-                item.put("offer_id", req.param("offer_id"));
-                item.put("offer_info", info);
-                item.put("status", 0);
-                item.put("finished", 0);
-                item.put("uid", user.uid);
-                item.put("from_cha", bean.getAsJsonObject("offer").get("from_cha").getAsString());
-                item.put("task_type", bean.getAsJsonObject("offer").get("task_type").getAsString());
-                pending(user).add(item);
-            }
+            screenshotReported(s, req.user(), req.param("offer_id"), req.param("action"), req.param("task_wall_screenshot_path", ""));
             return StubServer.Reply.ok("ok");
         });
         s.route(MNCH + "offer/pending_list", req -> {
@@ -154,7 +128,9 @@ final class TaskRoutes implements StubServer.Module {
             tasks.put("total", icons.size());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("onprogress_tasks", tasks);
-            data.put("recent_withdraw", WithdrawRoutes.recent(s, 10));
+            List<Object> recent = new ArrayList<>(WithdrawRoutes.recent(s, 10));
+            home.getAsJsonArray("recent_withdraw").forEach(recent::add);
+            data.put("recent_withdraw", recent);
             data.put("banners", home.get("banners"));
             data.put("ball", home.get("ball"));
             return StubServer.Reply.ok(data);
@@ -171,9 +147,17 @@ final class TaskRoutes implements StubServer.Module {
             long left = timerLeft(user);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("can_get", left == 0 ? 1 : 0);
-            data.put("entrance_pos", 3);
+            data.put("entrance_pos", 1);
             data.put("coin_timer_duration_sec", left);
-            data.put("entrance_list", s.data("home.json").getAsJsonObject().get("entrance_list"));
+            JsonArray entrances = s.data("home.json").getAsJsonObject().getAsJsonArray("entrance_list");
+            // A page of this server is named by its path.
+            for (JsonElement e : entrances) {
+                JsonObject entrance = e.getAsJsonObject();
+                if (entrance.has("target_url") && entrance.get("target_url").getAsString().startsWith("/")) {
+                    entrance.addProperty("target_url", s.url(entrance.get("target_url").getAsString()));
+                }
+            }
+            data.put("entrance_list", entrances);
             return StubServer.Reply.ok(data);
         });
         s.route(MNCH + "coin_timer/reward", req -> {
@@ -199,6 +183,10 @@ final class TaskRoutes implements StubServer.Module {
                 ("<html><body><h3>Free coins</h3><a href=\"#\" onclick=\"sdk_browser.deeplink('quiz://open',"
                         + "'market://details?id=com.example.quizmaster','https://play.example.com/quizmaster')\">Play</a>"
                         + "</body></html>").getBytes(StandardCharsets.UTF_8)));
+        // The encourage popup's page (plain HTML); its links go through the money_browser bridge.
+        s.route("/page/popup", req -> StubServer.Reply.of(200, "text/html; charset=utf-8",
+                ("<html><body><h3>Offers picked for you</h3><a href=\"#\" onclick=\"money_browser.clickOfferWall(0)\">Play</a> "
+                        + "<a href=\"#\" onclick=\"money_browser.closeDialog()\">Close</a></body></html>").getBytes(StandardCharsets.UTF_8)));
         s.route(MNCH + "mtask/info", req -> {
             Users.User user = req.user();
             JsonObject home = s.data("home.json").getAsJsonObject();
@@ -295,6 +283,47 @@ final class TaskRoutes implements StubServer.Module {
             user.state.put("chest_opened", intState(user, "chest_opened") + 1);
             return StubServer.Reply.ok("ok");
         });
+    }
+
+    /** A goal's screenshot was sent: the goal waits for review and its reward is pending. */
+    private static void screenshotReported(StubServer s, Users.User user, String offerId, String action, String path) {
+        JsonObject bean = offer(s, user, offerId);
+        JsonObject goal = goal(bean, action);
+        String key = offerId + ":" + action;
+        if (!"1".equals(goals(user).get(key))) {
+            goals(user).put(key, "3");
+            screenshots(user).put(key, path);
+            JsonArray goals = bean.getAsJsonObject("offer").getAsJsonArray("goal_content");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("all_task_num", goals.size());
+            info.put("curr_task_idx", indexOf(goals, goal));
+            info.put("icon", bean.getAsJsonObject("creative").get("icon_url").getAsString());
+            info.put("title", bean.getAsJsonObject("offer").get("offer_name").getAsString());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("item_id", "p" + user.uid + "-" + pending(user).size());
+            item.put("action", action);
+            item.put("coin", String.valueOf(number(goal, "reward")));
+            item.put("diamond", String.valueOf(number(goal, "diamond")));
+            item.put("ctime", String.valueOf(System.currentTimeMillis() / 1000));
+            item.put("offer_id", offerId);
+            item.put("offer_info", info);
+            item.put("status", 0);
+            item.put("finished", 0);
+            item.put("uid", user.uid);
+            item.put("from_cha", bean.getAsJsonObject("offer").get("from_cha").getAsString());
+            item.put("task_type", bean.getAsJsonObject("offer").get("task_type").getAsString());
+            pending(user).add(item);
+        }
+    }
+
+    /** A new user's state as data/home.json's first_login gives it: goals done and screenshots sent. */
+    static void firstLogin(StubServer s, Users.User user) {
+        JsonObject first = s.data("home.json").getAsJsonObject().getAsJsonObject("first_login");
+        for (JsonElement key : first.getAsJsonArray("finished_goals")) goals(user).put(key.getAsString(), "1");
+        for (JsonElement key : first.getAsJsonArray("screenshot_goals")) {
+            String[] goal = key.getAsString().split(":");
+            screenshotReported(s, user, goal[0], goal[1], "sample.png");
+        }
     }
 
     /** The offers of data/offers.json with the user's goal and offer statuses. */

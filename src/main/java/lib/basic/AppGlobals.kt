@@ -74,9 +74,10 @@ object AppGlobals {
     }
 
     /**
-     * A list page shorter than [pageSize] is its last one.
+     * A list page shorter than [pageSize] is its last one (the app's offer lists ask for 10 a
+     * page).
      */
-    class ListConfig(val pageSize: Int = 20)
+    class ListConfig(val pageSize: Int = 10)
 }
 
 val appContext: Context

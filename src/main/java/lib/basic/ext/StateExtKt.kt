@@ -191,7 +191,7 @@ fun <T> Binder<T>.withListState(
         observe(owner) { result ->
             (result.first as? List<*>)?.let {
                 when {
-                    // With pageSize 20, a page of 12 items (or an empty one) marks END; 20 or more
+                    // With pageSize 10, a page of 7 items (or an empty one) marks END; 10 or more
                     // resets. Non-list results leave the state alone.
                     it.size < AppGlobals.getListConfig().pageSize -> view.setState(LoadMore.LoadMoreState.END)
                     else -> view.resetState()

@@ -164,8 +164,8 @@ public class DailyCheckBannerBinding extends BannerNewUserBinding  {
 
 
                 if (state != null) {
-                    // read state.dailyCheckResultLiveData
-                    data = state.getDailyCheckResultLiveData();
+                    // read state.dailyCheckLiveData (today's check-in, which the fragment sets)
+                    data = state.getDailyCheckLiveData();
                 }
                 // This runs on every pass, even with null, so the observer follows whichever live
                 // data the current state returns.

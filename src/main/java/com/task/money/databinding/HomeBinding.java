@@ -11,8 +11,10 @@ import com.moneychalo.chalo.R;
 
 /**
  * Binding for layout_home_reward. Its pending-reward list shows the state's pending rewards in the
- * fragment's adapter and hands its item clicks to the fragment; the fragment and the state go on
- * to the two included banners.
+ * fragment's adapter and hands its item clicks to the fragment; the entrance list shows the
+ * state's entrances (unless they go to the offer list's end, position 3) with the fragment's
+ * adapter and click; the ticker shows the recent withdrawals; the fragment and the state go on to
+ * the two included banners and the two check-in parts.
  */
 public class HomeBinding extends HomeRewardBinding {
 
@@ -21,7 +23,11 @@ public class HomeBinding extends HomeRewardBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(35);
+        sIncludes = new ViewDataBinding.IncludedLayouts(37);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_banner_new_user", "layout_daily_check"},
+            new int[] {35, 36},
+            new int[] {R.layout.layout_banner_new_user, R.layout.layout_daily_check});
         // Each banner sits in its own holder, layout_one and layout_two, where the fragment
         // looks the banner view up.
         sIncludes.setIncludes(22, 
@@ -64,14 +70,20 @@ public class HomeBinding extends HomeRewardBinding {
         sViewsWithIds.put(R.id.text_four, 33);
         sViewsWithIds.put(R.id.text_five, 34);
     }
-    // dirty flags: 0x1 fragment, 0x2 state, 0x4 full rebind, 0x8 state.pendingRewardLiveData
+    // dirty flags: 0x1 fragment, 0x2 state, 0x4 full rebind, 0x8 state.pendingRewardLiveData,
+    // 0x10 state.switcherLiveData, 0x20 state.entranceLiveData
     private long mDirtyFlags = -1L;
 
+    @NonNull
+    private final BannerNewUserBinding checkInBanner;
+    @NonNull
+    private final DailyCheckLayoutBinding checkInCard;
+
     public HomeBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
     private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (com.task.money.ui.view.CountDownTimeView) bindings[1]
             , (com.task.money.ui.view.SvgaView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -108,8 +120,12 @@ public class HomeBinding extends HomeRewardBinding {
             , (android.widget.TextView) bindings[34]
             );
         ((View) bindings[0]).setTag(null);
+        this.checkInBanner = (BannerNewUserBinding) bindings[35];
+        this.checkInCard = (DailyCheckLayoutBinding) bindings[36];
         setContainedBinding(this.itemOne);
         setContainedBinding(this.itemTwo);
+        setContainedBinding(this.checkInBanner);
+        setContainedBinding(this.checkInCard);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,6 +137,8 @@ public class HomeBinding extends HomeRewardBinding {
         }
         itemOne.invalidateAll();
         itemTwo.invalidateAll();
+        checkInBanner.invalidateAll();
+        checkInCard.invalidateAll();
         requestRebind();
     }
 
@@ -137,7 +155,7 @@ public class HomeBinding extends HomeRewardBinding {
         if (itemTwo.hasPendingBindings()) {
             return true;
         }
-        return false;
+        return checkInBanner.hasPendingBindings() || checkInCard.hasPendingBindings();
     }
 
     @Override
@@ -180,18 +198,19 @@ public class HomeBinding extends HomeRewardBinding {
         super.setLifecycleOwner(lifecycleOwner);
         itemOne.setLifecycleOwner(lifecycleOwner);
         itemTwo.setLifecycleOwner(lifecycleOwner);
+        checkInBanner.setLifecycleOwner(lifecycleOwner);
+        checkInCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field 0 is the pending-reward LiveData, registered in executeBindings.
-        if (localFieldId == 0 && fieldId == 0) {
-            synchronized(this) {
-                mDirtyFlags |= 0x8L;
-            }
-            return true;
+        // Fields 0, 1 and 2 are the pending-reward, ticker and entrance LiveData, registered in
+        // executeBindings.
+        if (localFieldId > 2 || fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L << localFieldId;
         }
-        return false;
+        return true;
     }
 
     @Override
@@ -230,15 +249,39 @@ public class HomeBinding extends HomeRewardBinding {
             lib.basic.databinding.binding.RecycleViewBinding.setOnClick(this.recyclerView, fragmentPendingRewardItemClick, null, null);
         }
 
+        if ((dirtyFlags & 0x16L) != 0) {
+            androidx.lifecycle.LiveData<java.util.List<com.task.money.data.bean.SwitcherItem>> switcher = state != null ? state.getSwitcherLiveData() : null;
+            updateLiveDataRegistration(1, switcher);
+            if ((dirtyFlags & 0x4L) != 0) {
+                com.task.money.databinding.binding.TextSwitcherViewBindingAdapter.setSwitcherLayout(this.textSwitcher, R.layout.layout_switcher_item);
+            }
+            com.task.money.databinding.binding.TextSwitcherViewBindingAdapter.setSwitcherData(this.textSwitcher, switcher != null ? switcher.getValue() : null);
+        }
+        if ((dirtyFlags & 0x27L) != 0) {
+            androidx.lifecycle.LiveData<com.task.money.data.bean.EntranceBean> entrance = state != null ? state.getEntranceLiveData() : null;
+            updateLiveDataRegistration(2, entrance);
+            com.task.money.data.bean.EntranceBean entranceValue = entrance != null ? entrance.getValue() : null;
+            java.util.List<com.task.money.data.bean.Entrance> entrances = entranceValue != null ? entranceValue.getEntranceList() : null;
+            // Position 3 puts the entrances at the offer list's end (layout_home_list_last) instead.
+            this.entranceList.setVisibility(entrances != null && !entrances.isEmpty() && entranceValue.getEntrancePos() != 3 ? View.VISIBLE : View.GONE);
+            lib.basic.databinding.binding.RecycleViewBinding.setAdapter(this.entranceList, fragment != null ? fragment.getBannerAdapter() : null, null, entrances, null, null, null);
+        }
         if ((dirtyFlags & 0x5L) != 0) {
+            lib.basic.databinding.binding.RecycleViewBinding.setOnClick(this.entranceList, fragment != null ? fragment.getHomeListener() : null, null, null);
             this.itemOne.setFragment(fragment);
             this.itemTwo.setFragment(fragment);
+            this.checkInBanner.setFragment(fragment);
+            this.checkInCard.setHomeFragment(fragment);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.itemOne.setState(state);
             this.itemTwo.setState(state);
+            this.checkInBanner.setState(state);
+            this.checkInCard.setDailyCheckState(state);
         }
         executeBindingsOn(itemOne);
         executeBindingsOn(itemTwo);
+        executeBindingsOn(checkInBanner);
+        executeBindingsOn(checkInCard);
     }
 }

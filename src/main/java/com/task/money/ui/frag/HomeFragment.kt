@@ -398,6 +398,9 @@ class HomeFragment : BaseFragment() {
         binding.lifecycleOwner = this
         // The withdraw ticker (in-progress tasks shown, ongoingtask_show) opens the ongoing tasks.
         lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(header.textSwitcher, ongoingClick)
+        // The chest asks for its popup; the new-comer label claims the daily reward.
+        lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(header.root.findViewById(R.id.rl_chest), bottomBinding)
+        lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(header.textTag, dailyRewardClick)
         header.root
     }
 
@@ -1733,11 +1736,8 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    val topRightDumpBinder: ClickBinding = object : ClickBinding {
-        override fun onClick(position: Int, view: View?) {
-
-        }
-    }
+    /** The check-in card's button. */
+    val topRightDumpBinder: ClickBinding get() = checkInClick
 
     val bannerBindingListener: BindingListener = object : BindingListener {}
 
@@ -1754,6 +1754,8 @@ class HomeFragment : BaseFragment() {
                 ConfirmActionDialog("home", "", object : ResultCallback {
                     override fun onResult(result: Boolean) {
                         reloadOffers()
+                        // The popups queued while the prompt was up.
+                        showQueuedDialog()
                     }
 
                 }).show(it, "AppUsagePermissionDialog")
@@ -2040,9 +2042,6 @@ class HomeFragment : BaseFragment() {
     override fun initObserver() {
         // The diamond balance opens the diamond rules.
         getBinding()?.root?.findViewById<View>(R.id.ll_diamond)?.let { lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(it, diamondRulesClick) }
-        stateViewModel.dialogState.observe(viewLifecycleOwner) {
-            appSession.homeLoadingState.value = it
-        }
         viewState.enabled.observe(viewLifecycleOwner) {
             if (!it) {
                 parentFragmentManager?.let { it1 ->
@@ -2137,8 +2136,7 @@ class HomeFragment : BaseFragment() {
             ) {
                filterByUsage(list)
             } else list
-            appSession.homeTaskDisplayList.value = included
-            refreshHeader()
+            refreshHeader(included)
         }
 
         appSession.pendingRewardLiveData.observe(viewLifecycleOwner) {
@@ -2293,7 +2291,8 @@ class HomeFragment : BaseFragment() {
                     }
                 }
                 appSession.dailyCheckListLiveData.value?.let { appSession.dailyCheckListLiveData.value = it }
-               val coin= appSession.dailyCheckLiveData.value?.coin
+               // The automatic check-in can come back before the list: the reply's amount then.
+               val coin= appSession.dailyCheckLiveData.value?.coin ?: appSession.checkInLiveData.value?.checkinCash
                coin?.let {
                    GoItDialog(coin,appSession.checkInLiveData.value?.checkinTip,appSession.checkInLiveData.value?.checkinCash).setListener(TipDialogConfirmListener(this)).show(parentFragmentManager, "ErrorDialog")
                }
@@ -2561,7 +2560,8 @@ class HomeFragment : BaseFragment() {
 
     private fun filterByUsage(list: List<HomeTaskOfferBean>) = processTaskOffers(list)
 
-    private fun refreshHeader() = appSession.loadHomeTasks((appSession.homeTaskDisplayList.value ?: emptyList()).toMutableList())
+    /** The loaded pages go to the list (the view model keeps the first page's recommended part). */
+    private fun refreshHeader(list: List<HomeTaskOfferBean>) = appSession.loadHomeTasks(list.toMutableList())
 
     private fun refreshTasks() = reloadOffers()
 

@@ -371,6 +371,10 @@ class HomeViewModel : ViewModel() {
                 return@map it.offerList
             }
             .bindList(homeTaskListLiveData, pager.isRefresh)
+            .onStateChanged {
+                // A loaded list can be pulled to refresh.
+                if (it == LiveResult.LoadState.SUCCESS) homeLoadingState.value = true
+            }
             .onError {
                 // Resets paging on failure, so the next load starts again from page 1.
                 pager.reset()

@@ -21,9 +21,7 @@ import com.task.money.ui.frag.HomeFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -35,8 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
-import server.StubServer;
-import server.Users;
 
 /**
  * J19 through Splash, Main and Home against the stand-in server: Home's withdraw ticker opens the
@@ -49,9 +45,8 @@ import server.Users;
 public class OngoingActivityTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void homeOpensTheOngoingTasksAndTheirResultOpensInvite() throws Exception {
-        StubServer server = StartHost.server();
+        StartHost.server();
         StartHost.installPlayServices();
         Application app = StartHost.launchProcess();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -62,10 +57,7 @@ public class OngoingActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         await(() -> !UserSession.INSTANCE.getUid().isEmpty() && home(main) != null && home(main).getContentView() != null);
 
-        // The user has installed Shop Daily (its first goal done, the second not): it is in progress.
-        Users.User me = server.users.byUid(UserSession.INSTANCE.getUid());
-        ((Map<String, String>) me.state.computeIfAbsent("goals", k -> new HashMap<String, String>())).put("1002:plat_nm_install", "1");
-
+        // A new user's Block Puzzle screenshot waits for review (the server's first_login state): it is in progress.
         home(main).getContentView().findViewById(R.id.text_switcher).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
         assertNotNull(started);
@@ -74,7 +66,7 @@ public class OngoingActivityTest {
 
         ActivityController<OngoingActivity> ongoing = Robolectric.buildActivity(OngoingActivity.class, started.intent).setup();
         await(() -> !names(ongoing.get()).isEmpty());
-        assertEquals(List.of("Shop Daily"), names(ongoing.get()));
+        assertEquals(List.of("Block Puzzle"), names(ongoing.get()));
 
         // The receive-invite dialog's button in Ongoing asks for it; back then returns RESULT_OK.
         ongoing.get().setNeedRefresh(true);

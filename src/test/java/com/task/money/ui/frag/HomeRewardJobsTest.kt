@@ -14,10 +14,17 @@ import com.task.money.ui.dialog.ChestOpenDialog
 import com.task.money.utils.AppPrefs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import lib.basic.databinding.onbind.ClickBinding
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.task.money.databinding.HomeRewardBinding
+import com.task.money.ui.dialog.GoItDialog
+import com.task.money.utils.DateTimeUtils
 import lib.basic.ui.view.list.SRecycleView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -30,9 +37,10 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * The Home tab's reward jobs (issue 10) through HomeFragment, for a user signed in as Main leaves
- * them, against the stand-in server: each test taps what the user taps (the fragment's own click
- * bindings) and checks what the server recorded.
+ * The Home tab's reward jobs through HomeFragment, for a user signed in as Main leaves them, against
+ * the stand-in server: each test taps the view the user taps in Home's header and checks what the
+ * server recorded. The device has already tried today's automatic check-in (it runs once a day),
+ * except where a test says otherwise.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -46,6 +54,11 @@ class HomeRewardJobsTest {
         StartHost.installPlayServices()
         user = SignedIn.user()
         StartHost.launchProcess()
+    }
+
+    /** Home opened; unless [autoCheckIn], the device ran its automatic check-in of today before. */
+    private fun openHome(autoCheckIn: Boolean = false) {
+        AppPrefs.setReceiveTime(if (autoCheckIn) "" else DateTimeUtils.today())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         home = HomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
@@ -56,11 +69,19 @@ class HomeRewardJobsTest {
     @After
     fun noToken() = FirebaseMessaging.setToken(null)
 
-    /** A tap on one of the fragment's click bindings, once the app's 3 s request guard has passed. */
-    private fun click(name: String) {
+    /** A tap on a view of Home's header, once the app's 3 s request guard has passed. */
+    private fun tap(view: View) {
         StartHost.waitFor(Duration.ofMillis(3100)) { false }
-        val field = HomeFragment::class.java.getDeclaredField(name).apply { isAccessible = true }
-        (field.get(home) as ClickBinding).onClick(0, null)
+        view.performClick()
+    }
+
+    private val header get() = DataBindingUtil.getBinding<HomeRewardBinding>(home.chestView())!!
+
+    /** The header's view showing this text. */
+    private fun text(text: String, in_: View = home.chestView()): TextView? = when {
+        in_ is TextView && in_.text.toString() == text && in_.visibility == View.VISIBLE -> in_
+        in_ is ViewGroup -> (0 until in_.childCount).firstNotNullOfOrNull { text(text, in_.getChildAt(it)) }
+        else -> null
     }
 
     private inline fun <reified T : DialogFragment> shown(): T? =
@@ -69,35 +90,51 @@ class HomeRewardJobsTest {
     private fun credits(prefix: String) = user.ledger.count { it.key.startsWith(prefix) }
 
     @Test
-    fun j08CheckInOnceAndASecondCheckInTheSameDayIsRefused() {
-        // Home checks in by itself once the list is there, or on a tap while today is open.
-        if (home.appSession.dailyCheckLiveData.value?.status == 0) click("checkInClick")
-        SignedIn.await { credits("checkin:") == 1 }
+    fun j08CheckInFromTheBannerShowsItsAmountAndASecondOneTheSameDayIsRefused() {
+        openHome()
+        val receive = activity.getString(R.string.receive)
+        SignedIn.await { text(receive) != null }
+        tap(text(receive)!!)
+        SignedIn.await { shown<GoItDialog>() != null }
+        assertNotNull(text("+10", shown<GoItDialog>()!!.requireView()))
+        assertEquals(1, credits("checkin:"))
         assertEquals(LocalDate.now().toString(), user.state["checkin_last"])
-        // Today is done: the tap asks nothing, and the server refuses a request.
-        click("checkInClick")
-        home.appSession.requestCheckIn()
-        SignedIn.await { home.appSession.checkInLoadingState.value == false }
+        // Today is done: the card says so, and a tap asks nothing more.
+        SignedIn.await { text(activity.getString(R.string.signed_in_for_and_received, 1, "10")) != null }
+        tap(text(receive)!!)
+        StartHost.waitFor(Duration.ofSeconds(1)) { false }
         assertEquals(1, credits("checkin:"))
         assertEquals(10L, user.coin)
     }
 
     @Test
-    fun j09FirstTaskRewardIsPaidOnce() {
-        home.appSession.requestFirstTask()
+    fun j08TheAutomaticCheckInOfTheDayShowsItsAmountToo() {
+        openHome(autoCheckIn = true)
+        SignedIn.await { shown<GoItDialog>() != null }
+        assertNotNull(text("+10", shown<GoItDialog>()!!.requireView()))
+        assertEquals(1, credits("checkin:"))
+    }
+
+    @Test
+    fun j09TheNewComerRewardIsPaidOnce() {
+        openHome()
+        tap(header.textTag)
         SignedIn.await { user.hasCredit("first_task") && home.appSession.firstTaskLoadingState.value == true }
+        tap(header.textTag)
+        StartHost.waitFor(Duration.ofSeconds(1)) { false }
         assertEquals(1, credits("first_task"))
     }
 
     @Test
     fun j10ChestOpensOnceTwoOffersAreDoneAndItsClaimMovesCoinsOnce() {
+        openHome()
         assertEquals(3, home.appSession.treasureLiveData.value!!.offerList!!.size)
         runBlocking {
             TaskRequest().submitWithPayload("1003", "plat_nm_install", "").first()
             TaskRequest().submitWithPayload("1002", "plat_nm_install", "").first()
             TaskRequest().submitWithPayload("1002", "signup", "").first()
         }
-        click("bottomBinding")
+        tap(home.chestView().findViewById(R.id.rl_chest))
         SignedIn.await { shown<ChestOpenDialog>() != null }
         shown<ChestOpenDialog>()!!.clickBinding.onClick(0, null)
         SignedIn.await { credits("chest:") == 1 }
@@ -108,6 +145,7 @@ class HomeRewardJobsTest {
 
     @Test
     fun j11PendingRewardIsClaimedFromTheList() {
+        openHome()
         // A reward waiting for review (a screenshot goal).
         runBlocking { ImageUploadRepository().reportBehavior(user.uid, "1004", "level_10", "shot.png").first() }
         home.appSession.requestPendingRewards()
@@ -123,6 +161,7 @@ class HomeRewardJobsTest {
 
     @Test
     fun j17RewardedVideoRewardReachesThirdSdkReport() {
+        openHome()
         IronSource.setRewardedVideoAvailable(true)
         home.onOfferClick(0, video())
         SignedIn.await { sdkClicks().isNotEmpty() }
@@ -131,6 +170,7 @@ class HomeRewardJobsTest {
 
     @Test
     fun j21DeviceTokenOnTheFirstOfferClickAndFcmTokenOnlyWhenItChanged() {
+        openHome()
         home.onOfferClick(0, video())
         SignedIn.await { user.state["dtoken"] != null }
 
