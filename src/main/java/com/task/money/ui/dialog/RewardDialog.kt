@@ -179,7 +179,7 @@ class RewardDialog(
 
 
         } else binding?.checkDesc?.text =
-            context?.getString(R.string.congratulation_completie_obtain_coins, coinAmount)
+            context?.getString(R.string.congratulation_completie_obtain_coins) + " " + coinAmount
         when (AdUnitConfig.getFlavor()) {
             // Only ONION puts remainingCoins into the step text as HTML. Other flavors show a
             // fixed step text and put remainingCoins in coinText.
