@@ -190,7 +190,7 @@ class WithdrawFragment : BaseFragment() {
         val offer = item?.offerList?.firstOrNull()
         when {
             adInfo != null -> WithdrawTaskDialog(
-                adInfo, "withdraw", WithdrawCallback(phone, this, refId, account, bank, ifsc)
+                adInfo, item?.getAmountUnit() ?: "", WithdrawCallback(phone, this, refId, account, bank, ifsc)
             ).show(childFragmentManager, "WithdrawTaskDialog")
 
             offer != null -> WithdrawPopupDialog(
@@ -272,7 +272,7 @@ class WithdrawFragment : BaseFragment() {
             viewModel.loadPage()
         }
         viewModel.tipVisible.observe(this) { visible ->
-            if (visible) WithdrawTipDialog("withdraw").show(childFragmentManager, "WithdrawTipDialog")
+            if (visible) WithdrawTipDialog(getString(R.string.withdraw_success)).show(childFragmentManager, "WithdrawTipDialog")
         }
     }
 
