@@ -134,7 +134,7 @@ class HomeRewardJobsTest {
             TaskRequest().submitWithPayload("1002", "plat_nm_install", "").first()
             TaskRequest().submitWithPayload("1002", "signup", "").first()
         }
-        tap(home.chestView().findViewById(R.id.rl_chest))
+        tap(home.chestView().findViewById<View>(R.id.rl_chest)!!)
         SignedIn.await { shown<ChestOpenDialog>() != null }
         shown<ChestOpenDialog>()!!.clickBinding.onClick(0, null)
         SignedIn.await { credits("chest:") == 1 }
