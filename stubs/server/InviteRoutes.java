@@ -3,7 +3,8 @@
  * apply_partner; mtask/invite_ranking; the invite_reward task of mtask/oper), worked out from the
  * users it holds. Binding a code credits the new user and the inviter once; the own code and a
  * second bind are refused; each bound friend adds coin_profit_toreward to the reward to take.
- * Figures and the share texts come from data/invite.json.
+ * Figures and the share texts come from data/invite.json; the ranking shows its ranking lines after
+ * the users who have friends.
  */
 package server;
 
@@ -74,7 +75,7 @@ final class InviteRoutes implements StubServer.Module {
                 if (!friends(s, u).isEmpty()) inviters.add(u);
             }
             inviters.sort((a, b) -> friends(s, b).size() - friends(s, a).size());
-            List<Map<String, Object>> ranking = new ArrayList<>();
+            List<Object> ranking = new ArrayList<>();
             for (Users.User u : TaskRoutes.page(inviters, 1, 20)) {
                 Map<String, Object> rank = new LinkedHashMap<>();
                 rank.put("invite_code", u.inviteCode);
@@ -83,6 +84,7 @@ final class InviteRoutes implements StubServer.Module {
                 rank.put("avatar_url", "");
                 ranking.add(rank);
             }
+            s.data("invite.json").getAsJsonObject().getAsJsonArray("ranking").forEach(ranking::add);
             return StubServer.Reply.ok(ranking);
         });
     }

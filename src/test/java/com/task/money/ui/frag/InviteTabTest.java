@@ -130,9 +130,9 @@ public class InviteTabTest {
         Users.User friend = inviter("friend-device", 0);
         FragInviteBinding binding = openInviteTab();
 
-        // J24: the ranking lists the inviters, most friends first.
+        // J24: the ranking lists the inviters, most friends first, then invite.json's five lines.
         RankAdapter ranks = invite().getCelebrityAdapter();
-        await(() -> ranks.getItemCount() == 2);
+        await(() -> ranks.getItemCount() == 7);
         assertEquals(top.inviteCode, ranks.getItem(0).getInviteCode());
         assertEquals(second.inviteCode, ranks.getItem(1).getInviteCode());
         assertTrue(StartHost.screen(main.get()).contains(top.inviteCode));
