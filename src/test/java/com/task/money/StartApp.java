@@ -50,6 +50,7 @@ public class StartApp {
         // Login, remote config and the home data arrive from the server meanwhile.
         StartHost.waitFor(Duration.ofSeconds(5), () -> false);
         ViewGroup tabs = main.findViewById(R.id.ll_bottom);
+        View pager = main.findViewById(R.id.view_pager);
         System.out.println("== tabs");
         // From the second tab on, so that the last one tapped is Home again.
         for (int i = 1; i <= tabs.getChildCount(); i++) {
@@ -59,7 +60,7 @@ public class StartApp {
             TextView label = (TextView) ((ViewGroup) tab.getChildAt(0)).getChildAt(1);
             for (Fragment page : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
                 View view = page.getView();
-                if (page.isResumed() && view != null && view.getParent() == main.findViewById(R.id.view_pager)) {
+                if (page.isResumed() && view != null && view.getParent() == pager) {
                     System.out.println(label.getText() + ": " + page.getClass().getSimpleName());
                 }
             }

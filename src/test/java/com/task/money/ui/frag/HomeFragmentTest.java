@@ -71,11 +71,13 @@ public class HomeFragmentTest {
         SignedIn.user();
     }
 
-    private void openHome() throws Exception {
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private ActivityController<AppCompatActivity> openHome() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = host.get();
         home = new HomeFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         assertTrue(StartHost.waitFor(Duration.ofSeconds(8), () -> home.getTaskAdapter().getCount() > 0));
+        return host;
     }
 
     @Test
@@ -171,10 +173,7 @@ public class HomeFragmentTest {
     @Test
     @Config(instrumentedPackages = "home.j13")
     public void theQueuedPopupsShowOnceTheUsagePromptIsAnsweredAndTheEncouragePopupOnTheNextVisit() throws Exception {
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        activity = host.get();
-        home = new HomeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ActivityController<AppCompatActivity> host = openHome();
         assertTrue(StartHost.waitFor(Duration.ofSeconds(8), () -> home.getTaskDialog() != null
                 && Boolean.TRUE.equals(home.getAppSession().getLoadingFlagC().getValue())));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("DailyOfferDialog"));
