@@ -56,6 +56,9 @@ public class FileHashUtil {
             }
             try (OutputStream out = AppContextHolder.Singleton.getContext().getContentResolver().openOutputStream(uri)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (Exception e) {
+                AppContextHolder.Singleton.getContext().getContentResolver().delete(uri, null, null);
+                throw e;
             }
             return uri;
         } catch (Exception e) {
@@ -75,6 +78,9 @@ public class FileHashUtil {
             try (InputStream in = connection.getInputStream();
                  OutputStream out = AppContextHolder.Singleton.getContext().getContentResolver().openOutputStream(uri)) {
                 IoUtil.copy(in, out);
+            } catch (Exception e) {
+                AppContextHolder.Singleton.getContext().getContentResolver().delete(uri, null, null);
+                throw e;
             }
             return uri;
         } catch (Exception e) {
