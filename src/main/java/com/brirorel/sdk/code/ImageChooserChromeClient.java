@@ -22,11 +22,13 @@ public class ImageChooserChromeClient extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView view, ValueCallback filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
 
-        // Stored before the activity check, so the callback is kept even when no picker is
-        // launched.
+        // Stored before the activity check; when no picker can be launched it is answered with
+        // null at once.
         this.filePathCallback = filePathCallback;
         if (activity == null) {
             SdkLog.error("SpinWebView, openImageChooserActivity failed: No Activity");
+            this.filePathCallback.onReceiveValue(null);
+            this.filePathCallback = null;
         } else {
             Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             int MuliSelectRequestCode = 10000002;
