@@ -65,6 +65,9 @@ public class UrlHandler {
             Intent intent = "intent".equalsIgnoreCase(scheme)
                     ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                     : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppContextHolder.Singleton.getContext().startActivity(intent);
         } catch (Exception e) {
