@@ -509,6 +509,9 @@ public class WebController implements DownloadListener {
 
     public void setReady(boolean readyFlag) {
         this.ready = readyFlag;
+        if (readyFlag) {
+            retryCount = 0;
+        }
     }
 
     public void setInitialized(boolean init) {
