@@ -184,7 +184,7 @@ public class WebViewPool {
             if (!isStreamType) {
                 return true;
             }
-            return webController.isErrored() && !webController.hasError();
+            return !webController.isErrored() && !webController.hasError();
         }
         return false;
     }
