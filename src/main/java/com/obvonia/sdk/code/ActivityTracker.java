@@ -32,8 +32,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityCreated(@NonNull Activity activity, Bundle savedInstanceState) {
-        // The first created activity counts as entering the foreground.
-        if (activityStack.size() == 0) {
+        // The first created activity counts as entering the foreground, unless the resume after a
+        // background will report it.
+        if (activityStack.size() == 0 && !wasBackgrounded) {
             dispatchStatus(activity, true);
         }
         recordActivity(activity);
