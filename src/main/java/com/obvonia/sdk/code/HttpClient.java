@@ -70,6 +70,9 @@ public final class HttpClient {
         } catch (IOException e) {
             inputStream = httpURLConnection.getErrorStream();
         }
+        if (inputStream == null) {
+            return new byte[0];
+        }
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(contentLength == -1 ? 10240 : contentLength);
         byte[] buffer = new byte[8192];
         while (true) {
