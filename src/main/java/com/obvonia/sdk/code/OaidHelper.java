@@ -29,7 +29,7 @@ public final class OaidHelper {
      */
     public static final AtomicBoolean callbackReceived = new AtomicBoolean(false);
     // 1 = idle, 2 = pending, 3 = done with an OAID, 4 = done without one
-    public static int initState = 1;
+    public static volatile int initState = 1;
     /**
      * Stays empty on every failure path. flushCallbacks uses emptiness to choose final state 4
      * over 3.
@@ -71,13 +71,12 @@ public final class OaidHelper {
             @Override
             public final void run() {
                 for (OaidCallback oaidCallback : (CopyOnWriteArrayList<OaidCallback>) callbacks) {
-                    if (oaidCallback != null) {
+                    if (callbacks.remove(oaidCallback) && oaidCallback != null) {
                         oaidCallback.onComplete();
                     }
                 }
                 // The copy-on-write list lets other threads add entries while it is being
                 // iterated. Entries are dropped once served.
-                callbacks.clear();
             }
         });
     }
@@ -113,19 +112,22 @@ public final class OaidHelper {
             String certContent = "";
             try {
                 InputStream open = context.getAssets().open(certFileName);
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
-                StringBuilder sb = new StringBuilder();
-                while (true) {
-                    String readLine = bufferedReader.readLine();
-                    if (readLine == null) {
-                        break;
+                try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open))) {
+                    StringBuilder sb = new StringBuilder();
+                    while (true) {
+                        String readLine = bufferedReader.readLine();
+                        if (readLine == null) {
+                            break;
+                        }
+                        sb.append(readLine);
+                        // readLine strips line breaks, so they are added back to keep the PEM line
+                        // structure.
+                        sb.append('\n');
                     }
-                    sb.append(readLine);
-                    // readLine strips line breaks, so they are added back to keep the PEM line
-                    // structure.
-                    sb.append('\n');
+                    certContent = sb.toString();
+                } finally {
+                    open.close();
                 }
-                certContent = sb.toString();
             } catch (IOException e) {
                 Log.e(TAG, "loadPemFromAssetFile failed");
             }
@@ -142,8 +144,7 @@ public final class OaidHelper {
             AtomicBoolean atomicBoolean = callbackReceived;
             // Only the first call flushes. An SDK answer that arrives after the timeout still sets
             // oaid but notifies nobody.
-            if (!atomicBoolean.get()) {
-                atomicBoolean.set(true);
+            if (atomicBoolean.compareAndSet(false, true)) {
                 flushCallbacks();
             }
         };
@@ -197,7 +198,13 @@ public final class OaidHelper {
     public static void getOaid(Context context, OaidCallback callback) {
         boolean hasMsaSdk;
         Logger2.logInfo(new StringBuilder().append("AOA OaidHelper, getOaid mInitState: ").append(InitStates.stateName(initState)).toString());
-        int state = initState;
+        int state;
+        synchronized (OaidHelper.class) {
+            state = initState;
+            if (state == 1) {
+                initState = 2;
+            }
+        }
         if (state == 1) {
             try {
                 if (callback != null) {
@@ -236,6 +243,10 @@ public final class OaidHelper {
             Logger2.logInfo("AOA OaidHelper, getOaid pending");
             if (callback != null) {
                 callbacks.add(callback);
+                // A flush that took its copy of the list before this add would never serve it.
+                if (initState >= 3 && callbacks.remove(callback)) {
+                    notifyCallback(callback);
+                }
             }
         } else {
             notifyCallback(callback);
