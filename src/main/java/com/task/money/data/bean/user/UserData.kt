@@ -54,10 +54,11 @@ class UserData {
     var arriveAmount: Double = 0.0
 
     /**
-     * Computed once when the object is built, so later changes to arriveAmount, including values
-     * set during parsing, do not update it.
+     * Computed from arriveAmount on each read, so values set during parsing are reflected.
      */
-    var realArriveAmount = formatRounded(arriveAmount.toString())
+    var realArriveAmount: String
+        get() = formatRounded(arriveAmount.toString())
+        set(value) {}
 
     @SerializedName("task_tag_conf")
     var taskTagConf: TaskTagConf? = null
