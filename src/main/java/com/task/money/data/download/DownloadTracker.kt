@@ -36,6 +36,7 @@ class DownloadTracker {
             val totalSizeIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
             val bytesDownloaded = cursor.getInt(bytesDownloadedIndex)
             val totalSize = cursor.getInt(totalSizeIndex)
+            val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
             if (totalSize != 0) {
                 val downloadProgress = bytesDownloaded * 100L / totalSize
 
@@ -44,10 +45,12 @@ class DownloadTracker {
             }
 
             // 如果下载未完成，则继续检查
-            if (bytesDownloaded != totalSize) {
+            if (bytesDownloaded != totalSize && status != DownloadManager.STATUS_FAILED &&
+                status != DownloadManager.STATUS_SUCCESSFUL) {
                 handler.postDelayed({ updateProgress(callback, context) }, 500)
             }
         }
+        cursor.close()
     }
     private fun isDownloadSuccessful(context: Context): Boolean {
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -58,9 +61,22 @@ class DownloadTracker {
         if (cursor.moveToFirst()) {
             val statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
             val status = cursor.getInt(statusIndex)
+            cursor.close()
             return status == DownloadManager.STATUS_SUCCESSFUL
         }
+        cursor.close()
         return false
+    }
+
+    private fun isDownloadFailed(context: Context): Boolean {
+        val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val query = DownloadManager.Query()
+        query.setFilterById(downloadId)
+        val cursor = downloadManager.query(query)
+        val failed = cursor.moveToFirst() &&
+            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
+        cursor.close()
+        return failed
     }
 
     fun download(context: Context, info: DownloadInfo, callback: DownloadCallback?) {
@@ -77,6 +93,10 @@ class DownloadTracker {
         request.setMimeType(mimeType)
         request.setDestinationUri(Uri.fromFile(downloadDir))
         downloadId = AppPrefs.downloadId
+        if (downloadId != 0L && downloadDir.exists() && isDownloadFailed(context)) {
+            downloadManager.remove(downloadId)
+            downloadDir.delete()
+        }
         if (!downloadDir.exists() || downloadId == 0L) {
             downloadId = downloadManager.enqueue(request)
             AppPrefs.setDownloadId(downloadId)
@@ -104,6 +124,7 @@ class DownloadTracker {
                 if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == intent.action) {
                     val dlId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
                     if (dlId == downloadId) {
+                        context.unregisterReceiver(this)
                         val query = DownloadManager.Query()
                         query.setFilterById(downloadId)
                         val cursor = dm.query(query)
@@ -132,6 +153,7 @@ class DownloadTracker {
                                 val reason = cursor.getInt(reasonIndex)
                             }
                         }
+                        cursor.close()
                     }
                 }
             }
