@@ -19,7 +19,11 @@ class GzipDecodeInterceptor : Interceptor {
                 // Only successful responses marked gzip are decoded; other responses are returned
                 // as received.
                 if ("gzip".equals(response.header("Content-Encoding"), ignoreCase = true)) {
-                    GzipUtil.decompressToString(response.body!!.bytes(), "UTF-8")?.let { newBodyStr ->
+                    val bodyBytes = response.body!!.bytes()
+                    response = response.newBuilder()
+                        .body(bodyBytes.toResponseBody(response.body!!.contentType()))
+                        .build()
+                    GzipUtil.decompressToString(bodyBytes, "UTF-8")?.let { newBodyStr ->
                         if (!TextUtils.isEmpty(newBodyStr)) {
                             val originalBody = response!!.body
                             val newBody = newBodyStr.toResponseBody(originalBody!!.contentType())
