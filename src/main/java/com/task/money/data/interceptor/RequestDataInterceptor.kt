@@ -20,7 +20,7 @@ class RequestDataInterceptor : Interceptor {
             return chain.proceed(req)
         }
 
-        return try {
+        val sent = try {
             // A HashMap keeps only the last value when a field name repeats, and its key order is
             // not fixed.
             val paramsMap = HashMap<String, String>()
@@ -46,11 +46,12 @@ class RequestDataInterceptor : Interceptor {
                 builder.add("anm", anmValue)
             }
 
-            chain.proceed(req.newBuilder().method(req.method, builder.build()).build())
+            req.newBuilder().method(req.method, builder.build()).build()
         } catch (e: Exception) {
             e.printStackTrace()
-            chain.proceed(req)
+            req
         }
+        return chain.proceed(sent)
     }
 
     private fun toJson(map: Map<String, String>): String = Gson().toJson(map)
