@@ -191,9 +191,9 @@ public class ActivityInvitationBindingImpl extends ActivityInvitationBinding {
                     // stored back.
                     dirtyFlags |= viewModelFriendListValueSizeGt0 ? 0x20L : 0x10L;
                 }
-                // A null or empty list sets emptyLayout to GONE (8). A non-empty list leaves it
+                // A non-empty list sets emptyLayout to GONE (8). A null or empty list leaves it
                 // VISIBLE (0).
-                if (!viewModelFriendListValueSizeGt0) {
+                if (viewModelFriendListValueSizeGt0) {
                     emptyLayoutVisibility = 8;
                 }
             }

@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.moneychalo.chalo.R;
 import com.task.money.StartHost;
 import com.task.money.data.UserSession;
+import com.task.money.databinding.ActivityInvitationBinding;
 import com.task.money.databinding.FragInviteBinding;
 import com.task.money.databinding.PartnerCertificationBinding;
 import com.task.money.ui.activity.InvitationActivity;
@@ -210,6 +211,8 @@ public class InviteTabTest {
         binding.friendLayout.performClick();
         InvitationActivity friends = (InvitationActivity) StartHost.start(shadowOf(main.get()).getNextStartedActivity());
         await(() -> friends.getAdapter().getItemCount() == 20);
+        // With friends listed, the empty-state placeholder is hidden.
+        assertEquals(View.GONE, ((ActivityInvitationBinding) friends.dataBinding()).emptyLayout.getVisibility());
         SRecycleView list = find(friends.getWindow().getDecorView(), SRecycleView.class);
         list.scrollTo(19, false);
         await(() -> friends.getAdapter().getItemCount() == 21);
