@@ -174,8 +174,8 @@ public class DialogProgressBinding extends DialogUpdateBinding {
             // dialog read.
             lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.iconImage, dialogCancelClick);
             this.iconImage.setVisibility(dialogUpdateInfoGoneIconImageVISIBLEIconImageGONE);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dialogUpdateInfoDescriptionText);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, dialogUpdateInfoTitleText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dialogUpdateInfoTitleText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, dialogUpdateInfoDescriptionText);
             lib.basic.databinding.binding.ViewBindingAdapter.setOnClick(this.updateButton, dialogDownloadClick);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelButton, dialogUpdateInfoVersion);
         }

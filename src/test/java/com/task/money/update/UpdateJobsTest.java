@@ -9,7 +9,10 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.task.money.StartHost;
+import com.task.money.databinding.DialogUpdateBinding;
 import com.task.money.ui.activity.MainActivity;
 import com.task.money.ui.dialog.DownloadProgressDialog;
 import com.task.money.utils.AppPrefs;
@@ -42,6 +45,11 @@ public class UpdateJobsTest {
                 () -> main.getSupportFragmentManager().findFragmentByTag("UpdateDialog") != null));
         DownloadProgressDialog dialog = (DownloadProgressDialog) main.getSupportFragmentManager().findFragmentByTag("UpdateDialog");
         assertTrue(dialog.getDialog().isShowing());
+        // The dialog's title and message are the config's own.
+        DialogUpdateBinding texts = DataBindingUtil.getBinding(dialog.requireView());
+        texts.executePendingBindings();
+        assertEquals("New version", texts.titleText.getText().toString());
+        assertEquals("Bug fixes.", texts.messageText.getText().toString());
         dialog.getDownloadClick().onClick(-1, null);
 
         Application app = RuntimeEnvironment.getApplication();
