@@ -126,8 +126,8 @@ public class InviteRankItemBinding extends ItemRankBinding  {
                         RankGetTotalAmount = Rank.getTotalAmount();
                         RankGetInviteCode = Rank.getInviteCode();
                 }
-                // built even without a rank, then ending in "null"
-                AndroidDatabindingViewDataBindingGetRootInviteCodeGetContextGetStringRStringGoldUnitAndroidDatabindingViewDataBindingSafeUnboxTotalAmount = (getRoot().getContext().getString(R.string.gold_unit)) + (RankGetTotalAmount);
+                // built only when a total amount is present, otherwise left null so rankText is cleared
+                AndroidDatabindingViewDataBindingGetRootInviteCodeGetContextGetStringRStringGoldUnitAndroidDatabindingViewDataBindingSafeUnboxTotalAmount = (RankGetTotalAmount != null) ? (getRoot().getContext().getString(R.string.gold_unit)) + (RankGetTotalAmount) : null;
             }
 
         if ((dirtyFlags & 0x3L) != 0) {
