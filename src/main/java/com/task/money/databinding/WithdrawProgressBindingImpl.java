@@ -278,7 +278,7 @@ public class WithdrawProgressBindingImpl extends WithdrawDetailBinding  {
                     // read viewModel.withdrawDetail.getValue().getList()
                     listValue = detailValue.getList();
                 }
-                if (listValue != null) {
+                if (listValue != null && listValue.size() > 0) {
                     // read viewModel.withdrawDetail.getValue().getList().get(0)
                     itemData = listValue.get(0);
                 }
@@ -286,7 +286,7 @@ public class WithdrawProgressBindingImpl extends WithdrawDetailBinding  {
                     // read viewModel.withdrawDetail.getValue().getList().get(0).getTime()
                     firstitemDetailGetTime = itemData.getTime();
                 }
-                if (listValue != null) {
+                if (listValue != null && listValue.size() > 1) {
                     // read viewModel.withdrawDetail.getValue().getList().get(1)
                     itemDetail = listValue.get(1);
                 }
@@ -329,7 +329,7 @@ public class WithdrawProgressBindingImpl extends WithdrawDetailBinding  {
                     // read viewModel.withdrawStatus.getValue().getTip1()
                     statusDataTip1 = statusDataValue.getTip1();
                 }
-                statusDataGetTip2Html = Html.fromHtml(statusDataGetTip2);
+                statusDataGetTip2Html = statusDataGetTip2 == null ? null : Html.fromHtml(statusDataGetTip2);
                 StatusDataGetTip2IsEmptyValue = TextUtils.isEmpty(statusDataGetTip2);
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (StatusDataGetTip2IsEmptyValue) {
