@@ -189,7 +189,8 @@ public class WithdrawRecordBinding extends RecordBinding {
                 LiveResult<String> livedata = activity != null ? activity.getTip2() : null;
                 updateLiveDataRegistration(2, livedata);
                 // The time string is parsed as HTML before it is shown.
-                timeSpanned = Html.fromHtml(livedata != null ? (String) livedata.getValue() : null);
+                String timeText = livedata != null ? (String) livedata.getValue() : null;
+                timeSpanned = timeText != null ? Html.fromHtml(timeText) : null;
             } else {
                 timeSpanned = null;
             }
