@@ -178,6 +178,9 @@ public class ActivationController implements ActivationListener, com.task.money.
      * relies on that count.
      */
     private synchronized void invokeInstall(final String from) {
+        if (isInstalling) {
+            return;
+        }
         isInstalling = true;
         PLogFacade.debug("Activation", "invokeInstall");
         installCount++;
@@ -461,6 +464,7 @@ public class ActivationController implements ActivationListener, com.task.money.
      */
     private void waitInvokeInstall() {
         if (!needInstall(null)) {
+            isWaiting = false;
             return;
         }
 
