@@ -27,10 +27,10 @@ public class AndroidLogPrinter implements LogDispatcher.LogPrinter {
                 Log.i(tag, msg);
                 break;
             case 4:
-                Log.w(tag, msg);
+                Log.w(tag, msg, throwable);
                 break;
             case 5:
-                Log.e(tag, msg);
+                Log.e(tag, msg, throwable);
                 break;
             default:
                 Log.d(tag, msg);
