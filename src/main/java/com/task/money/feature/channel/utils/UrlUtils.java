@@ -39,7 +39,7 @@ public class UrlUtils {
             if(!value.startsWith(valueSource.getName())) {
                 continue;
             }
-            final String pureValue = value.replace(valueSource.getName(), "");
+            final String pureValue = value.substring(valueSource.getName().length());
             try {
                 value = valueSource.resolveChannel(pureValue);
             }catch (Exception e) {
@@ -88,8 +88,8 @@ public class UrlUtils {
             }
             final String scheme = uri.getScheme();
             final String auth = uri.getAuthority();
-            final String path = uri.getPath();
-            final String fragment = uri.getFragment();
+            final String path = uri.getEncodedPath();
+            final String fragment = uri.getEncodedFragment();
             final Set<String> paramNames = uri.getQueryParameterNames();
             // LinkedHashMap keeps the original parameter order. Old parameters with empty names or
             // values are dropped from the rebuilt URL.
@@ -152,8 +152,8 @@ public class UrlUtils {
             }
             String url = "";
             for(Map.Entry<String, String> pair : oldParams.entrySet()) {
-                String key = pair.getKey();
-                String value = pair.getValue();
+                String key = UrlUtils.urlEncode(pair.getKey());
+                String value = UrlUtils.urlEncode(pair.getValue());
                 if(TextUtils.isEmpty(key)) {
                     continue;
                 }
@@ -267,9 +267,9 @@ public class UrlUtils {
             return null;
         }
         final ArrayList<String> items = new ArrayList<>();
-        if(indexOfItemSeq > 0) {
+        if(indexOfItemSeq >= 0) {
             // The item separator is passed to split as a regular expression. Content is split only
-            // when that separator is found after the first character.
+            // when that separator is found.
             items.addAll(Arrays.asList(content.split(String.valueOf(symConnItem))));
         } else {
             items.add(content);
@@ -345,11 +345,11 @@ public class UrlUtils {
             }
             final String scheme = uri.getScheme();
             final String auth = uri.getAuthority();
-            final String path = uri.getPath();
+            final String path = uri.getEncodedPath();
             // The existing query is kept and new pairs are appended after it. Repeated names are
             // added again, not replaced.
-            final String query = uri.getQuery();
-            final String fragment = uri.getFragment();
+            final String query = uri.getEncodedQuery();
+            final String fragment = uri.getEncodedFragment();
 
             String url = query;
 
