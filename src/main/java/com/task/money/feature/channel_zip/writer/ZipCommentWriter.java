@@ -47,11 +47,14 @@ public class ZipCommentWriter implements ParamWriter {
                 oldCommentPreLength = oldComment.getBytes("utf-8").length;
             }
             RandomAccessFile raf = new RandomAccessFile(origin, "rw");
-            raf.seek(origin.length() - oldCommentPreLength - 2);
-            raf.write(toLittleEndianBytes((short) newCommentStr.length));
-            raf.write(newCommentStr);
-
-            raf.close();
+            try {
+                raf.seek(origin.length() - oldCommentPreLength - 2);
+                raf.write(toLittleEndianBytes((short) newCommentStr.length));
+                raf.write(newCommentStr);
+                raf.setLength(raf.getFilePointer());
+            } finally {
+                raf.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
