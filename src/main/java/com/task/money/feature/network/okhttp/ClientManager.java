@@ -72,7 +72,8 @@ public class ClientManager {
         } else {
             // a closed cache makes the client unusable, so rebuild it
             try {
-                if (client.getClient().cache().isClosed()) {
+                Cache cache = client.getClient().cache();
+                if (cache != null && cache.isClosed()) {
                     client = null;
                     // Recursion goes at most one level: client is now null, so the next call takes
                     // the create branch.
@@ -109,15 +110,33 @@ public class ClientManager {
                     // and lost when the client is rebuilt.
                     private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
                     @Override
-                    public List<Cookie> loadForRequest(HttpUrl httpUrl) {
+                    public synchronized List<Cookie> loadForRequest(HttpUrl httpUrl) {
                         List<Cookie> cookies = cookieStore.get(httpUrl.host());
                         return cookies != null ? cookies : new ArrayList<>();
                     }
                     @Override
-                    public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
-                        // Each response replaces the host's whole cookie list rather than merging
-                        // into it.
-                        cookieStore.put(httpUrl.host(), list);
+                    public synchronized void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
+                        // Each response merges into the host's cookie list, replacing cookies with
+                        // the same name, domain and path.
+                        List<Cookie> merged = new ArrayList<>();
+                        List<Cookie> old = cookieStore.get(httpUrl.host());
+                        if (old != null) {
+                            for (Cookie c : old) {
+                                boolean replaced = false;
+                                for (Cookie n : list) {
+                                    if (n.name().equals(c.name()) && n.domain().equals(c.domain())
+                                            && n.path().equals(c.path())) {
+                                        replaced = true;
+                                        break;
+                                    }
+                                }
+                                if (!replaced) {
+                                    merged.add(c);
+                                }
+                            }
+                        }
+                        merged.addAll(list);
+                        cookieStore.put(httpUrl.host(), merged);
                     }
                 });
 
