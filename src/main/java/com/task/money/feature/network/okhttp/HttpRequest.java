@@ -132,9 +132,8 @@ public abstract class HttpRequest<T> extends BaseRequest<T> {
                 if (cacheControl.onlyIfCached()) {
                     if (entry == null || entry.data == null || entry.data.length == 0)
                         return;
-                    // Seconds become milliseconds in int arithmetic, e.g. 300 s gives 300000 ms.
-                    // Ages above 2147483 s overflow the int.
-                    if (entry.isExpired(cacheControl.maxAgeSeconds() * 1000)) {
+                    // Seconds become milliseconds in long arithmetic, e.g. 300 s gives 300000 ms.
+                    if (entry.isExpired(cacheControl.maxAgeSeconds() * 1000L)) {
                         handleCache(cacheKey, null);
                         return;
                     }
@@ -149,16 +148,16 @@ public abstract class HttpRequest<T> extends BaseRequest<T> {
                             cacheControl.maxAgeSeconds() :
                             cacheControl.maxStaleSeconds();
                     if (entry == null || entry.data == null || entry.data.length == 0 ||
-                            entry.isExpired(maxAge * 1000)) {
+                            entry.isExpired(maxAge * 1000L)) {
                         sendReq = true;
                     } else {
                         sendReq = false;
                         handleCache(cacheKey, new String(entry.data));
                     }
                 } else {
-                    // With neither max-age nor max-stale set, nothing is sent and no callback
-                    // fires.
-                    sendReq = false;
+                    // With neither max-age nor max-stale set, the app cache is not read and the
+                    // request is sent.
+                    sendReq = true;
                 }
             }
         if (sendReq) {
@@ -188,11 +187,11 @@ public abstract class HttpRequest<T> extends BaseRequest<T> {
                 builder.cacheControl(cacheControl);
 
             this.request = builder.build();
-            client.enqueue2(request, this);
             executing = true;
+            client.enqueue2(request, this);
         } catch (Exception ex) {
-            // Any build or enqueue error reaches the callback as onError with a null exception.
-            onFailure(null, null);
+            // Any build or enqueue error reaches the callback as onError with that exception.
+            onFailure(null, ex instanceof IOException ? (IOException) ex : new IOException(ex));
         }
     }
 
@@ -207,7 +206,10 @@ public abstract class HttpRequest<T> extends BaseRequest<T> {
                 && cacheControl.maxAgeSeconds() > 0) {
             CacheEntry entry = CacheManager.getInstance().getCache().get(cacheKey);
             if (entry != null && entry.data != null && entry.data.length != 0) {
+                boolean fallback = fallbackToNetwork;
+                fallbackToNetwork = false;
                 handleCache(cacheKey, new String(entry.data));
+                fallbackToNetwork = fallback;
                 return true;
             }
         }
@@ -374,12 +376,12 @@ public abstract class HttpRequest<T> extends BaseRequest<T> {
             PLogFacade.debug("http_log_tag", responseAsString);
             T result = parseResponse(response, responseAsString);
             // Stores only non-null results, and only when no-store is off, a key exists and the
-            // app cache is enabled. The TTL is max-age if non-zero, otherwise max-stale.
+            // app cache is enabled. The TTL is max-age if positive, otherwise max-stale.
             if (cacheControl != null && !cacheControl.noStore() && result != null && !TextUtils.isEmpty(cacheKey) && CacheManager.getInstance().isEnabled())
-                if (cacheControl.maxAgeSeconds() != 0) {
-                    CacheManager.getInstance().put(cacheKey, responseAsString, cacheControl.maxAgeSeconds() * 1000);
-                } else if (cacheControl.maxStaleSeconds() != 0) {
-                    CacheManager.getInstance().put(cacheKey, responseAsString, cacheControl.maxStaleSeconds() * 1000);
+                if (cacheControl.maxAgeSeconds() > 0) {
+                    CacheManager.getInstance().put(cacheKey, responseAsString, (int) Math.min(cacheControl.maxAgeSeconds() * 1000L, Integer.MAX_VALUE));
+                } else if (cacheControl.maxStaleSeconds() > 0) {
+                    CacheManager.getInstance().put(cacheKey, responseAsString, (int) Math.min(cacheControl.maxStaleSeconds() * 1000L, Integer.MAX_VALUE));
                 }
             return result;
         } catch (Error e) {
