@@ -56,7 +56,12 @@ public class SecureLinkBuilder {
         }
         String sign = computeSign();
         String temp = "expires=" + expireTime + "&nnnnn=" + nonce + "&md5=" + sign;
-        return appendQuery(api,temp);
+        String link = appendQuery(api,temp);
+        if(link.equals(api)){
+            LogFacade.logWarn("SecureLinkBuilder: api can not be parsed");
+            throw new IllegalArgumentException("SecureLinkBuilder: api can not be parsed!");
+        }
+        return link;
     }
 
     public String computeSign(){
