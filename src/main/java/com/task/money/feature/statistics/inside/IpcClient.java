@@ -44,6 +44,9 @@ public class IpcClient
             return;
         }
         Context context0 = StatisticsManager.getContext();
+        if (context0 == null) {
+            return;
+        }
         context = context0;
         addLogUri = buildUri(context0, "addlog");
         flushUri = buildUri(context, "flush");
