@@ -24,8 +24,10 @@ public class SerializableFileIO {
      */
     public <T> T readSerialized(String filePath) throws Exception {
         ObjectInputStream inputStream = null;
+        FileInputStream fileInputStream = null;
         try {
-            inputStream = new ObjectInputStream(new FileInputStream(filePath));
+            fileInputStream = new FileInputStream(filePath);
+            inputStream = new ObjectInputStream(fileInputStream);
             // Unchecked cast. The object is not checked against T here, so a wrong type fails
             // later, where the caller uses it.
             return (T) inputStream.readObject();
@@ -33,6 +35,8 @@ public class SerializableFileIO {
             if (inputStream != null) {
                 // Closing the object stream also closes the file stream it wraps.
                 inputStream.close();
+            } else if (fileInputStream != null) {
+                fileInputStream.close();
             }
         }
     }
@@ -46,14 +50,18 @@ public class SerializableFileIO {
      */
     public void writeSerialized(String filePath, Serializable serializable) throws Exception {
         ObjectOutputStream outputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             // FileOutputStream replaces any existing content of the file at this path.
-            outputStream = new ObjectOutputStream(new FileOutputStream(filePath));
+            fileOutputStream = new FileOutputStream(filePath);
+            outputStream = new ObjectOutputStream(fileOutputStream);
             outputStream.writeObject(serializable);
             outputStream.flush();
         } finally {
             if (outputStream != null) {
                 outputStream.close();
+            } else if (fileOutputStream != null) {
+                fileOutputStream.close();
             }
         }
     }
