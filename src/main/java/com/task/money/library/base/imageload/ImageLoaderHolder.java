@@ -5,7 +5,7 @@ package com.task.money.library.base.imageload;
  */
 public class ImageLoaderHolder {
 
-    private static ImageLoaderHolder instance;
+    private static volatile ImageLoaderHolder instance;
 
     private BaseImageLoader imageLoader;
 
