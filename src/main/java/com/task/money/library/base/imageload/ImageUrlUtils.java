@@ -23,8 +23,7 @@ public class ImageUrlUtils {
         // ending in ".GIF" returns false.
         return !TextUtils.isEmpty(url)
                 && url.endsWith(".gif")
-                && DeviceUtils.getMemTotalKb() >= 786432L
-                && !DeviceUtils.isRooted();
+                && DeviceUtils.getMemTotalKb() >= 786432L;
     }
 
     /**
