@@ -193,7 +193,7 @@ public class GlideImageLoader extends BaseImageLoader {
                 .error(imageOptions.getPlaceholder())
                 .fallback(imageOptions.getFallbackRes())
                 .skipMemoryCache(!imageOptions.isCenterCrop())
-                .diskCacheStrategy(imageOptions.isCenterInside() ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
+                .diskCacheStrategy(imageOptions.isCacheOnDisk() ? DiskCacheStrategy.AUTOMATIC : DiskCacheStrategy.NONE)
                 .priority(Priority.NORMAL);
         // The return values of format, override and transform are dropped. This relies on a fresh
         // RequestOptions being unlocked, so Glide changes it in place.
@@ -205,7 +205,7 @@ public class GlideImageLoader extends BaseImageLoader {
         // Glide.with can still throw for an activity destroyed after the check above. In that case
         // the builder stays null and the method returns below.
         try {
-            drawableBuilder = imageOptions.isAnimate() ? Glide.with(context).asBitmap().load(url) : Glide.with(context).load(url);
+            drawableBuilder = imageOptions.isAnimate() ? Glide.with(context).load(url) : Glide.with(context).asBitmap().load(url);
         } catch (IllegalArgumentException ignored) {
             ignored.printStackTrace();
         }
@@ -366,26 +366,26 @@ public class GlideImageLoader extends BaseImageLoader {
     public void clearDiskCache() {
         // Glide requires clearMemory on the main thread and clearDiskCache off it. So the memory
         // step runs on the caller's thread and the disk step on a new thread.
-        resumeRequests();
+        clearMemoryCache();
         new Thread(new Runnable() {
 
             @Override
             public void run() {
-                trimMemory();
+                Glide.get(AppGlobals.getContext()).clearDiskCache();
             }
         }).start();
     }
 
     @Override
     public void resumeRequests() {
-        // This clears Glide's memory cache, which Glide only allows on the main thread.
-        Glide.get(AppGlobals.getContext()).clearMemory();
+        // This resumes the requests paused by pause().
+        Glide.with(AppGlobals.getContext()).resumeRequests();
     }
 
     @Override
     public void trimMemory() {
-        // This clears Glide's disk cache. Glide rejects this call on the main thread.
-        Glide.get(AppGlobals.getContext()).clearDiskCache();
+        // This clears Glide's memory cache, which Glide only allows on the main thread.
+        Glide.get(AppGlobals.getContext()).clearMemory();
     }
 
     @Override
@@ -424,7 +424,7 @@ public class GlideImageLoader extends BaseImageLoader {
         // TaskExecutor.
         final RequestManager requestManager = resolveRequestManager(context, target);
         if (requestManager == null) {
-            Log.e("GlideImageLoader", "not support Object type when displayImage : " + context.getClass() + "\n load url :" + urlKey);
+            Log.e("GlideImageLoader", "not support Object type when displayImage : " + (context == null ? null : context.getClass()) + "\n load url :" + urlKey);
             return;
         }
         if (AppGlobals.isMainThread()) {
@@ -453,7 +453,7 @@ public class GlideImageLoader extends BaseImageLoader {
     public void displayResource(Object context, ImageView target, int drawableRes) {
         final RequestManager requestManager = resolveRequestManager(context, target);
         if (requestManager == null) {
-            Log.e("GlideImageLoader", "not support Object type when displayImage : " + context.getClass() + "\n load drawableRes :" + drawableRes);
+            Log.e("GlideImageLoader", "not support Object type when displayImage : " + (context == null ? null : context.getClass()) + "\n load drawableRes :" + drawableRes);
             return;
         }
         // There is no thread hand-off here, so callers must already be on the main thread.
@@ -495,12 +495,18 @@ public class GlideImageLoader extends BaseImageLoader {
 
     @Override
     public void displayWithSize(Object context, ImageView target, String urlKey, int placeHolderResId, RequestListener requestListener) {
-        displayWithPlaceholder(context, target, urlKey, null, placeHolderResId);
+        RequestOptions requestOptions = new RequestOptions()
+                .format(DecodeFormat.PREFER_RGB_565)
+                .placeholder(placeHolderResId)
+                .error(placeHolderResId)
+                .fallback(placeHolderResId)
+                .priority(Priority.NORMAL);
+        displayWithTransform(context, target, urlKey, null, requestOptions, requestListener);
     }
 
     @Override
     public void displayThumbnail(Object context, ImageView target, String urlKey, int placeHolderResId) {
-        // This chains into displayWithPlaceholder with no fallback URL, so no thumbnail request is
+        // This chains into displayWithTransform with no fallback URL, so no thumbnail request is
         // made.
         displayWithSize(context, target, urlKey, placeHolderResId, null);
     }
