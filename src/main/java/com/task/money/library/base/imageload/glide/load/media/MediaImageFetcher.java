@@ -239,7 +239,7 @@ public class MediaImageFetcher implements DataFetcher<InputStream> {
     @NonNull
     @Override
     public DataSource getDataSource() {
-        return DataSource.RESOURCE_DISK_CACHE;
+        return DataSource.LOCAL;
     }
 
     @Override
@@ -263,6 +263,8 @@ public class MediaImageFetcher implements DataFetcher<InputStream> {
             }
             if (is != null) {
                 callback.onDataReady(is);
+            } else {
+                callback.onLoadFailed(new IllegalStateException("media image could not be loaded"));
             }
         }catch (Exception e) {
             callback.onLoadFailed(e);
