@@ -55,7 +55,7 @@ public class SpHelper {
     }
 
     public static int getInt2(String key, int defaultValue) {
-        int fallback = 0;
+        int fallback = defaultValue;
         try {
             return getPrefs().getInt(key, defaultValue);
         } catch (Exception e) {
