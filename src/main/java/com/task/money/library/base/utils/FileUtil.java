@@ -85,11 +85,12 @@ public class FileUtil {
      * tell whether the copy happened.
      */
     public static void copyAsset(Context mcoContext, String fileName, String destName) {
+        InputStream myInput = null;
+        FileOutputStream myOutput = null;
         try {
             File f = new File(destName);
-            InputStream myInput;
             myInput = mcoContext.getAssets().open(fileName);
-            FileOutputStream myOutput = new FileOutputStream(f);
+            myOutput = new FileOutputStream(f);
             // transfer bytes from the input file to the output file
             byte[] buffer = new byte[1024];
             int length;
@@ -102,6 +103,8 @@ public class FileUtil {
             myOutput.close();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            closeAllQuietly(myInput, myOutput);
         }
     }
 
@@ -479,11 +482,13 @@ public class FileUtil {
 
     public static String getCacheDirPath(Context context) {
         String cacheDirPath;
-        // External cache is used when storage is mounted or built in; only removable, unmounted
-        // storage falls back to the internal cache.
+        // External cache is used when storage is mounted or built in; removable, unmounted
+        // storage or an unavailable external cache dir falls back to the internal cache.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) ||
                 !Environment.isExternalStorageRemovable()) {
-            cacheDirPath = context.getExternalCacheDir().getPath();
+            File externalCacheDir = context.getExternalCacheDir();
+            cacheDirPath = externalCacheDir != null ? externalCacheDir.getPath()
+                    : context.getCacheDir().getPath();
         } else {
             cacheDirPath = context.getCacheDir().getPath();
         }
@@ -543,9 +548,10 @@ public class FileUtil {
     public static long getRemoteFileSize(String url) {
         if (url.matches("[a-zA-z]+://[^\\s]*")) {
             URL target;
+            HttpURLConnection urlConnection = null;
             try {
                 target = new URL(url);
-                HttpURLConnection urlConnection = (HttpURLConnection) target.openConnection();
+                urlConnection = (HttpURLConnection) target.openConnection();
                 // Asks for no compression so Content-Length matches the file's byte count.
                 urlConnection.setRequestProperty("Accept-Encoding", "identity");
                 urlConnection.connect();
@@ -558,6 +564,10 @@ public class FileUtil {
                 return -1L;
             } catch (final IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
         }
         return getFileSize(toFile(url));
@@ -580,7 +590,7 @@ public class FileUtil {
         int extenPosi = filePath.lastIndexOf(".");
         String name = null;
         if (filePosi != -1) {
-            if (extenPosi == -1) {
+            if (extenPosi == -1 || extenPosi < filePosi) {
                 return null;
             }
             name = filePath.substring(filePosi + 1, extenPosi);
@@ -634,14 +644,14 @@ public class FileUtil {
             return null;
         }
         // The query is dropped first so "v.mp4?t=1.5" gives ".mp4" rather than ".5". The result
-        // keeps its dot; no dot gives null.
+        // keeps its dot; no dot after the last '/' gives null.
         int queryPosi = url.indexOf("?");
         if (queryPosi != -1) {
             url = url.substring(0, queryPosi);
         }
         int extenPosi = url.lastIndexOf(".");
         String extension = null;
-        if (extenPosi != -1) {
+        if (extenPosi != -1 && extenPosi > url.lastIndexOf("/")) {
             extension = url.substring(extenPosi);
         }
         return extension;
@@ -895,6 +905,8 @@ public class FileUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(basepFi);
         }
     }
 
@@ -973,15 +985,17 @@ public class FileUtil {
     }
 
     public static File saveBitmapAsJpeg(Bitmap bitmap, String targetPath) throws Exception {
+        FileOutputStream fos = null;
         try {
             File file = new File(targetPath);
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // Quality 100 is the top of the 0-100 range. The boolean from compress is not checked,
             // so an encode failure still returns the file.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
             return file;
         } catch (Exception ex) {
+            closeQuietly(fos);
             throw ex;
         }
     }
@@ -1036,8 +1050,8 @@ public class FileUtil {
             Uri fileUri = Uri.fromFile(file);
 
             if (Build.VERSION.SDK_INT >= 24) {
-                fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".swof_provider",
-                        file);
+                scanMediaFile(context, file.getAbsolutePath());
+                return;
             }
             scanIntent.setData(fileUri);
             context.sendBroadcast(scanIntent);
@@ -1048,15 +1062,17 @@ public class FileUtil {
 
     public static boolean writeBytesAt(String path, int offset, byte[] data) {
 
+        RandomAccessFile rf = null;
         try {
             // "rw" creates the file if missing, and seeking past the end extends it. Existing
             // bytes after the written range are kept. An int offset limits positions to 2 GB.
-            RandomAccessFile rf = new RandomAccessFile(new File(path), "rw");
+            rf = new RandomAccessFile(new File(path), "rw");
             rf.seek(offset);
             rf.write(data);
             rf.close();
             return true;
         } catch (Exception e) {
+            closeQuietly(rf);
             e.printStackTrace();
             return false;
         }
