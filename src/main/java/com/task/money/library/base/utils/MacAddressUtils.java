@@ -93,10 +93,11 @@ public class MacAddressUtils {
 
   public static String getMacFromSystemFile() {
     String getAddr = "";
+    Process p = null;
     try {
       // The interface name comes from the wifi.interface property, or wlan0 when that cannot be
       // read. Only the first output line is kept, trimmed.
-      Process p = Runtime.getRuntime().exec("cat /sys/class/net/" + getSystemProperty("wifi.interface", "wlan0") + "/address ");
+      p = Runtime.getRuntime().exec("cat /sys/class/net/" + getSystemProperty("wifi.interface", "wlan0") + "/address ");
       InputStreamReader ir = new InputStreamReader(p.getInputStream());
       LineNumberReader input = new LineNumberReader(ir);
       String str = "";
@@ -107,9 +108,14 @@ public class MacAddressUtils {
           break;
         }
       }
+      input.close();
     } catch (Exception ex) {
       ex.printStackTrace();
       getAddr = "";
+    } finally {
+      if (p != null) {
+        p.destroy();
+      }
     }
     // eth0 is read only when the command gave nothing. The first 17 characters are kept: six
     // two-digit bytes plus five colons, as in AA:BB:CC:DD:EE:FF. Shorter content throws, and the
