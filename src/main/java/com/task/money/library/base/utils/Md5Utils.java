@@ -52,15 +52,23 @@ public class Md5Utils {
     }
     String value = null;
     FileInputStream in = new FileInputStream(file);
-    FileChannel ch = in.getChannel();
-    // The whole file is mapped read-only. An empty file gives the digest of zero bytes.
-    MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
-    if (null != messageDigest) {
-      messageDigest.update(byteBuffer);
-      value = toHexString(messageDigest.digest());
+    try {
+      FileChannel ch = in.getChannel();
+      try {
+        // The whole file is mapped read-only. An empty file gives the digest of zero bytes.
+        MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
+        synchronized (Md5Utils.class) {
+          if (null != messageDigest) {
+            messageDigest.update(byteBuffer);
+            value = toHexString(messageDigest.digest());
+          }
+        }
+      } finally {
+        ch.close();
+      }
+    } finally {
+      in.close();
     }
-    ch.close();
-    in.close();
     return value;
   }
 
