@@ -120,7 +120,7 @@ public class UrlUtils {
   }
 
   public static String getRootDomain(String url) {
-    return stripToTopDomain(getRootDomain(url));
+    return stripToTopDomain(getHostFromUrl(url));
   }
 
   public static boolean isSameDomain(String host1, String host2) {
@@ -174,10 +174,15 @@ public class UrlUtils {
     String headers = "";
     int i = 0;
     while (true) {
-      // Stops at the first null key. The output looks like "Key:value;Key:value;".
+      // Stops when no field remains; a field with a null key, such as the status line, is skipped.
+      // The output looks like "Key:value;Key:value;".
       String key = http.getHeaderFieldKey(i);
       if (key == null) {
-        break;
+        if (http.getHeaderField(i) == null) {
+          break;
+        }
+        i++;
+        continue;
       }
       headers += key;
       headers += ":";
@@ -236,8 +241,8 @@ public class UrlUtils {
     } else if (type == ConnectivityManager.TYPE_MOBILE) {
       type = info.getSubtype();
       switch (type) {
-        // An UNKNOWN subtype breaks out and yields "unknown", while any other unlisted subtype
-        // yields "no_net".
+        // An UNKNOWN subtype breaks out and yields "unknown", and any other unlisted subtype
+        // yields "unknown" too.
         case TelephonyManager.NETWORK_TYPE_UNKNOWN:
           break;
         case TelephonyManager.NETWORK_TYPE_1xRTT:
@@ -260,7 +265,7 @@ public class UrlUtils {
         case TelephonyManager.NETWORK_TYPE_LTE:
           return "4G";
         default:
-          return "no_net";
+          return "unknown";
       }
     } else {
       return "unknown";
@@ -289,7 +294,7 @@ public class UrlUtils {
     int i = url.lastIndexOf(".");
     String suffix = url.substring(i + 1);
     return (suffix.compareToIgnoreCase("mp4") == 0)
-        || (suffix.compareToIgnoreCase("3pg") == 0)
+        || (suffix.compareToIgnoreCase("3gp") == 0)
         || (suffix.compareToIgnoreCase("mp3") == 0);
   }
 
