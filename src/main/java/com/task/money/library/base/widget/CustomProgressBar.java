@@ -92,6 +92,11 @@ public class CustomProgressBar extends ProgressBar {
             viewWidth = getMeasuredWidth();
             viewHeight = getMeasuredHeight();
 
+            gradient = new LinearGradient(
+                    0f, 0f, viewWidth, viewHeight,
+                    ResourcesCompat.getColor(getResources(), R.color.base_gradient_loading_start, null),
+                    ResourcesCompat.getColor(getResources(), R.color.base_gradient_loading_end, null),
+                    Shader.TileMode.CLAMP);
             paint.setShader(gradient);
         }
     }
