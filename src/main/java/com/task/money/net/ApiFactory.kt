@@ -83,6 +83,7 @@ object ApiFactory {
                     }
 
                     override fun onResponse(call: Call, response: Response) {
+                        response.close()
                     }
 
                 })
