@@ -168,9 +168,9 @@ internal class ReportUploader {
             // retryFirstPending can run again.
             currentUpload = reporter.sendLog(enrectContent, object : LogReporter.ResponseCallback {
                 override fun onFailure(call: Call, e: IOException) {
-                    currentUpload = null
                     //网络失败
                     postToUploadThread {
+                        currentUpload = null
                         // Only reports that are not already cached are saved. A failure does not
                         // retry, so the queue waits for the next connectivity broadcast or a
                         // restart.
@@ -182,11 +182,13 @@ internal class ReportUploader {
 
                 override fun onResponse(call: Call, response: Response) {
                     // Any status other than 200 is handled like a network failure.
-                    if (response.code == 200) {
-                        currentUpload = null
+                    val code = response.code
+                    response.close()
+                    if (code == 200) {
                         // 删除已上传的数据库记录
                         try {
                             postToUploadThread {
+                                currentUpload = null
                                 if (cacheItem != null) {
                                     DataBase.database.logDao().delete(cacheItem)
                                 }
@@ -198,8 +200,8 @@ internal class ReportUploader {
                             e.printStackTrace()
                         }
                     } else {
-                        currentUpload = null
                         postToUploadThread {
+                            currentUpload = null
                             if (cacheItem == null && report != null) {
                                 saveReport(report)
                             }
