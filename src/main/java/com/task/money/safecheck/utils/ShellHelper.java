@@ -2,6 +2,7 @@ package com.task.money.safecheck.utils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
@@ -40,20 +41,20 @@ public class ShellHelper {
         }
 
         byte[] buffer = new byte[512];
-        StringBuilder stringBuilder = new StringBuilder();
+        ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
         try {
             int len;
             do {
                 len = inputStream.read(buffer);
                 if (len > 0) {
-                    stringBuilder.append(new String(buffer, 0, len));
+                    byteStream.write(buffer, 0, len);
                 }
-            } while (len >= 512);
+            } while (len != -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return stringBuilder.toString();
+        return byteStream.toString();
     }
 
     /**
@@ -70,6 +71,13 @@ public class ShellHelper {
             localProcess = Runtime.getRuntime().exec("sh");
             localBufferedOutputStream = new BufferedOutputStream(localProcess.getOutputStream());
             localBufferedInputStream1 = new BufferedInputStream(localProcess.getInputStream());
+            final BufferedInputStream errorStream = new BufferedInputStream(localProcess.getErrorStream());
+            new Thread() {
+                @Override
+                public void run() {
+                    readStream(errorStream);
+                }
+            }.start();
 
             localBufferedOutputStream.write(cmd.getBytes());
             localBufferedOutputStream.write('\n');
@@ -77,9 +85,10 @@ public class ShellHelper {
             // Closing stdin gives sh end of input so it exits after the command; without it
             // waitFor would block.
             localBufferedOutputStream.close();
+            String result = readStream(localBufferedInputStream1);
             localProcess.waitFor();
 
-            return readStream(localBufferedInputStream1);
+            return result;
 
         } catch (Exception localException) {
             // failures fall through and yield null
