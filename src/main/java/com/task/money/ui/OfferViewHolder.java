@@ -29,6 +29,7 @@ public final class OfferViewHolder {
         if (webView != null) {
             webView.destroy();
         }
+        OfferViewHolder.offerView = null;
     }
 
     @Nullable
