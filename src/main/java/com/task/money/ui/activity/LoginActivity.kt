@@ -267,7 +267,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun signOutGoogle() {
-        googleSignInClient!!.signOut().addOnCompleteListener(this) {
+        googleSignInClient!!.signOut().addOnCompleteListener {
             onSignOutComplete(this, it)
         }
     }
