@@ -104,12 +104,12 @@ class OngoingActivity : BaseActivity() {
                                         "plat_nm_install",
                                         content.value
                                     ) {
-                                        // Marks the install goal done and makes goal 1 pending, so
+                                        // Marks the install goal done and makes goal 1, if any, pending, so
                                         // the next pass through offerIndexOf finds index 1 and
                                         // takes the retention branch. These changes only happen
                                         // after the request succeeds, not when this loop runs.
                                         offer.goalContent!![0].status = "1"
-                                        offer.goalContent!![1].status = "0"
+                                        if (offer.goalContent!!.size > 1) offer.goalContent!![1].status = "0"
                                         TaskEventTracker.trackCoinChanges("rewardpopup")
                                     }
                                 }
