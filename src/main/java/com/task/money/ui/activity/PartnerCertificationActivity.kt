@@ -1,7 +1,9 @@
 package com.task.money.ui.activity
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -14,6 +16,7 @@ import com.task.money.databinding.PartnerCertificationBinding
 import com.task.money.ui.base.BaseActivity
 import com.task.money.ui.state.ProfileViewModel
 import com.task.money.utils.LocaleUtils
+import com.task.money.utils.OfferNavigator
 import com.task.money.utils.PartnerJsBridge
 import com.task.money.utils.ResultCallback
 import lib.basic.ui.arch.ArchConfig
@@ -25,6 +28,20 @@ class PartnerCertificationActivity : BaseActivity() {
 
     private val stateViewModel: ProfileViewModel by lazy { activityViewModel(ProfileViewModel::class.java) }
     private val binding: PartnerCertificationBinding by lazy { mBinding as PartnerCertificationBinding }
+
+    private val partnerHosts = setOf("www.site-alpha.example", "site-beta.example", "www.site-gamma.example")
+
+    private fun isPartnerUrl(url: String?): Boolean {
+        val uri = Uri.parse(url ?: return false)
+        return uri.scheme == "https" && uri.host in partnerHosts
+    }
+
+    /** Partner pages load here; any other link opens outside, away from the bridge. */
+    private fun routeUrl(url: String?): Boolean {
+        if (isPartnerUrl(url)) return false
+        OfferNavigator.openInBrowser(url)
+        return true
+    }
 
     /**
      * 加载web页面
@@ -74,9 +91,16 @@ class PartnerCertificationActivity : BaseActivity() {
                     binding.title.text = title
                 }
             }
-            // Setting a WebViewClient keeps link navigation inside this WebView instead of handing
-            // URLs to another app.
-            webViewClient = object : WebViewClient() {}
+            // Setting a WebViewClient keeps link navigation to the partner hosts inside this
+            // WebView; URLs on any other host open in the browser.
+            webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
+                    routeUrl(request?.url?.toString())
+
+                @Deprecated("Deprecated in Java")
+                override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean =
+                    routeUrl(url)
+            }
         }
 
         // COCO, CHALO and CHERRY share one page; ONION and BERRY branch further on
