@@ -88,9 +88,9 @@ class WithdrawProgressActivity : BaseActivity() {
             // Any other status restyles nothing and never fills withdrawProgress.
             when (status?.status) {
                 getString(R.string.failed) -> {
-                    // This reads the third entry, so the list needs at least three entries. A null
-                    // list gives a null third, which takes the else branch.
-                    val third = it.list?.get(2)
+                    // This reads the third entry. A null list or one with fewer than three entries
+                    // gives a null third, which takes the else branch.
+                    val third = it.list?.getOrNull(2)
                     if (third?.status == -1) {
                         binding.footerView.setBackgroundColor(ResourceUtils.getColor(R.color.confirm_tip))
                         binding.statusIcon.setImageResource(R.mipmap.mode_fail)
@@ -108,16 +108,16 @@ class WithdrawProgressActivity : BaseActivity() {
                 getString(R.string.processing) -> {
                     binding.amountText.visibility = View.GONE
 
-                    // A null list makes this null, which is not -1, so the pending style is
+                    // A null or short list makes this null, which is not -1, so the pending style is
                     // applied.
-                    if (it.list?.get(2)?.status != -1) {
+                    if (it.list?.getOrNull(2)?.status != -1) {
                         stylePendingStep()
                     }
                     buildProgressList(it, 2)
                 }
 
                 getString(R.string.success) -> {
-                    val third = it.list?.get(2)
+                    val third = it.list?.getOrNull(2)
                     if (third?.status == -1) {
                         binding.footerView.setBackgroundColor(ResourceUtils.getColor(R.color.success))
                         binding.statusIcon.setImageResource(R.mipmap.mode_success)
