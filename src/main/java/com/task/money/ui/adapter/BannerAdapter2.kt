@@ -12,6 +12,9 @@ import com.zhpan.bannerview.BaseViewHolder
 
 class BannerAdapter2 : BaseBannerAdapter<BannerData>() {
 
+    private var banner3Width: Int? = null
+    private var banner3Height: Int? = null
+
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.layout_new_banner
@@ -24,11 +27,25 @@ class BannerAdapter2 : BaseBannerAdapter<BannerData>() {
         binding?.setVariable(1, this)
 
         // Exactly one inner banner collapses bannerImage3 to zero size; a null or empty list, or
-        // two or more entries, leave its layout params unchanged.
+        // two or more entries, restore its original size if it was collapsed before.
         if(!data.innerBanners.isNullOrEmpty() && data.innerBanners.size == 1 ) {
             val layoutParams = (binding?.banner3?.layoutParams as  LinearLayout.LayoutParams)
+            if (banner3Width == null) {
+                banner3Width = layoutParams.width
+                banner3Height = layoutParams.height
+            }
             layoutParams.width = 0
             layoutParams.height = 0
+        } else {
+            val width = banner3Width
+            val height = banner3Height
+            val view = binding?.banner3
+            if (width != null && height != null && view != null) {
+                val layoutParams = view.layoutParams
+                layoutParams.width = width
+                layoutParams.height = height
+                view.layoutParams = layoutParams
+            }
         }
 
     }
