@@ -2,6 +2,7 @@ package com.task.money.ui.adapter
 
 import android.annotation.SuppressLint
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
@@ -63,6 +64,16 @@ class GoalListAdapter(
         runTimeView?.stop()
     }
 
+    private fun clearRunTimers(layout: ViewGroup) {
+        for (i in layout.childCount - 1 downTo 0) {
+            val child = layout.getChildAt(i)
+            if (child is SimpleRunTimeView) {
+                child.stop()
+                layout.removeViewAt(i)
+            }
+        }
+    }
+
     /**
      * 绑定数据到视图
      * @param position 列表项的位置
@@ -72,10 +83,13 @@ class GoalListAdapter(
     @SuppressLint("SetTextI18n")
     override fun bindItem(position: Int, data: GoalContent, binding: ViewDataBinding) {
         binding as OfferListItemBinding
+        clearRunTimers(binding.customLayout)
         binding.drawableText.text = data.desc
         // 如果是最后一项，则隐藏分割线
         if (position == getLastIndex()) {
             binding.divider.visibility = View.GONE
+        } else {
+            binding.divider.visibility = View.VISIBLE
         }
         //设置成功或者失败的图片
         if (showStatus) {
