@@ -92,6 +92,7 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
         val itemBinding=binding as ItemOfferBinding
         val offer=data.offer
         val recoPos=offer?.recoPos?:0
+        itemBinding.svgaView.visibility=View.GONE
         // Only offers with recoPos above 1 can show the hand animation.
         if (recoPos>1){
             //大于第2个
@@ -363,8 +364,8 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
 
             goalContent?.forEach {
                 val reward = it.reward
-                // A null reward throws here, so every stage must carry one.
-                progress += reward?.toDouble()!!
+                // A null or non-numeric reward counts as zero.
+                progress += reward?.toDoubleOrNull() ?: 0.0
                 if ("1" == it.status) {
                     matchCnt += 1
                 }
