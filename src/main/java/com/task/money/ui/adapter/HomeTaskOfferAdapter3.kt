@@ -268,6 +268,7 @@ class HomeTaskOfferAdapter3(
             itemBinding.coinText.isVisible = false
         }
         val recoPos = offerBean?.recoPos ?: 0
+        itemBinding.svgaView.isVisible = false
 
 
         // The hand animation plays only when recoPos is greater than 1 and the preference is
@@ -607,9 +608,9 @@ class HomeTaskOfferAdapter3(
             if (contentList.size == 1) {
 
             } else if (contentList.size > 1) {
-                // Every goal's reward must be non-null and numeric, or this throws.
+                // A null or non-numeric goal reward reads as null.
                 contentList.forEach {
-                    val reward = it.reward!!.toDouble()
+                    val reward = it.reward?.toDoubleOrNull()
                     val finished = it.status == "1"
                 }
                 // With more than one goal, the card shows consumePercent with a "%" suffix and the
@@ -671,9 +672,12 @@ class HomeTaskOfferAdapter3(
 
             // The diamond block shows only for a non-zero numeric diamond count.
             if ((offerBean?.diamonds?.toIntOrNull() ?: 0) == 0) {
-                itemBinding.rewardLayout.isVisible = false
+                itemBinding.descText.isVisible = false
+                itemBinding.avatarImage.isVisible = false
             } else {
                 itemBinding.rewardLayout.isVisible = true
+                itemBinding.descText.isVisible = true
+                itemBinding.avatarImage.isVisible = true
                 itemBinding.descText.text = "+${offerBean?.diamonds}"
                 itemBinding.avatarImage.loadRes(R.mipmap.ic_diamond)
                     .load()

@@ -26,6 +26,7 @@ import com.task.money.data.bean.offer.HomeTaskOfferBean;
 import com.task.money.databinding.AppUsagePermissionDialogBinding;
 import com.task.money.databinding.DailyOfferDialogBinding;
 import com.task.money.databinding.LayoutNewBannerBinding;
+import com.task.money.databinding.NewItemOfferBinding;
 import com.task.money.ui.SignedIn;
 import com.task.money.ui.activity.FunEarnActivity;
 import com.task.money.ui.dialog.DailyOfferDialog;
@@ -91,6 +92,8 @@ public class HomeFragmentTest {
         assertTrue(StartHost.waitFor(Duration.ofSeconds(5), () -> offerNames().size() == 12));
         assertEquals(List.of("Quiz Master", "Shop Daily", "News Now", "Block Puzzle", "Easy Wallet", "Word Link", "Fit Steps",
                 "Photo Fix", "Cricket Live", "Recipe Box", "Music Go", "Offer Wall"), offerNames());
+        // A card shows its coin reward although the offer pays no diamonds.
+        assertEquals(View.VISIBLE, ((NewItemOfferBinding) DataBindingUtil.findBinding(row(0))).rewardLayout.getVisibility());
         list.getScrollable().scrollBy(0, 100000);
         assertTrue(StartHost.waitFor(Duration.ofSeconds(2), () -> StartHost.screen(activity).contains(activity.getString(R.string.sr_list_footer_end))));
         // The partner's offer (click type 6) opens its offer wall.
