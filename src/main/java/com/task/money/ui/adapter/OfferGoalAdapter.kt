@@ -58,6 +58,10 @@ class OfferGoalAdapter(var activity: AppCompatDialogFragment? = null, var inProg
         binding.badgeImage.setBackgroundResource(R.mipmap.ic_progress_bar_def)
         // Fetched by id rather than through the binding, so every use is null-safe.
         val diamondLl = binding.root.findViewById<TextView?>(R.id.diamond)
+        binding.root.findViewById<View?>(R.id.ll_reward)?.alpha = 1f
+        binding.flagImage.alpha = 1f
+        binding.checkImage.alpha = 1f
+        binding.arrowImage.visibility = View.GONE
         if(inProgress) {
             binding.checkImage.setBackgroundResource(R.mipmap.icon_task_coin_pre)
             when (item.status) {
@@ -103,9 +107,9 @@ class OfferGoalAdapter(var activity: AppCompatDialogFragment? = null, var inProg
                 }
                 "3" -> {
                     binding.rewardText.setBackgroundResource(R.mipmap.icon_task_fail)
-                    // The flag is per adapter, not per row, so only the first rejected step bound
-                    // gets the visible arrow and its click handler.
-                    if (!rejectListenerSet) {
+                    // Only the first rejected step in the list gets the visible arrow and its
+                    // click handler.
+                    if (position == 0 || getItem(position - 1)?.status != "3") {
                         binding.arrowImage.visibility = View.VISIBLE
                         binding.arrowImage.setOnClickListener {
                             fragmentManager?.let {
