@@ -57,7 +57,11 @@ class ProfileListAdapter : ItemAdapter<ProfileBean>() {
                 "th" -> setText(context?.resources?.getStringArray(R.array.language_array_th))
                 // 越南
                 "vn" -> setText(context?.resources?.getStringArray(R.array.language_array_vi))
-                else -> setText(context?.resources?.getStringArray(R.array.language_array_id))
+                else -> setText(
+                    context?.resources?.getStringArray(
+                        if (AdUnitConfig.getFlavor() != Flavor.CHALO) R.array.language_array_id else R.array.language_array_in
+                    )
+                )
             }
 
             setOnItemMenuClickListener { index ->
