@@ -42,10 +42,16 @@ class RecordListAdapter : ItemAdapter<HistoryData>() {
      * @param binding 视图绑定对象
      */
     private fun updateStatusText(data: HistoryData, binding: ItemRecordBinding) {
-        // On first bind status is replaced by display text, so a later bind finds non-digits and
-        // returns early. Codes not matched below keep their digits, and a digit string beyond Int
-        // range makes parseInt throw.
+        // On first bind status is replaced by display text, so a later bind finds non-digits,
+        // reapplies the colour from that text and returns early. Codes not matched below keep
+        // their digits, and a digit string beyond Int range makes parseInt throw.
         if (!isAllDigits(data.status)) {
+            val context = binding.root.context
+            if (data.status == context.getString(R.string.success)) {
+                binding.valueText.setTextColor(ResourceUtils.getColor(R.color.success))
+            } else if (data.status.startsWith(context.getString(R.string.failed) + "-")) {
+                binding.valueText.setTextColor(ResourceUtils.getColor(R.color.confirm_tip))
+            }
             return
         }
         when (Integer.parseInt(data.status)) {
