@@ -235,7 +235,7 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
         }
 
 
-        if (offerList != null) {
+        if (offerList != null && !offerList.isEmpty()) {
             homeTaskOfferBean = offerList.get(0);
         }
 
