@@ -176,8 +176,10 @@ class WithdrawProgressAdapter(
                 if (state == LiveResult.LoadState.SUCCESS) {
                     TaskEventTracker.trackCoinChanges("payment")
                     ToastHelper.instance.show("", createCoinToast(data.coin)).show()
-                    // Clears canClick so later taps on this row return early.
+                    // Clears canClick so later taps on this row return early, and a rebind shows
+                    // the row as received.
                     data.canClick = false
+                    data.btnStatus = 1
                     received = true
                     itemBinding.currentText.text = itemBinding.currentText.context.getString(R.string.received)
                     itemBinding.currentText.setBackground(ResourceUtils.getDrawable(R.drawable.sp_gray_2))
