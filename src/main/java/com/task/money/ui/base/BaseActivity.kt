@@ -3,7 +3,7 @@ package com.task.money.ui.base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.task.money.MoneyApp
-import com.task.money.report.TaskEventTracker
+
 import com.task.money.ui.state.TimerViewModel
 import com.task.money.ui.state.UserViewModel
 import lib.basic.ui.arch.ArchActivity
@@ -33,7 +33,6 @@ abstract class BaseActivity : ArchActivity() {
         if (!viewState.isLoggedIn()) {
             viewState.refreshIfDue()
         }
-        TaskEventTracker.trackRefreshClick()
         loadData()
     }
 
