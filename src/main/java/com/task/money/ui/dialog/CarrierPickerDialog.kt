@@ -20,6 +20,8 @@ class CarrierPickerDialog(
     private val selectedCarrier: WithDrawPage.Carrier?,
 ) : BottomSheetDialogFragment() {
 
+    constructor() : this(null, null)
+
     interface OnCarrierSelectListener {
         fun onCarrierSelect(carrier: WithDrawPage.Carrier)
     }
