@@ -32,6 +32,7 @@ class ChestDialog(val offers: List<HomeTaskOfferBean>? = null, val listener: Che
         HomeTaskOfferAdapter(this, "chestlistdialog")
     }
     private var countdownFinished: Boolean = false
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -76,7 +77,8 @@ class ChestDialog(val offers: List<HomeTaskOfferBean>? = null, val listener: Che
         // Integer division floors the remaining time, so the labels run one second ahead of it. A
         // tick at about 2995 ms gives 2 and shows "(3s)", and a tick at about 995 ms gives 0 and
         // shows "(1s)".
-        object : CountDownTimer(3000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 LogUtil.log("mlq", "CountDownTimer==$millisUntilFinished")
                 val second = millisUntilFinished / 1000
@@ -105,6 +107,12 @@ class ChestDialog(val offers: List<HomeTaskOfferBean>? = null, val listener: Che
                 binding?.infoView?.setTextColor(ResourceUtils.getColor(R.color.chest_later_finish))
             }
         }.start()
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
