@@ -305,7 +305,7 @@ class OfferDetailDialog(
         attributes?.dimAmount = 0.9f
         dialog?.window?.attributes = attributes
 
-        loading.value = offerTag == null
+        loading.value = offerTag != null
         configureWindow()
 
         if (TaskTagCache.ready) {
@@ -529,7 +529,7 @@ class OfferDetailDialog(
      */
     override fun dismiss() {
         adapter.resetTimer()
-        clickHandler?.destroy()
+        OfferViewHolder.INSTANCE.destroy()
         super.dismiss()
     }
 
@@ -575,7 +575,7 @@ class OfferDetailDialog(
         goals.forEach {
             if (it.status == "1") {
                 goalCount++
-                rewardsSum += it.reward.toLong()
+                rewardsSum += it.reward.toDouble().toLong()
             }
         }
         val goalRewards = sumRewards(goals)
@@ -942,7 +942,7 @@ class OfferDetailDialog(
                         offerData?.value?.offer?.let { retentionOffer ->
                             val goalIndex = getCurrentGoalIndex()!!
                             retentionOffer.goalContent?.get(goalIndex)?.let { content ->
-                                if (content.retentionMinTime != 0L && content.retentionMinTime < System.currentTimeMillis()) {
+                                if (content.retentionMinTime != 0L && content.retentionMinTime < System.currentTimeMillis() / 1000) {
                                     requestOfferAction(retentionOffer.offerId, "plat_nm_retention", content.value, AdvanceGoal(content, this, goalIndex, retentionOffer))
                                 }
                             }
@@ -1096,6 +1096,7 @@ class OfferDetailDialog(
                     val intent = OfferDetailDialog(LiveResult(item), entrance, "others", callback, null, source)
                     intent.show(parentFragmentManager, "NewOfferDetailDialog")
                     TaskEventTracker.trackOtherTaskClick()
+                    adapter.resetTimer()
                     dismissAllowingStateLoss()
                     return
                 }
