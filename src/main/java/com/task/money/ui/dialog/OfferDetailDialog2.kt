@@ -692,10 +692,9 @@ class OfferDetailDialog2(
     private fun updateProgressCounts(goals: List<GoalContent>) {
         val currentFinish =
             goals.count { goalContent -> goalContent.status == "1" }
-        // Completed rewards are parsed with toLong, so each one must be whole-number text for this
-        // sum.
+        // Completed rewards are parsed the same way as in sumRewards, as a double cut toward zero.
         val sumReward1 = goals.sumOf { goalContent ->
-            if (goalContent.status == "1") goalContent.reward.toLong() else 0L
+            if (goalContent.status == "1") goalContent.reward.toDouble().toLong() else 0L
         }
         setProgressText(currentFinish, sumReward1, goals.size, sumRewards(goals))
     }
@@ -926,7 +925,7 @@ class OfferDetailDialog2(
         lp?.dimAmount = 0.9f
         dialog?.window?.attributes = lp
         // The loading state is shown only when the offer still has to be fetched.
-        isLoadingLiveData.value = taskId == null
+        isLoadingLiveData.value = taskId != null
 
         setupWindow()
         taskId?.let { loadTask(it) } ?: run {
@@ -945,13 +944,19 @@ class OfferDetailDialog2(
         }
     }
 
+    override fun onDestroy() {
+        adapter.stopRunTimer()
+        super.onDestroy()
+    }
+
     /**
-     * Cleanup runs only through dismiss(). The dismissAllowingStateLoss calls in loadTask and
-     * showNextOffer go through DialogFragment's own path and do not reach this override.
+     * Cleanup runs only through dismiss(); onDestroy stops the timer alone. The
+     * dismissAllowingStateLoss calls in loadTask and showNextOffer go through DialogFragment's own
+     * path and do not reach this override, since the next dialog reuses the shared web view.
      */
     override fun dismiss() {
         adapter.stopRunTimer()
-        detailWebView?.destroy()
+        OfferViewHolder.INSTANCE.destroy()
         super.dismiss()
     }
 }
