@@ -108,7 +108,6 @@ class WebDialogFragment(
                 binding?.webView?.loadUrl(it)
             }
         }
-        binding?.webView?.loadUrl(this.url)
     }
 
     /**
@@ -118,6 +117,18 @@ class WebDialogFragment(
     override fun dismiss() {
         listener?.onDismiss()
         super.dismiss()
+    }
+
+    override fun onDestroyView() {
+        sonicSession?.destroy()
+        sonicSession = null
+        sonicClient = null
+        jsBridge?.clear()
+        jsBridge?.fragment = null
+        jsBridge = null
+        binding?.webView?.destroy()
+        binding = null
+        super.onDestroyView()
     }
 
     private var sonicSession: SonicSession? = null
