@@ -142,6 +142,12 @@ class WithdrawPopupDialog(
 
     }
 
+    override fun onDestroyView() {
+        binding?.descriptionText?.removeCallbacks(ticker)
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * Only the suffix gets the color and the 12sp size. For example, "Exchange", "100" and "(5S)"
      * give "Exchange 100 (5S)", and the spans cover only "(5S)". A null amount2 prints as "null".
