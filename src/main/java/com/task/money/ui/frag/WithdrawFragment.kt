@@ -194,7 +194,7 @@ class WithdrawFragment : BaseFragment() {
             ).show(childFragmentManager, "WithdrawTaskDialog")
 
             offer != null -> WithdrawPopupDialog(
-                amount = item.getAmountUnit(),
+                amount = item?.getAmountUnit() ?: "",
                 rewardAmount = offer.totalReward,
                 offerBean = offer,
                 source = "withdraw",
