@@ -176,10 +176,14 @@ class HomeViewModel : ViewModel() {
             (pager.pages > 1 && list.size == lastListCount && list.size % 10 == 0) -> {
                 showMoreState.value = true
             }
+
+            else -> {
+                showMoreState.value = false
+            }
         }
 
         // 第一页时记录不含recoPos为0的列表
-        if (list.isNotEmpty() && pager.pages == 1) {
+        if (pager.pages == 1) {
             val freshList = arrayListOf<HomeTaskOfferBean>()
             list.forEach {
                 if (it.offer?.recoPos!=0){
