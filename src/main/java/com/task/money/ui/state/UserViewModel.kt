@@ -100,8 +100,8 @@ class UserViewModel : ViewModel() {
                 if (result.code == "401") {
                     // 清除令牌后重新走刷新流程
                     AppPrefs.clearToken()
-                    // This retry goes through the throttle, so it is dropped if the 401 arrives
-                    // within 3 s of the last dispatch.
+                    // The throttle stamp is reset first so this retry always goes through.
+                    lastRequestTime = 0L
                     refreshIfDue()
                 }
             },
