@@ -97,8 +97,9 @@ public class CountDownTimeView extends TextView {
         msg.obj = formattedText;
         // release() sets the handler to null. A tick after that builds a new main-looper handler
         // instead of failing on null.
-        if (handler == null) {
-            handler = new Handler(Looper.getMainLooper()) {
+        Handler h = handler;
+        if (h == null) {
+            h = handler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
@@ -107,7 +108,7 @@ public class CountDownTimeView extends TextView {
                 }
             };
         }
-        handler.sendMessage(msg);
+        h.sendMessage(msg);
     }
 
     public void setTimeViewListener(TimerListener timeViewListener) {
