@@ -54,8 +54,8 @@ public final class DrawableTextView extends AppCompatTextView {
         if (action != null && action.intValue() == 0 && drawableRightClick != null){
             Drawable[] drawables = getCompoundDrawables();
             Drawable drawableRight = drawables[2];
-            // The raw screen X must fall within the drawable's width from this view's right edge.
-            if (drawableRight != null && event.getRawX() >= getRight() - drawableRight.getBounds().width()){
+            // The touch X within this view must fall within the drawable's width from this view's right edge.
+            if (drawableRight != null && event.getX() >= getWidth() - drawableRight.getBounds().width()){
                 OnRightClickListener onRightClickListener = drawableRightClick;
                 if (onRightClickListener != null) onRightClickListener.onRightClick(this);
             }
