@@ -40,7 +40,7 @@ class FunWebView @JvmOverloads constructor(
       useWideViewPort = true
       loadWithOverviewMode = true
       domStorageEnabled = true
-      mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+      mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
     }
     addJavascriptInterface(JsBridge(), "sdk_browser")
     webChromeClient = object : WebChromeClient() {
@@ -57,6 +57,7 @@ class FunWebView @JvmOverloads constructor(
         super.onPageFinished(view, url)
         sonicSession?.sessionClient?.pageFinish(url)
         if (reloading) {
+          reloading = false
           return
         }
         pageLoadCount++
@@ -77,7 +78,7 @@ class FunWebView @JvmOverloads constructor(
           val time = lastTimestamp - startLoadTime
           TaskEventTracker.trackWebviewStartPage(time.toString())
           startReported = true
-        } else {
+        } else if (finishReported) {
           reloading = true
         }
       }
