@@ -25,6 +25,7 @@ class HorizontalProgressBar : ProgressBar {
     ) {
         paint.color = ResourceUtils.getColor(R.color.progressbar_text)
         paint.textSize = 30f
+        setText(progress)
     }
 
     override fun onDraw(canvas: Canvas?) {
