@@ -38,6 +38,7 @@ import lib.basic.ext.withLoading
 import lib.basic.ui.view.RoundLayout
 import lib.basic.utils.ToastUtil
 import java.io.File
+import java.io.IOException
 import java.util.logging.Level
 import java.util.logging.Logger
 import okhttp3.MediaType
@@ -263,6 +264,7 @@ class OfferImageUploader(
                                     sink.write(getUidMd5Last5().toByteArray())
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    throw if (e is IOException) e else IOException(e)
                                 } finally {
                                     // The stream is closed even when reading or writing fails
                                     // part-way.
@@ -387,6 +389,8 @@ class OfferImageUploader(
                     val result = it[0]
                     if (result.done == 1) {
                         relevanceImage(result.filePath)
+                    } else {
+                        onResult?.invoke(false)
                     }
                 }
             }
