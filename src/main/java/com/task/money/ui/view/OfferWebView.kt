@@ -129,9 +129,12 @@ class OfferWebView @JvmOverloads constructor(
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                handleUrl(Uri.parse(url), url)
-                // The default returns false, so the WebView still loads the URL after any external
-                // launch.
+                val uri = Uri.parse(url)
+                handleUrl(uri, url)
+                // Links handed to an external app are not loaded in the WebView as well.
+                val scheme = uri.scheme?.lowercase() ?: return super.shouldOverrideUrlLoading(view, url)
+                if (scheme != "http" && scheme != "https") return true
+                if ("play.google.com".equals(uri.host, ignoreCase = true)) return true
                 return super.shouldOverrideUrlLoading(view, url)
             }
         }
