@@ -1,6 +1,7 @@
 package com.task.money.ui.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -130,9 +131,11 @@ public class PullDownTextSpinnerView extends LinearLayout implements View.OnClic
 
     public static class LanguageViewHolder {
         public TextView textView;
+        public ColorStateList defaultColors;
 
         public LanguageViewHolder(View view) {
             textView = (TextView) view.findViewById(R.id.language_text);
+            defaultColors = textView.getTextColors();
         }
     }
 
@@ -172,28 +175,31 @@ public class PullDownTextSpinnerView extends LinearLayout implements View.OnClic
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             LanguageViewHolder holder;
-            // Icon bounds and the highlight colour are applied only when a row is first inflated.
-            // A recycled row keeps them from the position it was built for, while its text is
-            // reset on every call.
+            // Icon bounds, the highlight colour and the text are applied on every call, so a
+            // recycled row is rebound for its new position.
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.language_item_layout, null);
                 holder = new LanguageViewHolder(convertView);
-                // Drawables are optional and may be shorter than texts, and rows past the end get
-                // no icon. The bounds are 15 x 15 raw pixels.
-                if (drawables != null && drawables.length > position) {
-                    Drawable drawable = drawables[position];
-                    drawable.setBounds(0, 0, 15,15);
-                    holder.textView.setCompoundDrawables(drawable, null, null, null);
-                }
-                // The row equal to selectedText is highlighted. A null selectedText matches no
-                // row.
-                if (texts[position].equals(selectedText)) {
-                    holder.textView.setTextColor(ContextCompat.getColor(convertView.getContext(), R.color.record_success));
-                }
 
                 convertView.setTag(holder);
             } else {
                 holder = (LanguageViewHolder) convertView.getTag();
+            }
+            // Drawables are optional and may be shorter than texts, and rows past the end get
+            // no icon. The bounds are 15 x 15 raw pixels.
+            if (drawables != null && drawables.length > position) {
+                Drawable drawable = drawables[position];
+                drawable.setBounds(0, 0, 15,15);
+                holder.textView.setCompoundDrawables(drawable, null, null, null);
+            } else {
+                holder.textView.setCompoundDrawables(null, null, null, null);
+            }
+            // The row equal to selectedText is highlighted. A null selectedText matches no
+            // row.
+            if (texts[position].equals(selectedText)) {
+                holder.textView.setTextColor(ContextCompat.getColor(convertView.getContext(), R.color.record_success));
+            } else {
+                holder.textView.setTextColor(holder.defaultColors);
             }
             holder.textView.setText(texts[position]);
             return convertView;
