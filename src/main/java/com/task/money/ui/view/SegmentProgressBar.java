@@ -141,13 +141,14 @@ public class SegmentProgressBar extends View {
         paint.setAntiAlias(true);
         // The background spans contentWidth with 10 px corners and is drawn first, so the segments
         // are drawn on top of it.
-        canvas.drawRoundRect(0,0,contentWidth,getHeight(),10,10,paint);
+        float left = getPaddingLeft();
+        canvas.drawRoundRect(left,0,left + contentWidth,getHeight(),10,10,paint);
 
         //绘制已经完成的进度
         paint.setColor(progressColor);
-        // Segment i starts at x = i * (segmentWidth + segmentGap).
+        // Segment i starts at x = left padding + i * (segmentWidth + segmentGap).
         for (int i = 0; i < progress; i++) {
-            canvas.drawRoundRect(i*(segmentWidth + segmentGap),0, i*(segmentWidth + segmentGap) + segmentWidth, getHeight(),10,10, paint);
+            canvas.drawRoundRect(left + i*(segmentWidth + segmentGap),0, left + i*(segmentWidth + segmentGap) + segmentWidth, getHeight(),10,10, paint);
         }
 
         //绘制剩余进度
@@ -155,7 +156,7 @@ public class SegmentProgressBar extends View {
         // Progress at or above max leaves no track segments.
         if (progress < max) {
             for (int i = progress; i < max; i++) {
-                canvas.drawRoundRect(i*(segmentWidth + segmentGap),0, i*(segmentWidth + segmentGap) + segmentWidth, getHeight(),10,10, paint);
+                canvas.drawRoundRect(left + i*(segmentWidth + segmentGap),0, left + i*(segmentWidth + segmentGap) + segmentWidth, getHeight(),10,10, paint);
             }
         }
     }
