@@ -106,8 +106,9 @@ public class TimeRunTextView extends TextView {
                     if (hours + minutes + seconds > 0) {
                         countDown();
                     } else {
-                        if (listener != null)
-                            listener.onFinish();
+                        TimeViewListener finishListener = listener;
+                        if (finishListener != null)
+                            finishListener.onFinish();
                         release();
                     }
                 }
@@ -173,7 +174,9 @@ public class TimeRunTextView extends TextView {
         }
 
         // setText must run on the main thread, but countDown runs on the timer thread.
-        uiHandler.sendMessage(msg);
+        Handler handler = uiHandler;
+        if (handler != null)
+            handler.sendMessage(msg);
     }
 
     /**
