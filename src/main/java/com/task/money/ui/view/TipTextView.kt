@@ -13,11 +13,11 @@ class TipTextView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     AppCompatTextView(context, attrs) {
 
     /**
-     * Prefixes every text with a red asterisk. A null txt becomes "* null", and passing getText()
+     * Prefixes every text with a red asterisk. A null txt becomes "* ", and passing getText()
      * back in adds a second prefix.
      */
     override fun setText(txt: CharSequence?, type: TextView.BufferType?) {
-        val ss = SpannableString("* $txt")
+        val ss = SpannableString("* ${txt ?: ""}")
         val span = ForegroundColorSpan(Color.RED)
         ss.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         super.setText(ss, type)
