@@ -48,9 +48,9 @@ public final class VersionRange {
 
     /**
      * A non-empty list wins over the bounds. With max 0 and min 100, version 150 is allowed. With
-     * both at 0, only version 0 passes.
+     * both at 0, every version passes.
      */
     public final boolean isVersionAllowed(long version) {
-        return !this.versions.isEmpty() ? this.versions.contains(Long.valueOf(version)) : this.maxVersion == 0 && this.minVersion > 0 ? version >= this.minVersion : this.maxVersion > 0 && this.minVersion == 0 ? version <= this.maxVersion : version <= this.maxVersion && this.minVersion <= version;
+        return !this.versions.isEmpty() ? this.versions.contains(Long.valueOf(version)) : this.maxVersion == 0 && this.minVersion == 0 ? true : this.maxVersion == 0 && this.minVersion > 0 ? version >= this.minVersion : this.maxVersion > 0 && this.minVersion == 0 ? version <= this.maxVersion : version <= this.maxVersion && this.minVersion <= version;
     }
 }
