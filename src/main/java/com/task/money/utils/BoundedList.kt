@@ -80,7 +80,7 @@ class BoundedList<T>(val maxSize: Int = Int.MAX_VALUE) {
                 // Drops the oldest items from the front. For example, with maxSize 3, [a,b,c,d]
                 // becomes [b,c,d]. _items becomes a new list object, so a list read earlier
                 // through items is no longer updated.
-                _items = _items.subList(_items.size - maxSize, _items.size)
+                _items = _items.subList(_items.size - maxSize, _items.size).toMutableList()
             }
         } catch (e: Exception) {
             e.printStackTrace()
