@@ -41,9 +41,9 @@ public final class DateFormatter {
         String country = AppPrefs.INSTANCE.getUserCountry();
         Locale locale = LocaleUtils.INSTANCE.localeFromCountry(country);
 
-        // Input is always read as ISO_DATE_TIME. A date with no time part throws, and any offset
+        // Input is read with sourceFormatter. A date with no time part throws, and any offset
         // is dropped.
-        LocalDateTime date = LocalDateTime.parse(isoDate, DateTimeFormatter.ISO_DATE_TIME);
+        LocalDateTime date = LocalDateTime.parse(isoDate, sourceFormatter);
         // Only the locale changes with the saved country. The pattern comes from outputFormatter.
         return date.format(outputFormatter.withLocale(locale));
     }
