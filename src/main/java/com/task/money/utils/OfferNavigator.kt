@@ -96,7 +96,7 @@ object OfferNavigator {
         }
         onOpenApp?.invoke("browser")
         if (channel == "market" && isGooglePlayInstalled(AppGlobals.getAppContext()) &&
-            ("false" != "true")) {
+            url != null && ("false" != "true")) {
             openUri(offerWebView, Uri.parse(url), url, onUriOpened)
         } else {
             openInBrowser(url, onBrowserOpened)
