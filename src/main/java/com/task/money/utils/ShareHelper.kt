@@ -175,8 +175,9 @@ object ShareHelper {
             clipboard.setPrimaryClip(clip)
         } catch (ex: Throwable) {
             ex.printStackTrace()
+            return
         }
-        // The toast shows even if setPrimaryClip threw.
+        // The toast shows only if setPrimaryClip succeeded.
         Toast.makeText(
             context,
             context.getString(R.string.link_copy_succeed),
