@@ -31,14 +31,23 @@ public class ShareHelper2 {
     }
 
     /**
-     * The first context passed is kept, and it must be an Activity. Later calls return the
-     * instance bound to it.
+     * The first context passed must be an Activity. Later calls passing an Activity rebind the
+     * instance to it.
      */
     public static ShareHelper2 getInstance(Context con) {
         if (instance == null) {
             instance = new ShareHelper2(con);
+        } else if (con instanceof Activity) {
+            instance.activity = (Activity) con;
         }
         return instance;
+    }
+
+    private Uri toShareUri(File file) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+        }
+        return Uri.fromFile(file);
     }
 
     /**
@@ -165,10 +174,12 @@ public class ShareHelper2 {
             // Files are attached only when both are given. Otherwise only the text is sent, with
             // no type set.
             if (imgFile != null && videoFile != null) {
+                intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("*/*");//此处可发送多种文件
                 ArrayList<Uri> imageUris = new ArrayList<>();
-                imageUris.add(Uri.fromFile(videoFile)); //添加视频
-                imageUris.add(Uri.fromFile(imgFile));   //添加图片
+                imageUris.add(toShareUri(videoFile)); //添加视频
+                imageUris.add(toShareUri(imgFile));   //添加图片
                 // After the reversal the image comes first and the video second.
                 Collections.reverse(imageUris);        //逆转集合
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);//设置Uris
