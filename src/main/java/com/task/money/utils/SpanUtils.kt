@@ -13,21 +13,21 @@ object SpanUtils {
      * "100" give a span over [5, 8).
      */
     fun styleTwoParts(part1: String?, part2: String?, color1: Int? = null, typeface1: Int? = null, textSize1: Int? = null): SpannableString {
-        val spannableString = SpannableString("$part1$part2")
+        val spannableString = SpannableString("${part1.orEmpty()}$part2")
         val foregroundColorSpaned = color1?.let { ForegroundColorSpan(resColor(it)) }
         if (foregroundColorSpaned != null) {
             // SPAN_EXCLUSIVE_INCLUSIVE means text inserted at the span's end takes the style, but
             // text inserted at its start does not.
-            spannableString.setSpan(foregroundColorSpaned, part1?.length ?: 0, "$part1$part2".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(foregroundColorSpaned, part1?.length ?: 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
 
         typeface1?.let {
-            spannableString.setSpan(StyleSpan(it), part1?.length ?: 0, "$part1$part2".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(StyleSpan(it), part1?.length ?: 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
 
         textSize1?.let {
             // The true flag makes the size be read in dp rather than pixels.
-            spannableString.setSpan(AbsoluteSizeSpan(it, true), part1?.length ?: 0, "$part1$part2".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(AbsoluteSizeSpan(it, true), part1?.length ?: 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
         return spannableString
     }
@@ -37,18 +37,18 @@ object SpanUtils {
      * span over [4, 6).
      */
     fun styleThreeParts(part1: String?, part2: String?, part3: String?, color1: Int? = null, typeface1: Int? = null, textSize1: Int? = null): SpannableString {
-        val spannableString = SpannableString("$part1$part2$part3")
+        val spannableString = SpannableString("${part1.orEmpty()}$part2$part3")
         val foregroundColorSpaned = color1?.let { ForegroundColorSpan(resColor(it)) }
         if (foregroundColorSpaned != null) {
-            spannableString.setSpan(foregroundColorSpaned, part1?.length ?: 0, "$part1$part2".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(foregroundColorSpaned, part1?.length ?: 0, "${part1.orEmpty()}$part2".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
 
         typeface1?.let {
-            spannableString.setSpan(StyleSpan(it), part1?.length ?: 0, "$part1$part2".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(StyleSpan(it), part1?.length ?: 0, "${part1.orEmpty()}$part2".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
 
         textSize1?.let {
-            spannableString.setSpan(AbsoluteSizeSpan(it, true), part1?.length ?: 0, "$part1$part2".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableString.setSpan(AbsoluteSizeSpan(it, true), part1?.length ?: 0, "${part1.orEmpty()}$part2".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
         return spannableString
     }
@@ -57,7 +57,7 @@ object SpanUtils {
      * Only the first argument is styled, from 0 to its length, and part2 stays plain.
      */
     fun styleWhole(string: String?, part2: String?, color1: Int? = null, typeface1: Int? = null, textSize1: Int? = null): SpannableString {
-        val spannableString = SpannableString("$string$part2")
+        val spannableString = SpannableString("${string.orEmpty()}$part2")
         val foregroundColorSpaned = color1?.let { ForegroundColorSpan(resColor(it)) }
         if (foregroundColorSpaned != null) {
             spannableString.setSpan(foregroundColorSpaned, 0, string?.length ?: 0, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
