@@ -70,7 +70,7 @@ fun File.renameFile(name: String): Boolean {
         // Same name succeeds without touching the disk.
         name == this.name -> true
         else -> {
-            val newPath = "${this.parent.orEmpty()}${File.separator}$name"
+            val newPath = this.parent?.let { "$it${File.separator}$name" } ?: name
             val newFile = File(newPath)
             // An existing target is never overwritten; the rename fails instead.
             newFile.takeIf { !it.exists() }?.let { this.renameTo(it) } ?: false
