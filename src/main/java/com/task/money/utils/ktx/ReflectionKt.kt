@@ -13,7 +13,7 @@ fun Class<*>.getStaticFieldValue(fieldName: String, defaultValue: Any? = null): 
     // Field.get ignores the receiver for a static field.
     val value = field.get(this)
     field.isAccessible = wasAccessible
-    return value
+    return value ?: defaultValue
 }
 
 
@@ -30,6 +30,7 @@ fun Class<*>.invokeMethod(instance: Any, name: String, vararg args: Any): Any? {
         while (true) {
             try {
                 method = clazz!!.getDeclaredMethod(name, *argTypes)
+                break
             } catch (ignore: Exception) {
 
             }
