@@ -82,14 +82,17 @@ fun Bitmap.compressToFile(
         @IntRange(from = 0, to = 100) quality: Int = 100
 ): Boolean {
     var result = false
+    var stream: OutputStream? = null
     try {
-        val stream = file.outputStream()
-        compress(format, quality, stream)
+        stream = file.outputStream()
+        val compressed = compress(format, quality, stream)
         stream.flush()
         stream.close()
-        result = true
+        result = compressed
     } catch (e: Exception) {
         //ignore
+    } finally {
+        closeQuietly(stream)
     }
     return result
 }
@@ -113,7 +116,12 @@ fun Bitmap.saveBitmapToGallery(
         format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG,
         @IntRange(from = 0, to = 100) quality: Int = 100
 ): Boolean {
-    val fileName = "${System.currentTimeMillis()}_${hashCode()}.jpg"
+    val (extension, mimeType) = when (format) {
+        Bitmap.CompressFormat.PNG -> "png" to "image/png"
+        Bitmap.CompressFormat.JPEG -> "jpg" to "image/jpeg"
+        else -> "webp" to "image/webp"
+    }
+    val fileName = "${System.currentTimeMillis()}_${hashCode()}.$extension"
     val result: Boolean
 
     // From API 29, images go through MediaStore. RELATIVE_PATH, which puts the image under
@@ -122,7 +130,7 @@ fun Bitmap.saveBitmapToGallery(
         val contentValues = ContentValues()
 
         contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName)
-        contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/*")
+        contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, mimeType)
         contentValues.put(MediaStore.Images.ImageColumns.RELATIVE_PATH,
                 Environment.DIRECTORY_DCIM + "/" +
                         appContext.packageName
@@ -139,14 +147,16 @@ fun Bitmap.saveBitmapToGallery(
         var stream: OutputStream? = null
         result = try {
             stream = appContext.contentResolver.openOutputStream(uri)
-            // This returns straight from the function. The finally block still closes the stream
-            // first.
-            return compress(format, quality, stream)
+            // The finally block closes the stream before the result is checked.
+            compress(format, quality, stream)
         } catch (e: Exception) {
             e.printStackTrace()
             false
         } finally {
             closeQuietly(stream)
+        }
+        if (!result) {
+            appContext.contentResolver.delete(uri, null, null)
         }
     } else {
         // Before API 29, the file is written directly into the public DCIM folder.
@@ -159,10 +169,11 @@ fun Bitmap.saveBitmapToGallery(
         }
 
         result = try {
+            val saved = compressToFile(file, format, quality)
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.data = Uri.parse("file://${file.absolutePath}")
             appContext.sendBroadcast(intent)
-            compressToFile(file)
+            saved
         } catch (t: Throwable) {
             false
         }
