@@ -49,7 +49,7 @@ public final class SpanUtils {
         // Without LinkMovementMethod, touches on the TextView never reach the clickable span.
         textView.setMovementMethod(new LinkMovementMethod());
         Context context = AppGlobals.getAppContext();
-        textView.setHintTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.transparent,
+        textView.setHighlightColor(ResourcesCompat.getColor(context.getResources(), android.R.color.transparent,
                 context.getTheme()));
         setSpan(spannable, new ColorClickableSpan(colorInt, underline, onClick), range);
     }
