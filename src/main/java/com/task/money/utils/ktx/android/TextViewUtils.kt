@@ -34,7 +34,7 @@ fun TextView.setAcceptedChars(chars: String) = setAcceptedChars(chars.toCharArra
 fun TextView.setAcceptedChars(chars: CharArray) {
     keyListener = object : NumberKeyListener() {
         override fun getAcceptedChars(): CharArray = chars
-        override fun getInputType(): Int = InputType.TYPE_MASK_VARIATION
+        override fun getInputType(): Int = InputType.TYPE_CLASS_TEXT
     }
 }
 
