@@ -48,22 +48,18 @@ public final class ViewUtils {
         // Clears any running view animation so the new fade starts from the current alpha instead
         // of fighting the old one.
         view.clearAnimation();
-        AlphaAnimation animation = new AlphaAnimation(view.getAlpha(), 1.0F);
-        animation.setDuration(duration);
-        // fillAfter is not set, so once the animation ends the view is drawn at its own alpha
-        // property again, which is left unchanged.
-        view.startAnimation(animation);
+        // The alpha property itself is animated, so the view keeps full opacity once the
+        // animation ends.
+        view.animate().alpha(1.0F).setDuration(duration);
     }
 
     /**
      * description: 淡出到半透明
      */
     public static final void fadeToHalf(@NotNull View view, long duration) {
-        // Same pattern as fadeIn. The view is drawn at 0.5 only while the animation runs.
+        // Same pattern as fadeIn. The view keeps alpha 0.5 after the animation ends.
         view.clearAnimation();
-        AlphaAnimation animation = new AlphaAnimation(view.getAlpha(), 0.5F);
-        animation.setDuration(duration);
-        view.startAnimation(animation);
+        view.animate().alpha(0.5F).setDuration(duration);
     }
 
     /**
@@ -146,9 +142,12 @@ public final class ViewUtils {
      */
     public static final void updateFrameLayoutParams(@NotNull View view,
             @NotNull Function1<? super FrameLayout.LayoutParams, Unit> action) {
-        // Replaces the view's existing params rather than editing them. Margins and other old
-        // values are lost, and the action starts from MATCH_PARENT x WRAP_CONTENT.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        // Edits the view's existing FrameLayout params. Otherwise the action starts from fresh
+        // MATCH_PARENT x WRAP_CONTENT params.
+        ViewGroup.LayoutParams oldParams = view.getLayoutParams();
+        FrameLayout.LayoutParams params = oldParams instanceof FrameLayout.LayoutParams
+                ? (FrameLayout.LayoutParams) oldParams
+                : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         action.invoke(params);
         view.setLayoutParams(params);
@@ -194,9 +193,12 @@ public final class ViewUtils {
      */
     public static final void updateLinearLayoutParams(@NotNull View view,
             @NotNull Function1<? super LinearLayout.LayoutParams, Unit> action) {
-        // Same as updateFrameLayoutParams: fresh MATCH_PARENT x WRAP_CONTENT params replace the
-        // old ones.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        // Same as updateFrameLayoutParams: existing LinearLayout params are edited, otherwise
+        // fresh MATCH_PARENT x WRAP_CONTENT params are used.
+        ViewGroup.LayoutParams oldParams = view.getLayoutParams();
+        LinearLayout.LayoutParams params = oldParams instanceof LinearLayout.LayoutParams
+                ? (LinearLayout.LayoutParams) oldParams
+                : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         action.invoke(params);
         view.setLayoutParams(params);
