@@ -57,8 +57,8 @@ open class SharedPreferencesWrapper(private val preferences: SharedPreferences) 
             val value: Any? = when {
                 !preferences.contains(myKey) -> defaultValue
                 else -> {
-                    // The value is read from the getAll map so its class can be checked. The class
-                    // must equal type exactly, otherwise the default is returned.
+                    // The value is read from the getAll map so its class can be checked. The value
+                    // must be an instance of type, otherwise the default is returned.
                     val preference = preferences.all
                     val value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         preference.getOrDefault(myKey, null)
@@ -67,8 +67,8 @@ open class SharedPreferencesWrapper(private val preferences: SharedPreferences) 
                     }
                     // A null stored value returns the default without caching it.
                     if (value == null) return defaultValue
-                    else when (value::class) {
-                        type -> value
+                    else when {
+                        type.isInstance(value) -> value
                         else -> defaultValue
                     }
                 }
@@ -105,6 +105,7 @@ open class SharedPreferencesWrapper(private val preferences: SharedPreferences) 
                     }
                 }
             }
+            cache[myKey] = value ?: defaultValue
         }
 
     }
