@@ -149,9 +149,11 @@ class DataBinder<T> internal constructor(
             val binder = DataBinder(flow, live) { live?.value = it }
             if (collector != null) {
                 binder.observeState { if (it == LoadState.LOADING) collector.onStart() }
-                binder.result.observeForever {
-                    collector.onResult(it.first)
-                    collector.onSuccess(it.first)
+                binder.onMain {
+                    binder.result.observeForever {
+                        collector.onResult(it.first)
+                        collector.onSuccess(it.first)
+                    }
                 }
                 binder.observeError { collector.onFailure(it.message, it.code.toIntOrNull() ?: -1) }
             }
