@@ -3,6 +3,7 @@ package lib.basic.data.net.glide
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -450,6 +451,7 @@ class GlideProvider : Provider {
             null -> false
             is FragmentActivity -> !context.isDestroyed && !context.isFinishing
             is ContextThemeWrapper -> isValidContext(context.baseContext)
+            is ContextWrapper -> isValidContext(context.baseContext)
             else -> true
         }
     }
