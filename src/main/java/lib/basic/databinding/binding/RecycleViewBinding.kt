@@ -66,11 +66,19 @@ object RecycleViewBinding {
         }
         // 通知刷新数据
         try {
-            // Data is pushed only while RecyclerView is neither computing layout nor scrolling,
-            // since changing adapter contents mid-layout or mid-scroll can throw. A list that
-            // arrives in any other state is not applied by this call.
+            // Data is pushed directly only while RecyclerView is neither computing layout nor
+            // scrolling, since changing adapter contents mid-layout or mid-scroll can throw. A list
+            // that arrives in any other state is posted and applied afterwards.
             if (!view.getScrollable().isComputingLayout() && view.getScrollable().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 adapter.setData(data)
+            } else {
+                view.getScrollable().post {
+                    try {
+                        adapter.setData(data)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
             }
         } catch (e: Exception) {
             // A failure in setData is only printed, so one bad update does not break the rest of
