@@ -184,6 +184,7 @@ object ViewPagerBinding {
     }
     // When an indicator is present, the listener goes to the indicator rather than the pager. An
     // indicator bound after this adapter runs leaves the listener attached to the pager directly.
+    pageChangeListeners.put(pager, listener)?.let { pager.removeOnPageChangeListener(it) }
     if (pager.indicator != null) {
       pager.indicator?.setOnPageChangeListener(listener)
       if (pager.adapter != null) {
@@ -201,17 +202,18 @@ object ViewPagerBinding {
   @BindingAdapter(value = ["android:adapter", "android:data", "android:offscreenPageLimit", "android:isRtl"], requireAll = false)
   @JvmStatic
   fun <T, A : PagerAdapterEx<T>> setPagerAdapter(
-    pager: ViewPager, adapter: A, data: List<T>?, limit: Int?, isRtl: Boolean?
+    pager: ViewPager, adapter: A?, data: List<T>?, limit: Int?, isRtl: Boolean?
   ) {
     isRtl?.let { pager.setRtl(it) }
     limit?.let { pager.setOffscreenPageLimit(it) }
+    val current: PagerAdapterEx<T> = adapter ?: pager.adapter as? PagerAdapterEx<T> ?: return
     // The adapter is swapped only for a different instance, but the data is handed over on every
     // call.
-    if (pager.adapter != adapter) {
-      pager.setAdapter(adapter)
+    if (pager.adapter != current) {
+      pager.setAdapter(current)
       pager.indicator?.setViewPager(pager)
     }
-    adapter.setData(data, pager)
+    current.setData(data, pager)
   }
 
   @BindingAdapter("android:pagerMargin")
@@ -255,6 +257,9 @@ object ViewPagerBinding {
   }
 
   private const val ADAPTER = "android:adapter"
+
+  private val pageChangeListeners =
+    java.util.WeakHashMap<ViewPager, androidx.viewpager.widget.ViewPager.OnPageChangeListener>()
 
   // dp to px
   private fun Context.px2(dp: Float): Int = px2F(dp).toInt()
