@@ -45,7 +45,7 @@ fun Bitmap.applyCanvas(block: Canvas.() -> Unit): Bitmap {
 @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 fun Bitmap.blur(@IntRange(from = 1, to = 25) radius: Int = 20, context: Context = AppGlobals.getAppContext(), alloc: Boolean = false): Bitmap {
     val result: Bitmap = if (alloc) {
-        Bitmap.createBitmap(this)
+        copy(config, true)
     } else {
         this
     }
