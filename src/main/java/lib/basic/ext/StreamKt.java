@@ -29,9 +29,8 @@ public final class StreamKt {
                     byte[] byteArray = output.toByteArray();
                     text = StringsKt.replace(new String(byteArray, Charsets.UTF_8), "\n", "", false);
                 } else {
-                    byte[] bArr = new byte[$this$readString.available()];
-                    $this$readString.read(bArr);
-                    output.write(bArr);
+                    ByteStreamsKt.copyTo($this$readString, output, 8192);
+                    byte[] bArr = output.toByteArray();
                     text = StringsKt.replace(new String(bArr, Charsets.UTF_8), "\n", "", false);
                 }
             } catch (Throwable th) {
