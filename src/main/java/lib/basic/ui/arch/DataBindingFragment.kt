@@ -106,7 +106,7 @@ abstract class DataBindingFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The decor view is built once per fragment instance; later calls return it as is,
+        // The decor view is built once per view lifecycle; later calls return it as is,
         // skipping initObserver, the load check and initView.
         if (decorView != null) {
             return decorView
@@ -117,6 +117,7 @@ abstract class DataBindingFragment : Fragment() {
             init()
         }
         initDecorView(inflater, container)
+        setViewState(viewState)
         // The screens' observers read their binding, so they are set once the layout is inflated.
         initObserver()
         initView()
@@ -127,6 +128,7 @@ abstract class DataBindingFragment : Fragment() {
         super.onDestroyView()
         mBinding?.unbind()
         mBinding = null
+        decorView = null
     }
 
     override fun onResume() {
