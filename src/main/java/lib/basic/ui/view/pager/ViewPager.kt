@@ -96,6 +96,11 @@ class ViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent): Boolean = scrollable && super.onTouchEvent(ev)
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        reset()
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(autoScrollTask)
         super.onDetachedFromWindow()
