@@ -70,6 +70,9 @@ public class ApiClient {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
+        if (client.cache() == null) {
+            return false;
+        }
         try {
 
             Iterator<String> iterator = client.cache().urls();
@@ -95,6 +98,9 @@ public class ApiClient {
      * "/api/list?page=2". Synchronized so two clears do not walk the cache at once.
      */
     public synchronized void clearCache(final BaseRequest request) {
+        if (client.cache() == null) {
+            return;
+        }
         try {
             Iterator<String> iterator = client.cache().urls();
             String url = request.url;
