@@ -13,10 +13,9 @@ class ClaimFirstGoal(
     }
 
     fun claimFirstGoal() {
-        // Requires at least two goals. Goal 0 becomes "1", goal 1 becomes "0", and both rows are
-        // redrawn.
+        // Goal 0 becomes "1", goal 1, if any, becomes "0", and both rows are redrawn.
         offer.goalContent!![0].status = "1"
-        offer.goalContent!![1].status = "0"
+        offer.goalContent!!.getOrNull(1)?.status = "0"
         dialog.adapter.notifyItemChanged(0)
         dialog.adapter.notifyItemChanged(1)
         // The receive popup reports goal 0, the goal that was just claimed.
@@ -33,7 +32,7 @@ class ClaimFirstGoal(
         dialog.bindOfferViews()
         // Shows goal 1's reward. If the offer in dialog.offerData is a fake one-task offer, the
         // next block overwrites this with totals over all its goals.
-        dialog.showReward(offer.goalContent!![1].reward, offer.goalContent!![1].diamond)
+        offer.goalContent!!.getOrNull(1)?.let { dialog.showReward(it.reward, it.diamond) }
         val isFakeRealId = dialog.getOfferData()?.value?.offer?.isFakeOneTask() ?: false
 
 

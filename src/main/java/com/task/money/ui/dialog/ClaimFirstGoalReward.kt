@@ -10,10 +10,9 @@ class ClaimFirstGoalReward(private val offer: Offer, private val dialog: OfferDe
     }
 
     fun claimFirstGoal() {
-        // Needs at least two goals, or indexing throws. Goal 0 is set to "1" and goal 1 to "0",
-        // and both rows are redrawn.
+        // Goal 0 is set to "1" and goal 1, if any, to "0", and both rows are redrawn.
         offer.goalContent!![0].status = "1"
-        offer.goalContent!![1].status = "0"
+        offer.goalContent!!.getOrNull(1)?.status = "0"
         dialog.adapter.notifyItemChanged(0)
         dialog.adapter.notifyItemChanged(1)
         // Despite its name, nextGoal is goal 0, the one just claimed, so the popup shows that
@@ -34,7 +33,7 @@ class ClaimFirstGoalReward(private val offer: Offer, private val dialog: OfferDe
         dialog.bindOfferViews()
         // This runs after the rebind so the displayed reward is goal 1's. The block below may then
         // overwrite it.
-        dialog.showReward(offer.goalContent!![1].reward, offer.goalContent!![1].diamond)
+        offer.goalContent!!.getOrNull(1)?.let { dialog.showReward(it.reward, it.diamond) }
         val isFakeRealId = dialog.getOfferData()?.value?.offer?.isFakeOneTask() ?: false
 
 

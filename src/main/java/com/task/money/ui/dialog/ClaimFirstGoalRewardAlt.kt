@@ -10,10 +10,9 @@ class ClaimFirstGoalRewardAlt(private val offer: Offer, private val dialog: Offe
     }
 
     fun claimFirstGoal() {
-        // Needs at least two goals. Goal 0 is set to "1" and goal 1 to "0" before both rows
-        // redraw.
+        // Goal 0 is set to "1" and goal 1, if any, to "0" before both rows redraw.
         offer.goalContent!![0].status = "1"
-        offer.goalContent!![1].status = "0"
+        offer.goalContent!!.getOrNull(1)?.status = "0"
         dialog.adapter.notifyItemChanged(0)
         dialog.adapter.notifyItemChanged(1)
         // The popup shows goal 0's reward, the goal just claimed.
@@ -30,7 +29,7 @@ class ClaimFirstGoalRewardAlt(private val offer: Offer, private val dialog: Offe
         dialog.bindOfferViews()
         // The reward for goal 1 is shown first. Below, a fake one-task offer replaces it with
         // summed totals, so this order matters.
-        dialog.showReward(offer.goalContent!![1].reward, offer.goalContent!![1].diamond)
+        offer.goalContent!!.getOrNull(1)?.let { dialog.showReward(it.reward, it.diamond) }
         val isFakeRealId = dialog.getOfferData()?.value?.offer?.isFakeOneTask() ?: false
 
         if(isFakeRealId){
