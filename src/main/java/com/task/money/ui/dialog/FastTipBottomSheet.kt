@@ -43,7 +43,7 @@ class FastTipBottomSheet(
 
     private fun bindViews(layout: View) {
         layout.findViewById<TextView>(R.id.tip1).text = title
-        layout.findViewById<TextView>(R.id.tip2).text = Html.fromHtml(htmlBody)
+        layout.findViewById<TextView>(R.id.tip2).text = Html.fromHtml(htmlBody ?: "")
         // The close image only dismisses the sheet.
         layout.findViewById<ImageView>(R.id.close_btn).setOnClickListener {
             diaClose(it)
