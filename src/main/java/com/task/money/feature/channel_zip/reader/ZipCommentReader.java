@@ -118,7 +118,7 @@ public class ZipCommentReader implements ChannelParser {
             return null;
         }
         if (rawInfo.startsWith("NMTP:")) {
-            rawInfo = rawInfo.replace("NMTP:", "");
+            rawInfo = rawInfo.substring("NMTP:".length());
         }
         return UrlUtils.parseParams(rawInfo, '`', '=', isEncodeValue, valueSources);
     }

@@ -35,10 +35,9 @@ public class NmtpParams extends AbstractReferrerParams {
         if(UrlUtils.isBareValue(rawReferrer)) {
             deCodeString = UrlUtils.urlDecode(rawReferrer);
         }
-        // replace removes every "NMTP:", not only the prefix. Example: "NMTP:pub=a`subpub=b"
-        // becomes "pub=a`subpub=b".
+        // Only the leading "NMTP:" is cut. Example: "NMTP:pub=a`subpub=b" becomes "pub=a`subpub=b".
         if (deCodeString.startsWith("NMTP:")) {
-            deCodeString = deCodeString.replace("NMTP:", "");
+            deCodeString = deCodeString.substring("NMTP:".length());
         }
         // Pairs are separated by backticks, not '&'; rawReferrer itself stays unchanged here.
         return UrlUtils.parseParams(deCodeString, '`', '=', true, PublishHelper.getSources());
