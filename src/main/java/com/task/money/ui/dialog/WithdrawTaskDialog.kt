@@ -28,6 +28,8 @@ class WithdrawTaskDialog(
     listener: OnTaskActionListener? = null
 ) : AppCompatDialogFragment() {
 
+    constructor() : this(WithdrawAdInfo(), "")
+
     interface OnTaskActionListener {
         fun onProceed()
         fun onClose()
