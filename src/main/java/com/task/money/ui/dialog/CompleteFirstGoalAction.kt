@@ -9,12 +9,11 @@ class CompleteFirstGoalAction(private val offer: Offer, private val dialog: Offe
         completeFirstGoal()
     }
     /**
-     * Needs at least two goals, or the indexing throws. Goal 0 becomes "1" (done) and goal 1
-     * becomes "0" (unlocked).
+     * Goal 0 becomes "1" (done) and goal 1, if any, becomes "0" (unlocked).
      */
     fun completeFirstGoal() {
         (offer.goalContent!![0] as GoalContent).status = "1"
-        (offer.goalContent!![1] as GoalContent).status = "0"
+        offer.goalContent!!.getOrNull(1)?.status = "0"
 
         // Both rows are refreshed so their new statuses are drawn.
         dialog.adapter.notifyItemChanged(0)
@@ -26,7 +25,7 @@ class CompleteFirstGoalAction(private val offer: Offer, private val dialog: Offe
             TaskEventTracker.trackCoinChanges("rewardpopup")
             dialog.bindContent()
             // Goal 1 is the next goal, so the coin text shows its reward.
-            dialog.binding?.coinText?.text = (offer.goalContent!![1] as GoalContent).reward
+            offer.goalContent!!.getOrNull(1)?.let { dialog.binding?.coinText?.text = it.reward }
             (dialog.callback)?.onDismiss()
         }
     }
