@@ -41,9 +41,9 @@ public final class SessionState {
     @Nullable
     public static String region = "";
     @Nullable
-    public static String channel = "";
+    public static String offerWaitTip = "";
     @Nullable
-    public static String sourceUrl = "";
+    public static String offerFailTip = "";
     @Nullable
     public static Boolean loggedIn;
     @Nullable
@@ -105,13 +105,13 @@ public final class SessionState {
     }
 
     @Nullable
-    public final String getChannel() {
-        return channel;
+    public final String getOfferWaitTip() {
+        return offerWaitTip;
     }
 
     @Nullable
-    public final String getSourceUrl() {
-        return sourceUrl;
+    public final String getOfferFailTip() {
+        return offerFailTip;
     }
 
     @Nullable
@@ -179,12 +179,12 @@ public final class SessionState {
         region = value;
     }
 
-    public final void setChannel(@Nullable String value) {
-        channel = value;
+    public final void setOfferWaitTip(@Nullable String value) {
+        offerWaitTip = value;
     }
 
-    public final void setSourceUrl(@Nullable String value) {
-        sourceUrl = value;
+    public final void setOfferFailTip(@Nullable String value) {
+        offerFailTip = value;
     }
 
     public final void setLoggedIn(@Nullable Boolean value) {

@@ -294,9 +294,9 @@ class MainActivity : BaseActivity() {
 
         SessionState.region = data.config_home?.offer_reject_info?.getData()
 
-        SessionState.channel = data.config_home?.offer_tip?.getWait()
+        SessionState.offerWaitTip = data.config_home?.offer_tip?.getWait()
 
-        SessionState.sourceUrl = data.config_home?.offer_tip?.getFail()
+        SessionState.offerFailTip = data.config_home?.offer_tip?.getFail()
 
         SessionState.loggedIn = data.update?.`switch`?.enable == 1
 

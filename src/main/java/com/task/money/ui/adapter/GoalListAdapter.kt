@@ -119,7 +119,7 @@ class GoalListAdapter(
                         }
                         // The icon is added at 45 × 45 pixels.
                         binding.customLayout.addView(tv, 45, 45)
-                        binding.drawableText.text = SessionState.sourceUrl
+                        binding.drawableText.text = SessionState.offerFailTip
                         questionAdded = true
                     }
                     if (position != getLastIndex()) {
@@ -158,7 +158,7 @@ class GoalListAdapter(
                                     // item is marked failed and this row and every later row are
                                     // rebound, so the "3" branch passes the failure down to them.
                                     runOnMainThread {
-                                        item.goal = SessionState.sourceUrl
+                                        item.goal = SessionState.offerFailTip
                                         runTime.visibility = View.GONE
                                         item.status = "3"
                                         finishListener?.onFinish()
@@ -182,7 +182,7 @@ class GoalListAdapter(
                             // alone.
                             runTimeView = runTime
                             binding.customLayout.addView(runTimeView)
-                            binding.drawableText.text = SessionState.channel
+                            binding.drawableText.text = SessionState.offerWaitTip
                         }
                     }
                 }

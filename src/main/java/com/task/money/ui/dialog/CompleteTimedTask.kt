@@ -14,8 +14,8 @@ class CompleteTimedTask(
     }
 
     fun completeTimedTask() {
-        // The goal text and badge both take SessionState.sourceUrl.
-        content.goal = SessionState.sourceUrl
+        // The goal text and badge both take SessionState.offerFailTip.
+        content.goal = SessionState.offerFailTip
         view.visibility = View.GONE
         dialog.getBinding()?.llDesc?.visibility = View.GONE
         // Status "3" is set before the adapter listener runs, so the listener sees the updated
@@ -23,7 +23,7 @@ class CompleteTimedTask(
         content.status = "3"
         dialog.adapter.listener?.onComplete()
         dialog.adapter.rejectListenerSet = false
-        dialog.getBinding()?.tvBadge?.text = SessionState.sourceUrl
+        dialog.getBinding()?.tvBadge?.text = SessionState.offerFailTip
         dialog.getBinding()?.tvBadge?.visibility = View.VISIBLE
         // Refresh every goal row from this one up to the last goal
         (position..dialog.adapter.getLastIndex()).forEach {

@@ -709,7 +709,7 @@ class OfferDetailDialog(
                     binding?.tvStepTwo?.text = binding?.root?.context?.getString(R.string.complete_other)
                     binding?.tvTitle?.visibility = View.GONE
                     extraDiamondLayout?.visibility = View.GONE
-                    binding?.tvBadge?.text = SessionState.sourceUrl
+                    binding?.tvBadge?.text = SessionState.offerFailTip
                     binding?.tvBadge?.visibility = View.VISIBLE
                     return
                 }
@@ -740,7 +740,7 @@ class OfferDetailDialog(
                 }
 
                 if (currentGoal.status == "3") {
-                    binding?.tvBadge?.text = SessionState.sourceUrl
+                    binding?.tvBadge?.text = SessionState.offerFailTip
                     binding?.tvBadge?.visibility = View.VISIBLE
                 } else {
                     binding?.tvBadge?.visibility = View.GONE
@@ -835,7 +835,7 @@ class OfferDetailDialog(
 
                     runTimeView = timer
                     bind.llDesc.addView(runTimeView)
-                    bind.tvButton.text = SessionState.channel
+                    bind.tvButton.text = SessionState.offerWaitTip
                     bind.llDesc.visibility = View.VISIBLE
                     bind.tvButton.visibility = View.VISIBLE
                     bind.llDesc.visibility = View.VISIBLE
@@ -861,7 +861,7 @@ class OfferDetailDialog(
             (goalContent.timeoutTime * 1000 - System.currentTimeMillis() -
                     (System.currentTimeMillis() - HomeFragment.lastRefreshTime)) / 1000 <= 0L
         ) {
-            goalContent.goal = SessionState.sourceUrl
+            goalContent.goal = SessionState.offerFailTip
             goalContent.status = "3"
 
             offer?.status = "failed"
@@ -870,9 +870,9 @@ class OfferDetailDialog(
             // of `offerData` see the timed-out state.
             offerData?.value?.offer?.status = "failed"
             offerData?.value?.offer?.goalContent?.get(index)?.status = "3"
-            offerData?.value?.offer?.goalContent?.get(index)?.goal = SessionState.sourceUrl
+            offerData?.value?.offer?.goalContent?.get(index)?.goal = SessionState.offerFailTip
 
-            binding?.tvBadge?.text = SessionState.sourceUrl
+            binding?.tvBadge?.text = SessionState.offerFailTip
             binding?.tvBadge?.visibility = View.VISIBLE
             binding?.tvStepTwo?.text = context?.getString(R.string.complete_other)
             binding?.tvTitle?.visibility = View.GONE

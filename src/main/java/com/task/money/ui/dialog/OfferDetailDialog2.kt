@@ -264,7 +264,7 @@ class OfferDetailDialog2(
             ) {
                 // Status "3" is also the signal hasOtherCompleted looks for, so after this the
                 // confirm button opens the next offer instead of this one.
-                goalContent.goal = SessionState.sourceUrl
+                goalContent.goal = SessionState.offerFailTip
                 goalContent.status = "3"
                 binding?.get?.text = context?.getString(R.string.complete_other)
                 binding?.coinText?.visibility = View.GONE
