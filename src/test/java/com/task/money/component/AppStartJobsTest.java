@@ -74,7 +74,7 @@ public class AppStartJobsTest {
 
         // J45: Splash starts activation: a did, a sign-in, and (once the store wait is over) an
         // install that reports the referrer's channel.
-        ActivateComponent.INSTANCE.deactivate();
+        ActivateComponent.INSTANCE.activate();
         Map<String, DeviceRoutes.Device> devices = DeviceRoutes.devices(server);
         await(() -> devices.size() == 1 && !first(devices).installs.isEmpty() && !first(devices).signins.isEmpty());
         DeviceRoutes.Device device = first(devices);

@@ -22,7 +22,7 @@ object ActivateComponent {
     fun stopListening() {
         ImplFinder.getImpl(ActivationListener::class.java).onStop()
     }
-    fun deactivate() {
+    fun activate() {
         ImplFinder.getImpl(ActivationListener::class.java).onStart()
     }
 

@@ -750,6 +750,6 @@ class MainActivity : BaseActivity() {
         showTask.cancel()
         hideTimer?.cancel()
         hideTimer = null
-        ActivateComponent.deactivate()
+        ActivateComponent.activate()
     }
 }

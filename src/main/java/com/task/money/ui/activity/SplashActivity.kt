@@ -60,7 +60,7 @@ class SplashActivity :BaseActivity() {
         TaskEventTracker.trackLanguageUse()
         checkAppVersion()
         runOnSubThread {
-            ActivateComponent.deactivate()
+            ActivateComponent.activate()
         }
     }
 
