@@ -39,7 +39,7 @@ import server.StubServer;
 
 /**
  * The background jobs of one app start against the stand-in server, in the order the app meets
- * them: the Play install referrer (J44), activation (J45), event upload (J46), a push (J43). They
+ * them: the Play install referrer, activation, event upload, a push. They
  * share one start because the features keep their state for the process.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +67,12 @@ public class AppStartJobsTest {
 
     @Test
     public void referrerActivationEventsAndPush() {
-        // J44: the store's INSTALL_REFERRER broadcast sets the channel ...
+        // The store's INSTALL_REFERRER broadcast sets the channel ...
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
                 .putExtra("referrer", "utm_source=partner_x&utm_campaign=spring_push"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        // J45: Splash starts activation: a did, a sign-in, and (once the store wait is over) an
+        // Splash starts activation: a did, a sign-in, and (once the store wait is over) an
         // install that reports the referrer's channel.
         ActivateComponent.INSTANCE.activate();
         Map<String, DeviceRoutes.Device> devices = DeviceRoutes.devices(server);
@@ -83,7 +83,7 @@ public class AppStartJobsTest {
         assertEquals("spring_push", device.installs.get(0).get("sub"));
         await(() -> "partner_x".equals(ActivationDataReader.getInstance().getInstallChannel()));
 
-        // J46: a tracked event reaches api/log/addlogs, with the common event fields.
+        // A tracked event reaches api/log/addlogs, with the common event fields.
         TaskEventTracker.INSTANCE.trackOthersClick();
         List<Map<String, String>> events = LogRoutes.events(server);
         await(() -> find(events, "others_click") != null);
@@ -92,7 +92,7 @@ public class AppStartJobsTest {
         assertNotNull(event.get("logtime"));
         assertNotNull("the activation's own events are reported too", find(events, "invoke_install"));
 
-        // J43: a data message builds the notification; tapping it opens Splash with its extras.
+        // A data message builds the notification; tapping it opens Splash with its extras.
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
                 .addData("title", "Bonus").addData("body", "Claim it").addData("message_id", "m1")

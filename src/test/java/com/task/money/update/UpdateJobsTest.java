@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 public class UpdateJobsTest {
 
     /**
-     * J03/J48: the remote config offers a newer version in range, so Main shows the update
+     * The remote config offers a newer version in range, so Main shows the update
      * dialog; confirming downloads the APK and the download's completion starts the installer.
      */
     @Test

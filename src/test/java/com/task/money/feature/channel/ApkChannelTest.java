@@ -32,7 +32,7 @@ import java.util.zip.ZipOutputStream;
 import io.github.prototypez.appjoint.AppJoint;
 
 /**
- * J44: the install channel the publisher writes into an APK, in its signing block (v2, Walle) and
+ * The install channel the publisher writes into an APK, in its signing block (v2, Walle) and
  * in its zip comment (v1), is what the readers give back, and the APK stays a readable zip.
  */
 @RunWith(RobolectricTestRunner.class)

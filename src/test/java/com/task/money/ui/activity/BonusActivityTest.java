@@ -17,13 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The hidden debug panel the profile header opens (J40). */
+/** The hidden debug panel the profile header opens. */
 @RunWith(RobolectricTestRunner.class)
 // MoneyApp initialises process-wide parts once: each class that starts it runs in its own sandbox.
 @Config(instrumentedPackages = "com.task.money.ui.activity.BonusActivity")
 public class BonusActivityTest {
 
-    /** J40: the debug panel shows the session's uid and token and flips the test/release host setting. */
+    /** The debug panel shows the session's uid and token and flips the test/release host setting. */
     @Test
     public void debugPanelShowsSessionAndFlipsHost() {
         // The device's Android id, as a device has one.

@@ -37,7 +37,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.StubServer;
 import server.Users;
 
-/** J39: the fun-earn page and its coin timer against the stand-in server. */
+/** The fun-earn page and its coin timer against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FunEarnActivityTest {

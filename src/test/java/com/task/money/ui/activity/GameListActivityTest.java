@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** J38: the game centre against the stand-in server, and a game opened in the web page (J41). */
+/** The game centre against the stand-in server, and a game opened in the web page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GameListActivityTest {

@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Users;
 
-/** Google sign-in and the account bind from the login page (J42), against the stand-in server. */
+/** Google sign-in and the account bind from the login page, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 @Config(instrumentedPackages = "login.j42")
 public class LoginActivityTest {
 
     /**
-     * J42: the signed-in Google account's openid is bound to another user: the page asks to confirm,
+     * The signed-in Google account's openid is bound to another user: the page asks to confirm,
      * and confirming binds it to this user (the other one loses it) and closes the page with
      * the bind reward credited and told.
      */

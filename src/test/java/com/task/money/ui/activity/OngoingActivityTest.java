@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 
 /**
- * J19 through Splash, Main and Home against the stand-in server: Home's withdraw ticker opens the
+ * Through Splash, Main and Home against the stand-in server: Home's withdraw ticker opens the
  * ongoing tasks, which lists the user's in-progress offers; back from it after an invite reward
  * sends Main to the Invite tab.
  */

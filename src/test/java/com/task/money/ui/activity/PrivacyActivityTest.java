@@ -20,13 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The privacy page the profile tab opens (J41). */
+/** The privacy page the profile tab opens. */
 @RunWith(RobolectricTestRunner.class)
 // MoneyApp initialises process-wide parts once: each class that starts it runs in its own sandbox.
 @Config(instrumentedPackages = "com.task.money.ui.activity.PrivacyActivity")
 public class PrivacyActivityTest {
 
-    /** J41: the privacy page loads its fixed URL in a WebView. */
+    /** The privacy page loads its fixed URL in a WebView. */
     @Test
     public void privacyPageLoadsItsUrl() {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();

@@ -27,10 +27,10 @@ import server.StubServer;
 import server.Users;
 
 /**
- * J26's automatic bind: an install the store reports as coming from a "refer" link carries the
- * inviter's code (its campaign), and Main binds it while the user can still be invited. The
- * features keep the install's channel for the process, so each test has a sandbox of its own (the
- * instrumentedPackages names are only its key).
+ * The invite code's automatic bind: an install the store reports as coming from a "refer" link
+ * carries the inviter's code (its campaign), and Main binds it while the user can still be
+ * invited. The features keep the install's channel for the process, so each test has a sandbox of
+ * its own (the instrumentedPackages names are only its key).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)

@@ -43,7 +43,7 @@ import server.StubServer;
 import server.Users;
 
 /**
- * The start and the session jobs of issue 8, each through a start of the app as the host makes it
+ * The start and the session jobs, each through a start of the app as the host makes it
  * (StartHost): MoneyApp, then Splash or Main, against the stand-in server. MoneyApp's set-up runs
  * once per process, so each test has a sandbox of its own (the instrumentedPackages names are only
  * its key; no such packages exist).
@@ -67,7 +67,7 @@ public class StartJobsTest {
         return main;
     }
 
-    /** The start (launcher, Splash, Main with its tabs) and J01: the user is signed in and kept. */
+    /** The start (launcher, Splash, Main with its tabs): the user is signed in and kept. */
     @Test
     @Config(instrumentedPackages = "process.start")
     public void launcherStartReachesMainWithItsTabsAndASignedInUser() throws Exception {
@@ -90,7 +90,7 @@ public class StartJobsTest {
         ActivityMainBinding binding = binding(main);
         assertEquals(0, binding.viewPager.getCurrentItem());
 
-        // J01: signed in on the server; uid and token kept for the session.
+        // Signed in on the server; uid and token kept for the session.
         assertTrue("no user", StartHost.waitFor(Duration.ofSeconds(30), () -> main.userViewModel().getUserData().getValue() != null));
         UserData user = main.userViewModel().getUserData().getValue();
         Users.User signedIn = server.users.check(user.getUid(), user.getToken());
@@ -105,7 +105,7 @@ public class StartJobsTest {
         assertEquals(3, binding.viewPager.getCurrentItem());
     }
 
-    /** J02: the remote config from the server is applied to SessionState. */
+    /** The remote config from the server is applied to SessionState. */
     @Test
     @Config(instrumentedPackages = "process.remote")
     public void remoteConfigFillsSessionState() throws Exception {
@@ -118,7 +118,7 @@ public class StartJobsTest {
                 SessionState.updateInfo.getMaxVersion());
     }
 
-    /** J05: a user whose country (the SIM's) is outside India gets the wrong-country view. */
+    /** A user whose country (the SIM's) is outside India gets the wrong-country view. */
     @Test
     @Config(instrumentedPackages = "process.geo")
     public void aCountryOutsideIndiaGetsTheWrongCountryView() throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 @Config(instrumentedPackages = "com.task.money.ui.adapter.ProfileListAdapter")
 public class LanguageSwitchTest {
 
-    /** J04: picking another language saves it and restarts Main in a new task. */
+    /** Picking another language saves it and restarts Main in a new task. */
     @Test
     public void pickingAnotherLanguageRestartsMain() throws Exception {
         StartHost.server();

@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.StubServer;
 
-/** J13/J41: the encourage web dialog and its money_browser bridge. */
+/** The encourage web dialog and its money_browser bridge. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WebDialogFragmentTest {

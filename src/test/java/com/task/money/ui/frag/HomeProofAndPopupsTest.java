@@ -62,8 +62,8 @@ import server.Users;
 
 /**
  * Home in Main against the stand-in server, for a signed-in user: a screenshot goal's proof
- * uploaded from the offer detail (J16), a claimed step's reward popup (J18) and the diamond
- * rules (J20). Its own sandbox (the instrumented package) keeps the app's statics apart.
+ * uploaded from the offer detail, a claimed step's reward popup and the diamond
+ * rules. Its own sandbox (the instrumented package) keeps the app's statics apart.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -82,7 +82,7 @@ public class HomeProofAndPopupsTest {
         me = SignedIn.user();
     }
 
-    /** J16: the picked image gets its slot (named by its MD5), its bytes are PUT there and the goal is reported. */
+    /** The picked image gets its slot (named by its MD5), its bytes are PUT there and the goal is reported. */
     @Test
     public void aPickedScreenshotIsUploadedToItsSlotAndReported() throws Exception {
         // Shop Daily is installed.
@@ -112,7 +112,7 @@ public class HomeProofAndPopupsTest {
         SignedIn.await(() -> main.getString(R.string.upload_ima_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J16: storage refused for good opens no picker and says where to allow it. */
+    /** Storage refused for good opens no picker and says where to allow it. */
     @Test
     public void aRefusedStoragePermissionOpensNoPicker() throws Exception {
         goals().put("1002:plat_nm_install", "1");
@@ -129,7 +129,7 @@ public class HomeProofAndPopupsTest {
         }
     }
 
-    /** J18: a claimed step's reward pops up with its coins and what the offer's next step still pays. */
+    /** A claimed step's reward pops up with its coins and what the offer's next step still pays. */
     @Test
     public void aClaimedStepShowsItsRewardPopupWithTheAmount() throws Exception {
         // Block Puzzle's install was reported: its 200 coins wait to be claimed.
@@ -151,7 +151,7 @@ public class HomeProofAndPopupsTest {
         assertTrue(screen, screen.contains("1800\n"));
     }
 
-    /** J20: the diamond balance opens the rules, in the app's language, from the remote config. */
+    /** The diamond balance opens the rules, in the app's language, from the remote config. */
     @Test
     public void theDiamondBalanceOpensTheDiamondRules() throws Exception {
         openHome();

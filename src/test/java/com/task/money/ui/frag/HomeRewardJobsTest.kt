@@ -22,6 +22,7 @@ import com.task.money.databinding.HomeRewardBinding
 import com.task.money.ui.dialog.GoItDialog
 import com.task.money.utils.DateTimeUtils
 import lib.basic.ui.view.list.SRecycleView
+import lib.basic.utils.PreferUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -90,7 +91,7 @@ class HomeRewardJobsTest {
     private fun credits(prefix: String) = user.ledger.count { it.key.startsWith(prefix) }
 
     @Test
-    fun j08CheckInFromTheBannerShowsItsAmountAndASecondOneTheSameDayIsRefused() {
+    fun checkInFromTheBannerShowsItsAmountAndASecondOneTheSameDayIsRefused() {
         openHome()
         val receive = activity.getString(R.string.receive)
         SignedIn.await { text(receive) != null }
@@ -108,7 +109,7 @@ class HomeRewardJobsTest {
     }
 
     @Test
-    fun j08TheAutomaticCheckInOfTheDayShowsItsAmountToo() {
+    fun theAutomaticCheckInOfTheDayShowsItsAmountToo() {
         openHome(autoCheckIn = true)
         SignedIn.await { shown<GoItDialog>() != null }
         assertNotNull(text("+10", shown<GoItDialog>()!!.requireView()))
@@ -116,7 +117,7 @@ class HomeRewardJobsTest {
     }
 
     @Test
-    fun j09TheNewComerRewardIsPaidOnce() {
+    fun theNewComerRewardIsPaidOnce() {
         openHome()
         tap(header.textTag)
         SignedIn.await { user.hasCredit("first_task") && home.appSession.firstTaskLoadingState.value == true }
@@ -126,7 +127,7 @@ class HomeRewardJobsTest {
     }
 
     @Test
-    fun j10ChestOpensOnceTwoOffersAreDoneAndItsClaimMovesCoinsOnce() {
+    fun chestOpensOnceTwoOffersAreDoneAndItsClaimMovesCoinsOnce() {
         openHome()
         assertEquals(3, home.appSession.treasureLiveData.value!!.offerList!!.size)
         runBlocking {
@@ -144,7 +145,7 @@ class HomeRewardJobsTest {
     }
 
     @Test
-    fun j11PendingRewardIsClaimedFromTheList() {
+    fun pendingRewardIsClaimedFromTheList() {
         openHome()
         // A reward waiting for review (a screenshot goal).
         runBlocking { ImageUploadRepository().reportBehavior(user.uid, "1004", "level_10", "shot.png").first() }
@@ -160,7 +161,7 @@ class HomeRewardJobsTest {
     }
 
     @Test
-    fun j17RewardedVideoRewardReachesThirdSdkReport() {
+    fun rewardedVideoRewardReachesThirdSdkReport() {
         openHome()
         IronSource.setRewardedVideoAvailable(true)
         home.onOfferClick(0, video())
@@ -169,7 +170,9 @@ class HomeRewardJobsTest {
     }
 
     @Test
-    fun j21DeviceTokenOnTheFirstOfferClickAndFcmTokenOnlyWhenItChanged() {
+    fun deviceTokenOnTheFirstOfferClickAndFcmTokenOnlyWhenItChanged() {
+        // The device has not reported its token yet (another test's click may have, in this process).
+        PreferUtil.putBoolean("has_report_dtoken", false)
         openHome()
         home.onOfferClick(0, video())
         SignedIn.await { user.state["dtoken"] != null }

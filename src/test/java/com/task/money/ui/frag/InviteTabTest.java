@@ -57,11 +57,11 @@ import server.StubServer;
 import server.Users;
 
 /**
- * The Invite tab of Main against the stand-in server: invite info and share (J23), the ranking
- * (J24), the reward claim (J25), binding a friend's code (J26), the share-app reward on going to
- * the background (J27), the friends list (J28), the partner application (J29) and the share
- * chooser's callback (J47). They share one start, as the app starts once per process (its
- * statistics refuse a second start); the instrumented package gives it a sandbox of its own.
+ * The Invite tab of Main against the stand-in server: invite info and share, the ranking, the
+ * reward claim, binding a friend's code, the share-app reward on going to the background, the
+ * friends list, the partner application and the share chooser's callback. They share one start,
+ * as the app starts once per process (its statistics refuse a second start); the instrumented
+ * package gives it a sandbox of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -93,7 +93,7 @@ public class InviteTabTest {
         assertTrue(splash.get().isFinishing());
         splash.pause().stop().destroy();
         await(() -> !UserSession.INSTANCE.getUid().isEmpty() && me() != null);
-        // Home's daily list hands the share-app task's token on (J27).
+        // Home's daily list hands the share-app task's token on.
         await(() -> !InviteFragment.Companion.getLastInviteCode().isEmpty());
         main.get().getInviteTab().onClick(0, null);
         FragInviteBinding binding = invite().getBinding();
@@ -131,14 +131,14 @@ public class InviteTabTest {
         Users.User friend = inviter("friend-device", 0);
         FragInviteBinding binding = openInviteTab();
 
-        // J24: the ranking lists the inviters, most friends first, then invite.json's five lines.
+        // The ranking lists the inviters, most friends first, then invite.json's five lines.
         RankAdapter ranks = invite().getCelebrityAdapter();
         await(() -> ranks.getItemCount() == 7);
         assertEquals(top.inviteCode, ranks.getItem(0).getInviteCode());
         assertEquals(second.inviteCode, ranks.getItem(1).getInviteCode());
         assertTrue(StartHost.screen(main.get()).contains(top.inviteCode));
 
-        // J23: the user's own code is shown (openInviteTab) and WhatsApp gets the invite link.
+        // The user's own code is shown (openInviteTab) and WhatsApp gets the invite link.
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(app.getPackageManager()).installPackage(whatsapp);
@@ -149,7 +149,7 @@ public class InviteTabTest {
         assertEquals("com.whatsapp", send.getPackage());
         assertEquals(server.url("/invite?code=" + me().inviteCode), send.getStringExtra(Intent.EXTRA_TEXT));
 
-        // J47: the chooser reports the app picked to ShareBroadcastReceiver, which records it.
+        // The chooser reports the app picked to ShareBroadcastReceiver, which records it.
         PendingIntent callback = PendingIntent.getBroadcast(app, 100000, new Intent(app, ShareBroadcastReceiver.class),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
         callback.send(app, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
@@ -160,7 +160,7 @@ public class InviteTabTest {
         await(() -> event(events, "Invite_choose") != null);
         assertEquals("com.whatsapp", event(events, "Invite_choose").get("type"));
 
-        // J27: going to the background with the share pending takes the share-app reward; back in
+        // Going to the background with the share pending takes the share-app reward; back in
         // front, the tab shows the invite-success dialog.
         assertTrue(InviteFragment.Companion.isRewardPending());
         main.pause().stop();
@@ -170,7 +170,7 @@ public class InviteTabTest {
         assertNotNull(dialog("InviteSuccessDialog"));
         dialog("InviteSuccessDialog").dismiss();
 
-        // J26: the bind dialog refuses the user's own code and binds a friend's.
+        // The bind dialog refuses the user's own code and binds a friend's.
         binding.tabBar.performClick();
         StartHost.waitFor(Duration.ofMillis(500), () -> false);
         View input = dialog("InviteDialog").requireView();
@@ -186,7 +186,7 @@ public class InviteTabTest {
         assertEquals(friend.uid, me().invitedBy);
         assertEquals(View.GONE, binding.tabBar.getVisibility());
 
-        // J25: with friends' profit waiting, the reward is claimed once.
+        // With friends' profit waiting, the reward is claimed once.
         for (int i = 0; i < 21; i++) {
             server.users.login("my-friend-" + i).invitedBy = me().uid;
         }
@@ -196,7 +196,7 @@ public class InviteTabTest {
         StartHost.waitFor(Duration.ofSeconds(2), () -> false);
         assertEquals(210, credited("invite_reward"));
 
-        // J29: the partner page's bridge sends the application and calls the page back.
+        // The partner page's bridge sends the application and calls the page back.
         Activity partner = Robolectric.buildActivity(PartnerCertificationActivity.class).setup().get();
         WebView web = ((PartnerCertificationBinding) ((BaseActivity) partner).dataBinding()).webview;
         PartnerJsBridge bridge = (PartnerJsBridge) shadowOf(web).getJavascriptInterface("money_browser");
@@ -207,7 +207,7 @@ public class InviteTabTest {
         assertEquals("+919800000000", application.get("whatsapp"));
         partner.finish();
 
-        // J28: the friends list pages through the 21 friends, 20 at a time.
+        // The friends list pages through the 21 friends, 20 at a time.
         binding.friendLayout.performClick();
         InvitationActivity friends = (InvitationActivity) StartHost.start(shadowOf(main.get()).getNextStartedActivity());
         await(() -> friends.getAdapter().getItemCount() == 20);

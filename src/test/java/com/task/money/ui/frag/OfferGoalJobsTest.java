@@ -44,8 +44,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.Users;
 
 /**
- * Offer goals against the stand-in server: Home's usage check of in-progress offers (J14) and
- * the offer detail dialog's goal claim with its reward popup (J15/J18). Each test runs in a
+ * Offer goals against the stand-in server: Home's usage check of in-progress offers and
+ * the offer detail dialog's goal claim with its reward popup. Each test runs in a
  * sandbox of its own (the app starts once per process).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,7 +56,7 @@ public class ProfileJobsTest {
         return server;
     }
 
-    /** J30: the profile items are listed, with the user's own friend code. */
+    /** The profile items are listed, with the user's own friend code. */
     @Test
     public void profileListsItemsWithFriendCode() throws Exception {
         StubServer server = open();
