@@ -1,6 +1,7 @@
 package com.task.money.update;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -39,15 +40,15 @@ public final class UpdateConfirmHandler implements UpdateInstallListener {
         if (updateButton != null) {
             // 8 is View.GONE and 0 is View.VISIBLE, so the button gives way to progress and
             // version text.
-            updateButton.setVisibility(8);
+            updateButton.setVisibility(View.GONE);
         }
         ProgressBar progressBar = dialogUpdateBinding == null ? null : dialogUpdateBinding.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
         TextView versionText = dialogUpdateBinding == null ? null : dialogUpdateBinding.versionText;
         if (versionText != null) {
-            versionText.setVisibility(0);
+            versionText.setVisibility(View.VISIBLE);
         }
         DownloadInfo info = new DownloadInfo(updateInfo.getUrl(), updateInfo.getLastVerName(), updateInfo.getLastVerCode(), true);
         // The UI has already switched to progress mode, so without a context or tracker it stays

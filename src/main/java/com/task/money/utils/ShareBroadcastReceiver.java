@@ -17,7 +17,7 @@ public final class ShareBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(@NotNull Context context, @NotNull Intent intent) {
         // The chosen-component extra was added in API 22, so older devices record nothing.
-        if (android.os.Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ComponentName clickedComponent = (ComponentName) intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT");
             if (clickedComponent != null) {
                 String pkgName = clickedComponent.getPackageName();

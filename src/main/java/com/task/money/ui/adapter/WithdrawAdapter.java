@@ -3,6 +3,7 @@ package com.task.money.ui.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -105,10 +106,10 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
         // keeps its space. limitDesc and limitedPositions stay as they were.
         if (this.disabled) {
             amountBinding.root.setAlpha(0.3F);
-            amountBinding.parentView1.setVisibility(4);
+            amountBinding.parentView1.setVisibility(View.INVISIBLE);
         } else {
             amountBinding.root.setAlpha(1.0F);
-            amountBinding.parentView1.setVisibility(0);
+            amountBinding.parentView1.setVisibility(View.VISIBLE);
 
             // A card that can't be submitted shows "processing" while a withdrawal is in progress.
             // Otherwise it shows the limit text.
@@ -137,7 +138,7 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
 
                     Drawable bg = ResourceUtils.getDrawable(R.drawable.sp_card_limit, null);
                     limitDesc.setBackground(bg);
-                    limitDesc.setVisibility(0);
+                    limitDesc.setVisibility(View.VISIBLE);
                 }
 
                 // 标记该位置已达到提现上限
@@ -168,10 +169,10 @@ public final class WithdrawAdapter extends ItemAdapter<WithDrawPage.ListItem> {
 
                     Drawable bg = ResourceUtils.getDrawable(R.drawable.sp_card_new_user, null);
                     newUserLabel.setBackground(bg);
-                    newUserLabel.setVisibility(0);
+                    newUserLabel.setVisibility(View.VISIBLE);
                 } else {
                     // 默认隐藏
-                    amountBinding.parentView.setVisibility(8);
+                    amountBinding.parentView.setVisibility(View.GONE);
                 }
             }
 

@@ -274,9 +274,9 @@ class OfferDetailDialog(
     }
 
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
-        // Key code 4 is `KEYCODE_BACK`. Returning true consumes it, so the dialog's default cancel
-        // handling does not also run.
-        if (keyCode != 4) return false
+        // Returning true consumes the back key, so the dialog's default cancel handling does not
+        // also run.
+        if (keyCode != KeyEvent.KEYCODE_BACK) return false
         this.dismissListener?.onResult(true)
         dismiss()
         return true
@@ -289,7 +289,7 @@ class OfferDetailDialog(
         this.dialog?.window?.setLayout(-1, -2)
         // Platform offers claimed in-app have no usage-based goal to check.
         if (offer?.taskTyep == "platform" && offer?.jumpType == 0) return
-        if (offer?.status == "inprogress" && Build.VERSION.SDK_INT >= 23) {
+        if (offer?.status == "inprogress" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (UsageAccessUtils.hasUsageStatsPermission(context)) {
                 // Posted so the check runs after the goal-content binding that `onViewCreated`
                 // posted earlier on the same view.
@@ -444,7 +444,7 @@ class OfferDetailDialog(
                         }
                     }
                     if (!(offer?.taskTyep == "platform" && offer?.jumpType == 0)) {
-                        if (offer?.status == "inprogress" && Build.VERSION.SDK_INT >= 23 &&
+                        if (offer?.status == "inprogress" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                             UsageAccessUtils.hasUsageStatsPermission(context)
                         ) {
                             checkAppUsage()

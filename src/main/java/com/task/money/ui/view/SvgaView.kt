@@ -290,7 +290,7 @@ class SvgaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 }
 
                 // Text is laid out to this view's width at call time, before layoutContent runs.
-                val staticLayout = if (Build.VERSION.SDK_INT >= 23) {
+                val staticLayout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     StaticLayout.Builder.obtain(
                         item.text!!,
                         0,

@@ -1049,7 +1049,7 @@ public class FileUtil {
             Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri fileUri = Uri.fromFile(file);
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 scanMediaFile(context, file.getAbsolutePath());
                 return;
             }

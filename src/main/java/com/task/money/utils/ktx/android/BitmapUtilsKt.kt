@@ -126,7 +126,7 @@ fun Bitmap.saveBitmapToGallery(
 
     // From API 29, images go through MediaStore. RELATIVE_PATH, which puts the image under
     // DCIM/<package name>, exists only from that level.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val contentValues = ContentValues()
 
         contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName)
