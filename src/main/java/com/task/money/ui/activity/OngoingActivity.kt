@@ -64,7 +64,7 @@ class OngoingActivity : BaseActivity() {
         while (iterator.hasNext()) {
             val item = iterator.next()
             // 平台任务且 jumpType 为 0 时不做判断
-            if (item.offer?.taskTyep == "platform" && item.offer?.jumpType == 0) continue
+            if (item.offer?.taskType == "platform" && item.offer?.jumpType == 0) continue
 
             // Only in-progress offers have goals to check; offerIndexOf also returns null for any
             // other status.
@@ -332,11 +332,11 @@ class OngoingActivity : BaseActivity() {
             bean.offer?.incentGoal,
             bean.offer?.category,
             bean.offer?.fromCha,
-            bean.offer?.taskTyep,
+            bean.offer?.taskType,
             "ongoing"
         )
-        if ("third_part" == bean.offer?.taskTyep) EventLogger.instance.log("gpnly7")
-        if ("platform" == bean.offer?.taskTyep) EventLogger.instance.log("w8fqah")
+        if ("third_part" == bean.offer?.taskType) EventLogger.instance.log("gpnly7")
+        if ("platform" == bean.offer?.taskType) EventLogger.instance.log("w8fqah")
 
         mCurrentBean = bean
         mCurrentOffer = bean.offer
@@ -392,10 +392,10 @@ class OngoingActivity : BaseActivity() {
             }
             //点击上报-所有
             TaskEventTracker.trackGetButtonClick(
-                offerId, action, category, "nodetail", fromCha, taskTyep, "ongoing"
+                offerId, action, category, "nodetail", fromCha, taskType, "ongoing"
             )
             //如果是funearn就打开funearn页面
-            if ("platform" == this.taskTyep && jumpType == 0) {
+            if ("platform" == this.taskType && jumpType == 0) {
                 val fun2Bean = JumpFunBean()
                 fun2Bean.title = this.incentTitle
                 fun2Bean.url = this.url

@@ -106,7 +106,7 @@ class HomeTaskOfferAdapter(
                 } ?: 0
                 TaskEventTracker.trackDailyTaskShow(
                     taskId = offerId,
-                    taskType = it.offer?.taskTyep,
+                    taskType = it.offer?.taskType,
                     completeNum = sweepsDays.toString(),
                     placement = placement,
                 )
@@ -239,7 +239,7 @@ class HomeTaskOfferAdapter(
             TaskEventTracker.trackDailyTaskClick(
                 taskId = item.offer?.offerId,
                 sequence = position.toString(),
-                taskType = item.offer?.taskTyep,
+                taskType = item.offer?.taskType,
                 placement = "daily_task",
             )
         }

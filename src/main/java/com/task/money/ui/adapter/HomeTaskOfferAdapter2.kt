@@ -132,11 +132,11 @@ class HomeTaskOfferAdapter2(lifecycleOwner: LifecycleOwner? =null,val scene: Str
                 if (sourceTag!=null){
                 
                     TaskEventTracker.trackTaskShow(rec.offerId,
-                        rec.incentGoal,rec.category,rec.fromCha,rec.taskTyep,sourceTag)
+                        rec.incentGoal,rec.category,rec.fromCha,rec.taskType,sourceTag)
                 }else{
                     
                     TaskEventTracker.trackTaskShow(rec.offerId,
-                        rec.incentGoal,rec.category,rec.fromCha,rec.taskTyep,recommend)
+                        rec.incentGoal,rec.category,rec.fromCha,rec.taskType,recommend)
                 }
                 LogUtil.log("mlq","====imprTrackers===${rec.offerId}")
                 data.imprTrackers?.forEach {

@@ -158,7 +158,7 @@ class HomeTaskOfferAdapter3(
     // 检查任务是否是第三方任务
     fun isThirdPartTask(homeTaskOfferBean: HomeTaskOfferBean): Boolean {
         val offerBean = homeTaskOfferBean.offer
-        return offerBean?.taskTyep == "third_part"
+        return offerBean?.taskType == "third_part"
     }
 
     fun isTimeLimit(homeTaskOfferBean: HomeTaskOfferBean): Boolean {
@@ -311,7 +311,7 @@ class HomeTaskOfferAdapter3(
                         it.incentGoal,
                         it.category,
                         it.fromCha,
-                        it.taskTyep,
+                        it.taskType,
                         channel!!
                     )
                 } else {
@@ -320,7 +320,7 @@ class HomeTaskOfferAdapter3(
                         it.incentGoal,
                         it.category,
                         it.fromCha,
-                        it.taskTyep, type
+                        it.taskType, type
                     )
                 }
 

@@ -15,14 +15,13 @@ class ClaimFirstGoalReward(private val offer: Offer, private val dialog: OfferDe
         offer.goalContent!!.getOrNull(1)?.status = "0"
         dialog.adapter.notifyItemChanged(0)
         dialog.adapter.notifyItemChanged(1)
-        // Despite its name, nextGoal is goal 0, the one just claimed, so the popup shows that
-        // goal's reward.
-        val nextGoal = offer.goalContent!![0]
+        // The popup shows goal 0's reward, the goal just claimed.
+        val claimedGoal = offer.goalContent!![0]
         ReceiveCoinDialog(
-            nextGoal.reward,
-            nextGoal.diamond, dialog.inviteCode(),
+            claimedGoal.reward,
+            claimedGoal.diamond, dialog.inviteCode(),
             offer.offerId,
-            nextGoal.goal,
+            claimedGoal.goal,
             dialog,
             dialog.isWaterTree()
         ).show(

@@ -33,11 +33,11 @@ class CompleteGoalStep(
             dialog.adapter.notifyItemChanged(position + 1)
             dialog.getBinding()?.tvStepTwo?.text = offer.goalContent!![position + 1].reward
         }
-        // Despite its name, nextGoal is the goal at position, the one just completed.
-        val nextGoal = offer.goalContent!![position]
+        // The popup shows the goal at position, the one just completed.
+        val completedGoal = offer.goalContent!![position]
         ReceiveCoinDialog(
-            nextGoal.reward, nextGoal.diamond, dialog.inviteCode(),
-            offer.offerId, nextGoal.goal, dialog, dialog.isWaterTree()
+            completedGoal.reward, completedGoal.diamond, dialog.inviteCode(),
+            offer.offerId, completedGoal.goal, dialog, dialog.isWaterTree()
         ).show(
             dialog.parentFragmentManager,
             "OfferReceiveDialog"

@@ -148,7 +148,7 @@ class OfferDetailDialog(
             } else {
                 if (isDailyTask()) {
                     val offerType = offerData?.value?.type
-                    val taskType = if (offerType == "final") "alternatetask" else currentOffer.taskTyep ?: ""
+                    val taskType = if (offerType == "final") "alternatetask" else currentOffer.taskType ?: ""
                     TaskEventTracker.trackDailyTaskClick(
                         currentOffer.offerId,
                         HomeFragment.dailyTaskCount().toString(),
@@ -159,7 +159,7 @@ class OfferDetailDialog(
                     this.source?.let { s ->
                         TaskEventTracker.trackTaskClick(
                             currentOffer.offerId, currentOffer.action, currentOffer.category,
-                            currentOffer.fromCha, currentOffer.taskTyep, s
+                            currentOffer.fromCha, currentOffer.taskType, s
                         )
                     }
                 }
@@ -181,7 +181,7 @@ class OfferDetailDialog(
                 }
                 // Platform offers with `jumpType` 0 are claimed through the in-app earn page
                 // rather than an external jump.
-                if (currentOffer.taskTyep == "platform" && currentOffer.jumpType == 0) {
+                if (currentOffer.taskType == "platform" && currentOffer.jumpType == 0) {
                     claimReward()
                 } else {
                     if (getCurrentGoalIndex() != null) {
@@ -288,7 +288,7 @@ class OfferDetailDialog(
         // height follows the content.
         this.dialog?.window?.setLayout(-1, -2)
         // Platform offers claimed in-app have no usage-based goal to check.
-        if (offer?.taskTyep == "platform" && offer?.jumpType == 0) return
+        if (offer?.taskType == "platform" && offer?.jumpType == 0) return
         if (offer?.status == "inprogress" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (UsageAccessUtils.hasUsageStatsPermission(context)) {
                 // Posted so the check runs after the goal-content binding that `onViewCreated`
@@ -443,7 +443,7 @@ class OfferDetailDialog(
                             bindGoalContent(0, adapter.getItem(0), null)
                         }
                     }
-                    if (!(offer?.taskTyep == "platform" && offer?.jumpType == 0)) {
+                    if (!(offer?.taskType == "platform" && offer?.jumpType == 0)) {
                         if (offer?.status == "inprogress" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                             UsageAccessUtils.hasUsageStatsPermission(context)
                         ) {
@@ -896,7 +896,7 @@ class OfferDetailDialog(
     private fun openDetailDialog() {
         OfferNavigator.handleOfferClick(clickHandler, offer?.url, offer?.bundle, offer?.action, offer, offerData?.value?.clickTrackers, { result: String ->
             fromPage?.let { page ->
-                TaskEventTracker.trackTaskReceive(offer?.offerId, offer?.action, offer?.category, result, offer?.fromCha, offer?.taskTyep, page)
+                TaskEventTracker.trackTaskReceive(offer?.offerId, offer?.action, offer?.category, result, offer?.fromCha, offer?.taskType, page)
             }
         }, {
             TaskEventTracker.trackTaskReceiveSuccess(offer?.offerId, offer?.action, offer?.category, "detail", offer?.fromCha)
@@ -1079,7 +1079,7 @@ class OfferDetailDialog(
             jumpFunBean.referTasks = arrayListOf(ReferTask(offer?.offerId, offer?.goalContent))
             OfferNavigator.openFunEarnPage(ctx, jumpFunBean, viewModelLazy.timerData) { result: String ->
                 fromPage?.let { page ->
-                    TaskEventTracker.trackTaskReceive(offer?.offerId, offer?.action, offer?.category, result, offer?.fromCha, offer?.taskTyep, page)
+                    TaskEventTracker.trackTaskReceive(offer?.offerId, offer?.action, offer?.category, result, offer?.fromCha, offer?.taskType, page)
                 }
             }
         }
@@ -1092,7 +1092,7 @@ class OfferDetailDialog(
     private fun openNextAvailableOffer() {
         HomeFragment.offerList?.let {
             for ((index, item) in it.withIndex()) {
-                if (item.offer?.status != "failed" && item.offer?.taskTyep != "tapjoy" && item.offer?.taskTyep != "ironsource" && item.offer?.taskTyep != "brirorel") {
+                if (item.offer?.status != "failed" && item.offer?.taskType != "tapjoy" && item.offer?.taskType != "ironsource" && item.offer?.taskType != "brirorel") {
                     val intent = OfferDetailDialog(LiveResult(item), entrance, "others", callback, null, source)
                     intent.show(parentFragmentManager, "NewOfferDetailDialog")
                     TaskEventTracker.trackOtherTaskClick()

@@ -144,7 +144,7 @@ class OfferDetailDialog2(
         fromPage?.let {
             TaskEventTracker.trackTaskClick(
                 currentOffer.offerId, currentOffer.action, currentOffer.category,
-                currentOffer.fromCha, currentOffer.taskTyep, it
+                currentOffer.fromCha, currentOffer.taskType, it
             )
         }
         detailWebView?.type = "detail"
@@ -165,7 +165,7 @@ class OfferDetailDialog2(
                 return@create
             }
         }
-        if (currentOffer.taskTyep == "platform" && currentOffer.jumpType == 0) {
+        if (currentOffer.taskType == "platform" && currentOffer.jumpType == 0) {
             jumpToFun()
             return@create
         }
@@ -430,7 +430,7 @@ class OfferDetailDialog2(
                         source?.let { source ->
                             TaskEventTracker.trackTaskPageEnter(
                                 offer.offerId, offer.action, offer.category,
-                                offer.fromCha, offer.taskTyep, source
+                                offer.fromCha, offer.taskType, source
                             )
                         }
                     }
@@ -455,7 +455,7 @@ class OfferDetailDialog2(
                     detailWebView = OfferViewHolder.INSTANCE.getOrCreateView(offerLiveData?.value?.offer, context)
                     // Platform offers with jumpType 0 are completed on the fun page, so no
                     // usage-based completion check runs for them, the same as in onResume.
-                    if (offer?.taskTyep == "platform" && offer?.jumpType == 0) return@bind
+                    if (offer?.taskType == "platform" && offer?.jumpType == 0) return@bind
                     if (offer?.status == "inprogress" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && UsageAccessUtils.hasUsageStatsPermission(
                             context
                         )
@@ -511,7 +511,7 @@ class OfferDetailDialog2(
                         offer?.category,
                         target,
                         offer?.fromCha,
-                        offer?.taskTyep,
+                        offer?.taskType,
                         source
                     )
                 }
@@ -653,7 +653,7 @@ class OfferDetailDialog2(
                         offer?.category,
                         target,
                         offer?.fromCha,
-                        offer?.taskTyep,
+                        offer?.taskType,
                         source
                     )
                 }
@@ -903,7 +903,7 @@ class OfferDetailDialog2(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        if (offer?.taskTyep == "platform" && offer?.jumpType == 0) {
+        if (offer?.taskType == "platform" && offer?.jumpType == 0) {
             return
         }
         if (offer?.status == "inprogress" && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && UsageAccessUtils.hasUsageStatsPermission(
@@ -933,7 +933,7 @@ class OfferDetailDialog2(
                 source?.let { it1 ->
                     TaskEventTracker.trackTaskPageEnter(
                         it.offerId,
-                        it.action, it.category, it.fromCha, it.taskTyep, it1
+                        it.action, it.category, it.fromCha, it.taskType, it1
                     )
                 }
             }

@@ -136,7 +136,7 @@ class WithdrawPopupDialog(
             offerBean?.offer?.incentGoal,
             offerBean?.offer?.category,
             offerBean?.offer?.fromCha,
-            offerBean?.offer?.taskTyep,
+            offerBean?.offer?.taskType,
             "withdrawpopup"
         )
 
@@ -252,7 +252,7 @@ class WithdrawPopupDialog(
             offerBean?.offer?.incentGoal,
             offerBean?.offer?.category,
             offerBean?.offer?.fromCha,
-            offerBean?.offer?.taskTyep,
+            offerBean?.offer?.taskType,
             "withdrawpopup"
         )
         // The detail dialog is shown on the parent manager before this one is dismissed. Then the

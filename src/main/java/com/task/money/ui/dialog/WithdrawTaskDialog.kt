@@ -46,7 +46,7 @@ class WithdrawTaskDialog(
             // type, so it can be picked.
             for (task in it) {
                 if ("failed" != task.offer?.status) {
-                    if ((("tapjoy" != task.offer?.taskTyep) && ("ironsource" != task.offer?.taskTyep)) && ("brirorel" != task.offer?.taskTyep)){
+                    if ((("tapjoy" != task.offer?.taskType) && ("ironsource" != task.offer?.taskType)) && ("brirorel" != task.offer?.taskType)){
                         return@let task
                     }
                 }

@@ -792,7 +792,7 @@ class HomeFragment : BaseFragment() {
     private fun processTaskOffers(list: List<HomeTaskOfferBean>):List<HomeTaskOfferBean>{
         for (i in list) {
             // Platform offers with jumpType 0 are skipped before any status check.
-            if (i.offer?.taskTyep == "platform" && i.offer?.jumpType == 0) continue
+            if (i.offer?.taskType == "platform" && i.offer?.jumpType == 0) continue
             if (i.offer?.status == "inprogress"){
                 // The install goal is only ever looked for at index 0 of goalContent, and only
                 // while its status is not "1".
@@ -1192,7 +1192,7 @@ class HomeFragment : BaseFragment() {
                     val task=completedOffersLive.value?.offer
                     task?.apply {
                         TaskEventTracker.trackTaskPopupShow(offerId, "daily_offer")
-                        TaskEventTracker.trackTaskShow(offerId,incentGoal,category,fromCha,taskTyep,"dailypopup")
+                        TaskEventTracker.trackTaskShow(offerId,incentGoal,category,fromCha,taskType,"dailypopup")
                     }
                 }
             } else if (encourageDialog != null) {
@@ -1450,7 +1450,7 @@ class HomeFragment : BaseFragment() {
                 bean.offer?.incentGoal,
                 bean.offer?.category,
                 bean.offer?.fromCha,
-                bean.offer?.taskTyep,
+                bean.offer?.taskType,
                 "recommend"
             )
         } else {
@@ -1460,7 +1460,7 @@ class HomeFragment : BaseFragment() {
                 bean.offer?.incentGoal,
                 bean.offer?.category,
                 bean.offer?.fromCha,
-                bean.offer?.taskTyep,
+                bean.offer?.taskType,
                 "tasklist"
             )
         }
@@ -1493,7 +1493,7 @@ class HomeFragment : BaseFragment() {
                             offer.category,
                             "nodetail",
                             offer.fromCha,
-                            offer.taskTyep,
+                            offer.taskType,
                             "recommend"
                         )
                     } else {
@@ -1503,11 +1503,11 @@ class HomeFragment : BaseFragment() {
                             offer.category,
                             "nodetail",
                             offer.fromCha,
-                            offer.taskTyep,
+                            offer.taskType,
                             "tasklist"
                         )
                     }
-                    when (offer.taskTyep) {
+                    when (offer.taskType) {
                         "platform" -> {
                             // 点击了列表里的平台任务
                             if (offer.jumpType == 0) {
@@ -1786,7 +1786,7 @@ class HomeFragment : BaseFragment() {
                 dailyOfferLive.value = bean
                 clickedPosition = position
                 val userData = viewState.userData.value
-                TaskEventTracker.trackLoginPopupShow("task", bean.offer!!.offerId, bean.offer!!.incentGoal, bean.offer!!.category, bean.offer!!.fromCha, bean.offer!!.taskTyep, null, userData?.userGroup)
+                TaskEventTracker.trackLoginPopupShow("task", bean.offer!!.offerId, bean.offer!!.incentGoal, bean.offer!!.category, bean.offer!!.fromCha, bean.offer!!.taskType, null, userData?.userGroup)
                 showInviteSuccessDialog(bean)
                 return
             }
@@ -1817,7 +1817,7 @@ class HomeFragment : BaseFragment() {
         // Types 4 to 6 return before the goalContent check, so these offers need no goals.
         if (bean.offer?.clickType == 4){
             TapjoyManager.showPlacementIfReady()
-            TaskEventTracker.trackTaskClick(bean.offer!!.offerId, bean.offer!!.incentGoal, bean.offer!!.category, bean.offer!!.fromCha, bean.offer!!.taskTyep, bean.offer!!.taskTyep)
+            TaskEventTracker.trackTaskClick(bean.offer!!.offerId, bean.offer!!.incentGoal, bean.offer!!.category, bean.offer!!.fromCha, bean.offer!!.taskType, bean.offer!!.taskType)
             return
         }
 
@@ -1829,14 +1829,14 @@ class HomeFragment : BaseFragment() {
             }else{
                 ToastUtil.showToastLong("Please later in the resource to load")
             }
-            TaskEventTracker.trackTaskClick(bean.offer!!.offerId, bean.offer!!.incentGoal, bean.offer!!.category, bean.offer!!.fromCha, bean.offer!!.taskTyep, bean.offer!!.taskTyep)
+            TaskEventTracker.trackTaskClick(bean.offer!!.offerId, bean.offer!!.incentGoal, bean.offer!!.category, bean.offer!!.fromCha, bean.offer!!.taskType, bean.offer!!.taskType)
 
             return
         }
 
         if (bean.offer?.clickType == 6){
             BriroRelManager.showOfferWall()
-            TaskEventTracker.trackTaskClick(bean.offer!!.offerId, bean.offer!!.incentGoal, bean.offer!!.category, bean.offer!!.fromCha, bean.offer!!.taskTyep, bean.offer!!.taskTyep)
+            TaskEventTracker.trackTaskClick(bean.offer!!.offerId, bean.offer!!.incentGoal, bean.offer!!.category, bean.offer!!.fromCha, bean.offer!!.taskType, bean.offer!!.taskType)
             return
         }
 
@@ -1847,20 +1847,20 @@ class HomeFragment : BaseFragment() {
         }
 
         if (dailyTask){
-            TaskEventTracker.trackDailyTaskClick(bean.offer?.offerId,position.toString(),bean.offer?.taskTyep,"daily_task")
+            TaskEventTracker.trackDailyTaskClick(bean.offer?.offerId,position.toString(),bean.offer?.taskType,"daily_task")
         }else{
             // A non-zero recoPos is tracked as "recommend" and zero as "tasklist"; the detail
             // dialog's "from" uses the same rule.
             if (bean.offer?.recoPos != 0){
-                TaskEventTracker.trackTaskClick(bean.offer?.offerId, bean.offer?.incentGoal, bean.offer?.category, bean.offer?.fromCha, bean.offer?.taskTyep, "recommend")
+                TaskEventTracker.trackTaskClick(bean.offer?.offerId, bean.offer?.incentGoal, bean.offer?.category, bean.offer?.fromCha, bean.offer?.taskType, "recommend")
             }else{
-                TaskEventTracker.trackTaskClick(bean.offer!!.offerId, bean.offer!!.incentGoal, bean.offer!!.category, bean.offer!!.fromCha, bean.offer!!.taskTyep, "tasklist")
+                TaskEventTracker.trackTaskClick(bean.offer!!.offerId, bean.offer!!.incentGoal, bean.offer!!.category, bean.offer!!.fromCha, bean.offer!!.taskType, "tasklist")
             }
         }
-        if ("third_part" == bean.offer?.taskTyep){
+        if ("third_part" == bean.offer?.taskType){
             EventLogger.instance.log("gpnly7")
         }
-        if ("platform" == bean.offer?.taskTyep){
+        if ("platform" == bean.offer?.taskType){
             EventLogger.instance.log("w8fqah")
         }
 
@@ -1884,18 +1884,18 @@ class HomeFragment : BaseFragment() {
             // Trackers are pinged before navigation, whichever route follows.
             dailyOfferLive.value?.clickTrackers?.forEach { ApiFactory.pingUrl(it) }
             if (dailyTask){
-                TaskEventTracker.trackDailyTaskReceive(item.offerId,position.toString(),item.taskTyep,"daily_task")
+                TaskEventTracker.trackDailyTaskReceive(item.offerId,position.toString(),item.taskType,"daily_task")
             }else{
                 if (item.recoPos == 0){
-                    TaskEventTracker.trackGetButtonClick(item.offerId, item.action, item.category, "nodetail", item.fromCha, item.taskTyep, "tasklist")
+                    TaskEventTracker.trackGetButtonClick(item.offerId, item.action, item.category, "nodetail", item.fromCha, item.taskType, "tasklist")
                 }else{
-                    TaskEventTracker.trackGetButtonClick(item.offerId, item.action, item.category, "nodetail", item.fromCha, item.taskTyep, "recommend")
+                    TaskEventTracker.trackGetButtonClick(item.offerId, item.action, item.category, "nodetail", item.fromCha, item.taskType, "recommend")
                 }
             }
 
             // Platform offers with jumpType 0 open the in-app earn page instead of the generic
             // offer handler.
-            if (item.taskTyep == "platform" && item.jumpType == 0){
+            if (item.taskType == "platform" && item.jumpType == 0){
 
                 val jumpFunBean = JumpFunBean()
                 jumpFunBean.title = item.incentTitle
@@ -1982,7 +1982,7 @@ class HomeFragment : BaseFragment() {
         // Tracking runs only when completedOffersLive holds an offer.
         completedOffersLive.value?.offer?.let { TaskEventTracker.trackTaskPopupClick(it.offerId, "daily_offer") }
         completedOffersLive.value?.offer?.let {
-            TaskEventTracker.trackTaskClick(it.offerId, it.incentGoal, it.category, it.fromCha, it.taskTyep, "dailypopup")
+            TaskEventTracker.trackTaskClick(it.offerId, it.incentGoal, it.category, it.fromCha, it.taskType, "dailypopup")
 
         }
 

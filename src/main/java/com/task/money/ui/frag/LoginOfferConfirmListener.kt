@@ -23,7 +23,7 @@ class LoginOfferConfirmListener(
                     this.incentGoal,
                     this.category,
                     this.fromCha,
-                    this.taskTyep,
+                    this.taskType,
                     null,
                     userGroup
                 )
@@ -45,7 +45,7 @@ class LoginOfferConfirmListener(
                     this.incentGoal,
                     this.category,
                     this.fromCha,
-                    this.taskTyep,
+                    this.taskType,
                     null,
                     userGroup
                 )

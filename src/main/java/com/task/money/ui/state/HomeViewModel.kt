@@ -207,11 +207,11 @@ class HomeViewModel : ViewModel() {
         // dataList is a new list holding the same beans, so these clickType changes also reach the
         // items in list.
         dataList.forEach {
-            if (it.offer?.taskTyep == "tapjoy") {
+            if (it.offer?.taskType == "tapjoy") {
                 it.offer?.clickType = 4
-            } else if (it.offer?.taskTyep == "ironsource") {
+            } else if (it.offer?.taskType == "ironsource") {
                 it.offer?.clickType = 5
-            } else if (it.offer?.taskTyep == "brirorel") {
+            } else if (it.offer?.taskType == "brirorel") {
                 it.offer?.clickType = 6
             }
         }
@@ -450,7 +450,7 @@ class HomeViewModel : ViewModel() {
                 }
                 // "final" items are relabelled and given their list index as offerId.
                 if (homeTaskOfferBean.type == "final") {
-                    homeTaskOfferBean.offer?.taskTyep = "alternatetask"
+                    homeTaskOfferBean.offer?.taskType = "alternatetask"
                     homeTaskOfferBean.offer?.offerId = index.toString()
                 }
             }
@@ -481,7 +481,7 @@ class HomeViewModel : ViewModel() {
         .filterNotNull().map {
             it.offerList?.forEachIndexed { index, homeTaskOfferBean ->
                 if (homeTaskOfferBean.type == "final") {
-                    homeTaskOfferBean.offer?.taskTyep = "alternatetask"
+                    homeTaskOfferBean.offer?.taskType = "alternatetask"
                     homeTaskOfferBean.offer?.offerId = index.toString()
                 }
             }

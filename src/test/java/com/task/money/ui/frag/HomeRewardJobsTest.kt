@@ -194,7 +194,7 @@ class HomeRewardJobsTest {
 
     /** A rewarded-video offer (click type 5) worth 25 coins. */
     private fun video() = HomeTaskOfferBean().apply {
-        offer!!.apply { offerId = "is1"; clickType = 5; coins = "25"; taskTyep = "ironsource" }
+        offer!!.apply { offerId = "is1"; clickType = 5; coins = "25"; taskType = "ironsource" }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -54,7 +54,7 @@ data class Offer(
     @SerializedName("from_cha")
     var fromCha: String = "",
     @SerializedName("task_type")
-    var taskTyep: String = "",
+    var taskType: String = "",
     @SerializedName("jump_type")
     var jumpType: Int = 0,
     @SerializedName("entrance_type")
