@@ -141,10 +141,9 @@ public final class OaidHelper {
                 // A null supplier (error or timeout) leaves any earlier oaid value unchanged.
                 oaid = idSupplier.getOAID();
             }
-            AtomicBoolean atomicBoolean = callbackReceived;
             // Only the first call flushes. An SDK answer that arrives after the timeout still sets
             // oaid but notifies nobody.
-            if (atomicBoolean.compareAndSet(false, true)) {
+            if (callbackReceived.compareAndSet(false, true)) {
                 flushCallbacks();
             }
         };

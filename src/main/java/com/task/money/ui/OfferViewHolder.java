@@ -1,7 +1,6 @@
 package com.task.money.ui;
 
 import android.content.Context;
-import android.webkit.WebView;
 
 import com.task.money.data.bean.offer.Offer;
 import com.task.money.ui.view.OfferWebView;
@@ -25,9 +24,8 @@ public final class OfferViewHolder {
     private static OfferWebView offerView;
 
     public final void destroy() {
-        WebView webView = OfferViewHolder.offerView;
-        if (webView != null) {
-            webView.destroy();
+        if (OfferViewHolder.offerView != null) {
+            OfferViewHolder.offerView.destroy();
         }
         OfferViewHolder.offerView = null;
     }
@@ -37,23 +35,16 @@ public final class OfferViewHolder {
         // The view is built only once, with the first non-null context passed or else the app
         // context. Contexts passed on later calls are ignored.
         if (OfferViewHolder.offerView == null) {
-            if (context != null) {
-            } else {
+            if (context == null) {
                 context = AppGlobals.getAppContext();
             }
             OfferViewHolder.offerView = new OfferWebView(context);
         }
 
-        OfferWebView webView = OfferViewHolder.offerView;
-        if (webView != null) {
-            webView.setOffer(offer);
-        }
+        OfferViewHolder.offerView.setOffer(offer);
 
         // Every call resets the type to "nodetail", whatever it was set to before.
-        OfferWebView webView2 = OfferViewHolder.offerView;
-        if (webView2 != null) {
-            webView2.setType("nodetail");
-        }
+        OfferViewHolder.offerView.setType("nodetail");
 
         return OfferViewHolder.offerView;
     }

@@ -30,8 +30,7 @@ public class PubParams extends AbstractReferrerParams {
         }
         // Text wrapped in braces is parsed as JSON unchanged. Anything else is URL-decoded first,
         // and the decoded form replaces rawReferrer.
-        if (rawReferrer.startsWith("{") && rawReferrer.endsWith("}")) {
-        } else {
+        if (!(rawReferrer.startsWith("{") && rawReferrer.endsWith("}"))) {
             rawReferrer = UrlUtils.urlDecode(rawReferrer);
         }
         return UrlUtils.parseJsonParams(rawReferrer, true, PublishHelper.getSources());
