@@ -22,7 +22,7 @@ public final class Logger2 {
 			Method method = systemProperties.getMethod("get", String.class, String.class);
 			s = "true".equals((String) method.invoke(null, "debug.spinlog.enable", ""));
 		} catch (Exception e) {
-			Log.w(TAG, new StringBuilder().append("get prop error: ").append(e.getMessage()).toString());
+			Log.w(TAG, "get prop error: " + e.getMessage());
 		}
 		enabled = s;
 	}
@@ -59,7 +59,7 @@ public final class Logger2 {
 
 	public static void logCollectError(Throwable th) {
 		if (AoaManager.isDebug()) {
-			Log.e(TAG, new StringBuilder().append("Failed collecting ivc data").append(" ").append(Log.getStackTraceString(th)).toString());
+			Log.e(TAG, "Failed collecting ivc data " + Log.getStackTraceString(th));
 		}
 	}
 }

@@ -100,10 +100,10 @@ public final class OaidHelper {
             // the error branches.
             System.loadLibrary("msaoaidsec");
         } catch (Throwable e) {
-            Logger2.logWarn(new StringBuilder().append("AOA OaidHelper OaidHelper get Oaid error: ").append(e.getMessage()).toString());
+            Logger2.logWarn("AOA OaidHelper OaidHelper get Oaid error: " + e.getMessage());
         }
         if (MdidSdkHelper.SDK_VERSION_CODE != 20220815) {
-            Log.w(TAG, new StringBuilder().append("SDK version not match: ").append(MdidSdkHelper.SDK_VERSION_CODE).toString());
+            Log.w(TAG, "SDK version not match: " + MdidSdkHelper.SDK_VERSION_CODE);
         }
         // The cert is read once per process from the asset "<package>.cert.pem". If InitCert
         // fails, certInitialized stays false and the next run retries.
@@ -196,7 +196,7 @@ public final class OaidHelper {
      */
     public static void getOaid(Context context, OaidCallback callback) {
         boolean hasMsaSdk;
-        Logger2.logInfo(new StringBuilder().append("AOA OaidHelper, getOaid mInitState: ").append(InitStates.stateName(initState)).toString());
+        Logger2.logInfo("AOA OaidHelper, getOaid mInitState: " + InitStates.stateName(initState));
         int state;
         synchronized (OaidHelper.class) {
             state = initState;

@@ -43,7 +43,7 @@ public final class SessionManager implements ActivityTracker.ActivityStateListen
         // E.g. resumed at 1000 and paused at 61000 gives dur 60000.
         lastDuration = pausedAt - resumedAt;
         resumedAt = 0;
-        Logger2.logWarn(new StringBuilder().append("SessionManager EVENT_PAUSE dur: ").append(lastDuration).toString());
+        Logger2.logWarn("SessionManager EVENT_PAUSE dur: " + lastDuration);
 
         final HashMap<String, Object> data = new HashMap<String, Object>();
         data.put("dur", lastDuration);

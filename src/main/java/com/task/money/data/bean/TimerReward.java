@@ -25,7 +25,7 @@ public final class TimerReward {
 
     @NotNull
     public final String getCoins() {
-        return new StringBuilder().append('+').append(coin).append(" coins").toString();
+        return "+" + coin + " coins";
     }
 
     public final int getTimerSec() {

@@ -39,7 +39,7 @@ public class LogBuffer
             logTime = System.currentTimeMillis();
         }
         if (StatisticsManager.getConfig().isUploadEnabled()) {
-            StatisticsUtils.logAdd(new StringBuilder().append("---action[").append(map.get("action")).append("]").toString());
+            StatisticsUtils.logAdd("---action[" + map.get("action") + "]");
             for (Map.Entry<String,String> entry : map.entrySet()) {
                 if ("action".equals(entry.getKey())) {
                     continue;
@@ -48,7 +48,7 @@ public class LogBuffer
                         StatisticsManager.getConfig().getTags().contains(entry.getKey())) {
                     continue;
                 }
-                StatisticsUtils.logAdd(new StringBuilder().append("---add:").append(entry.getKey()).append("=").append(entry.getValue()).toString());
+                StatisticsUtils.logAdd("---add:" + entry.getKey() + "=" + entry.getValue());
             }
             StatisticsUtils.logAdd("------------------------");
         }
