@@ -462,6 +462,10 @@ public class GlideImageLoader extends BaseImageLoader {
 
     @Override
     public void displayWithPlaceholder(Object context, ImageView target, String urlKey, String fallbackUrl, int placeHolderResId) {
+        displayWithPlaceholder(context, target, urlKey, fallbackUrl, placeHolderResId, null);
+    }
+
+    private void displayWithPlaceholder(Object context, ImageView target, String urlKey, String fallbackUrl, int placeHolderResId, RequestListener requestListener) {
         // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888. A 1000x1000 image takes about 2
         // MB instead of 4 MB, but loses alpha.
         RequestOptions requestOptions = new RequestOptions()
@@ -470,7 +474,7 @@ public class GlideImageLoader extends BaseImageLoader {
                 .error(placeHolderResId)
                 .fallback(placeHolderResId)
                 .priority(Priority.NORMAL);
-        displayWithTransform(context, target, urlKey, fallbackUrl, requestOptions, null);
+        displayWithTransform(context, target, urlKey, fallbackUrl, requestOptions, requestListener);
     }
 
     @Override
@@ -495,18 +499,12 @@ public class GlideImageLoader extends BaseImageLoader {
 
     @Override
     public void displayWithSize(Object context, ImageView target, String urlKey, int placeHolderResId, RequestListener requestListener) {
-        RequestOptions requestOptions = new RequestOptions()
-                .format(DecodeFormat.PREFER_RGB_565)
-                .placeholder(placeHolderResId)
-                .error(placeHolderResId)
-                .fallback(placeHolderResId)
-                .priority(Priority.NORMAL);
-        displayWithTransform(context, target, urlKey, null, requestOptions, requestListener);
+        displayWithPlaceholder(context, target, urlKey, null, placeHolderResId, requestListener);
     }
 
     @Override
     public void displayThumbnail(Object context, ImageView target, String urlKey, int placeHolderResId) {
-        // This chains into displayWithTransform with no fallback URL, so no thumbnail request is
+        // This chains into displayWithPlaceholder with no fallback URL, so no thumbnail request is
         // made.
         displayWithSize(context, target, urlKey, placeHolderResId, null);
     }
