@@ -39,7 +39,6 @@ class OfferGoalAdapter(var activity: AppCompatDialogFragment? = null, var inProg
     }
 
     var dialogCallback: (() -> Unit)? = null
-    var rejectListenerSet = false
 
     /**
      * Clicks reach the dialog only when activity is a NewOfferDetailDialog; for any other host
@@ -118,7 +117,6 @@ class OfferGoalAdapter(var activity: AppCompatDialogFragment? = null, var inProg
                                 TaskEventTracker.trackRejectClick()
                             }
                         }
-                        rejectListenerSet = true
                     }
                     binding.rewardText.text = ""
                     binding.descriptionText.setTextColor(ResourceUtils.getColor(R.color.offer_task_start))

@@ -22,7 +22,6 @@ class CompleteTimedTask(
         // goal.
         content.status = "3"
         dialog.adapter.listener?.onComplete()
-        dialog.adapter.rejectListenerSet = false
         dialog.getBinding()?.tvBadge?.text = SessionState.offerFailTip
         dialog.getBinding()?.tvBadge?.visibility = View.VISIBLE
         // Refresh every goal row from this one up to the last goal
