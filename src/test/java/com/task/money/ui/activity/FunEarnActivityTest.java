@@ -104,7 +104,7 @@ public class FunEarnActivityTest {
         StartHost.waitFor(Duration.ofMillis(200), () -> false);
         Intent opened = StartHost.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("market://details?id=com.example.quizmaster", opened.getDataString());
+        assertEquals("quiz://open", opened.getDataString());
     }
 
     @Test

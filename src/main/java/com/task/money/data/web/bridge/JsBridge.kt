@@ -16,8 +16,9 @@ class JsBridge {
 
     @JavascriptInterface
     fun deeplink(scheme: String, marketUrl: String, webUrl: String) {
+        // The app's own link first; when no app takes it, the store link (the web link without one).
         runOnMainThread{
-            IntentLauncher.openUrl(AppGlobals.appContext, marketUrl, webUrl)
+            IntentLauncher.openUrl(AppGlobals.appContext, scheme, marketUrl.ifEmpty { webUrl })
         }
     }
 }
