@@ -42,7 +42,7 @@ public class DialogSuccessBindingImpl extends DialogSuccessBinding implements Bi
     // Arguments are passed by position to the superclass constructor. Each cast must match the
     // view type at that slot.
     super(bindingComponent, root, 0
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[9]
         , (android.widget.TextView) bindings[2]
@@ -50,7 +50,7 @@ public class DialogSuccessBindingImpl extends DialogSuccessBinding implements Bi
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[5]
-        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
         );
     // Clears the tag that was used to locate this view while mapping.
     this.closeButton.setTag(null);

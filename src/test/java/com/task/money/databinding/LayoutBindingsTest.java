@@ -69,6 +69,19 @@ public class LayoutBindingsTest {
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
 
+    /** The error and success dialogs' fields hold the views their names say. */
+    @Test
+    public void dialogFieldsHoldTheViewsOfTheirNames() {
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        DialogErrorBinding error = DialogErrorBinding.inflate(inflater);
+        assertEquals(R.id.error_title, error.titleText.getId());
+        assertEquals(R.id.error_desc, error.messageText.getId());
+        DialogSuccessBinding success = DialogSuccessBinding.inflate(inflater);
+        assertEquals(R.id.top_bg, success.rootLayout.getId());
+        assertEquals(R.id.bottom_bg, success.bottomLayout.getId());
+    }
+
     private static List<String> unboundFields(ViewDataBinding binding) throws RuntimeException {
         List<String> missing = new ArrayList<>();
         for (Class<?> c = binding.getClass(); c != ViewDataBinding.class; c = c.getSuperclass()) {
