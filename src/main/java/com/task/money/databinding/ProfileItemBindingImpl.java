@@ -122,19 +122,17 @@ public class ProfileItemBindingImpl extends ProfileItemBinding  {
         android.graphics.drawable.Drawable AndroidDatabindingViewDataBindingGetRootTitleGetContextGetDrawableBeanIcon = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // Without a bean, title and icon stay 0 and the three other values stay null.
+                // Without a bean, title and icon stay 0 and the five other values stay null.
                 if (Bean != null) {
                         BeanGetInviteTime = Bean.getInviteTime();
                         BeanGetClick = Bean.getClick();
                         BeanGetTitle = Bean.getTitle();
                         BeanGetDesc = Bean.getDesc();
                         BeanGetIcon = Bean.getIcon();
+                        // getTitle() and getIcon() are resource ids, resolved against the root's context.
+                        AndroidDatabindingViewDataBindingGetRootTitleGetContextGetStringBeanTitle = getRoot().getContext().getString(BeanGetTitle);
+                        AndroidDatabindingViewDataBindingGetRootTitleGetContextGetDrawableBeanIcon = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), BeanGetIcon);
                 }
-                // getTitle() and getIcon() are resource ids. They are resolved against the root's
-                // context on every pass with bit 0x1 or 0x2 set, and this happens outside the null
-                // check.
-                AndroidDatabindingViewDataBindingGetRootTitleGetContextGetStringBeanTitle = getRoot().getContext().getString(BeanGetTitle);
-                AndroidDatabindingViewDataBindingGetRootTitleGetContextGetDrawableBeanIcon = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), BeanGetIcon);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
