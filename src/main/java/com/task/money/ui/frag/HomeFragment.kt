@@ -1421,9 +1421,9 @@ class HomeFragment : BaseFragment() {
                                 position
                             )
                         if (urlValue != null) {
-                            // The offer opened comes from getCurrentPopTask(), while the tracked
-                            // id comes from the live-data entry. Both use the same position.
-                            getCurrentPopTask()?.taskList?.get(position)?.let { onOfferClick(-1, it, null, false) }
+                            // The pop task shown is the one before the count its showing raised;
+                            // its offer at this position is opened and tracked.
+                            onOfferClick(-1, urlValue, null, false)
                             TaskEventTracker.trackIncentivePopupClick(
                                 urlValue.offer?.offerId,
                                 position.toString()

@@ -192,6 +192,9 @@ public class HomeFragmentTest {
         assertTrue(StartHost.waitFor(Duration.ofSeconds(2), () -> activity.getSupportFragmentManager().findFragmentByTag("EncourgeDialog") instanceof WebDialogFragment));
         WebDialogFragment encourage = (WebDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EncourgeDialog");
         assertEquals(StartHost.server().url("/page/popup"), shadowOf(encourage.getBinding().webView).getLastLoadedUrl());
+        // An offer tapped in it opens that offer's detail.
+        ((WebDialogFragment.JsBridge) shadowOf(encourage.getBinding().webView).getJavascriptInterface("money_browser")).clickOfferWall(0);
+        assertTrue(StartHost.waitFor(Duration.ofSeconds(3), () -> activity.getSupportFragmentManager().findFragmentByTag("NewOfferDetailDialog") != null));
     }
 
     @Test
