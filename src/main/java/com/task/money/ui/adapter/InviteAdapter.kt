@@ -46,5 +46,5 @@ class InviteAdapter : ItemAdapter<FriendInfo>() {
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_inviation
 
-    private fun String.isNumeric(): Boolean = all { it.isDigit() }
+    private fun String.isNumeric(): Boolean = isNotEmpty() && all { it.isDigit() }
 }

@@ -207,7 +207,8 @@ public class InviteTabTest {
         assertEquals("+919800000000", application.get("whatsapp"));
         partner.finish();
 
-        // The friends list pages through the 21 friends, 20 at a time.
+        // The friends list pages through the 21 friends, 20 at a time, one with a blank invite time.
+        server.users.login("my-friend-0").state.put("invited_time", "");
         binding.friendLayout.performClick();
         InvitationActivity friends = (InvitationActivity) StartHost.start(shadowOf(main.get()).getNextStartedActivity());
         await(() -> friends.getAdapter().getItemCount() == 20);
