@@ -194,7 +194,7 @@ class WebDialogFragment(
             // Any value not listed falls back to "en".
             return when (country) {
                 "हिन्दी" -> "in"
-                "Indonesia" -> "hi"
+                "Indonesia" -> "id"
                 else -> "en"
             }
         }
