@@ -22,13 +22,15 @@ class AdvanceGoal(
         dialog.adapter.notifyItemChanged(position!!)
         dialog.bindOfferViews()
 
-        // On the last goal, completion text replaces the reward. Otherwise the next goal's reward
-        // is shown, but that goal's status is left unchanged here.
+        // On the last goal, completion text replaces the reward. Otherwise the next goal is set to
+        // "0", its row redrawn and its reward shown.
         if (position == dialog.adapter.getLastIndex()) {
             dialog.getBinding()?.tvTitle?.visibility = View.GONE
             dialog.extraDiamondLayout?.visibility = View.GONE
             dialog.getBinding()?.tvStepTwo?.text = dialog.context?.getString(R.string.task_completed)
         } else {
+            offer.goalContent!![position + 1].status = "0"
+            dialog.adapter.notifyItemChanged(position + 1)
             dialog.getBinding()?.tvStepTwo?.text = offer.goalContent!![position + 1].reward
         }
         // The popup uses the goal at position, the one just completed.

@@ -22,9 +22,11 @@ class CompleteGoalLastAction(
         content.status = "1"
         dialog.adapter.notifyItemChanged(index!!)
         dialog.bindContent()
-        // Show the next goal's reward unless this was the last one
+        // Unlock the next goal unless this was the last one
         if (index == null || index!! != dialog.adapter.getLastIndex()) {
-            // The next goal's status is left unchanged here. Only the button shows its reward.
+            offer.goalContent!![index!!+ 1].status = "0"
+            // Refresh the unlocked row so its new status is drawn; the button shows its reward.
+            dialog.adapter.notifyItemChanged(index!!+ 1)
             dialog.binding?.get?.text = (offer.goalContent!![index!!+ 1] as GoalContent).reward
         }else{
             // No goal remains, so the coin count is hidden and the button reads as completed.
