@@ -644,7 +644,7 @@ class MainActivity : BaseActivity() {
         if (event.action == MotionEvent.ACTION_DOWN) {
             val v = currentFocus
             if (v != null && KeyboardUtil.isTouchOutsideEditText(v, event)) {
-                KeyboardUtil.showKeyboard(v)
+                KeyboardUtil.hideKeyboard(v)
             }
         }
         return super.dispatchTouchEvent(event)
