@@ -227,7 +227,7 @@ class OfferImageUploader(
 
     /**
      * The returned value is always false and does not report the outcome. Success or failure
-     * arrives later through onSuc or fail, after which the image is associated.
+     * arrives later through onSuc or fail; only after a success is the image associated.
      */
     private suspend fun uploadImageToOSS(putUrl: String): Boolean {
         if (imageFile == null) {
@@ -285,9 +285,8 @@ class OfferImageUploader(
                         uploadEnabled = false
                         Logger.getGlobal().log(Level.INFO, "$tag uploadImageToOSS suc")
                         TaskEventTracker.trackUploadImageCallPutOssSuccess(taskId)
-                        // Both outcomes follow the same rule: if the first response already
-                        // carried a filePath, associate that path, otherwise request upload
-                        // metadata again through uploadImageDirect.
+                        // If the first response already carried a filePath, associate that
+                        // path, otherwise request upload metadata again through uploadImageDirect.
                         uploadResult?.filePath?.let {
                             relevanceImage(it)
                         } ?: run {
@@ -298,11 +297,8 @@ class OfferImageUploader(
                     Logger.getGlobal().log(Level.INFO, "$tag uploadImageToOSS fail：${it.error}")
                     TaskEventTracker.trackUploadImageCallPutOssFail(taskId)
                     it.error?.printStackTrace()
-                    uploadResult?.filePath?.let {
-                        relevanceImage(it)
-                    } ?: run {
-                        uploadImageDirect()
-                    }
+                    // Nothing was stored, so nothing is associated.
+                    onResult?.invoke(false)
                 }.bindLifecycle(fragment)
             false
         }
