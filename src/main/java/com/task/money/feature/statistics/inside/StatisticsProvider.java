@@ -21,9 +21,9 @@ public class StatisticsProvider
 {
     private void insertAsync(@NonNull final Uri uri, @Nullable final ContentValues values) {
         final StatisticsProvider provider = this;
-        // Inserts that arrive before initialization are posted to the main thread and wait on
-        // initLatch, so they are handled once StatisticsManager opens it.
-        StatisticsUtils.postMain(new Runnable() {
+        // Inserts that arrive before initialization are posted to the statistics thread and wait
+        // on initLatch there, so they are handled once StatisticsManager opens it.
+        StatisticsUtils.postBackground(new Runnable() {
             public void run() {
                 StatisticsManager.initLatch.block();
                 StatisticsProvider.dispatchInsert(provider, uri, values);
