@@ -149,16 +149,16 @@ public class HttpClientBuilder {
             builder.addCallAdapterFactory(callFactoryItem);
         }
 
-        //添加Gson 转换工厂
-        if (enableGson) {
-            // Retrofit asks converter factories in order and Gson accepts any type. Converters
-            // from addConverterFactory therefore only take effect when Gson is disabled.
-            builder.addConverterFactory(GsonConverterFactory.create());
-        }
-
         //添加convert 工厂
         for (Converter.Factory converterFactoryItem : converterFactories) {
             builder.addConverterFactory(converterFactoryItem);
+        }
+
+        //添加Gson 转换工厂
+        if (enableGson) {
+            // Retrofit asks converter factories in order and Gson accepts any type, so Gson comes
+            // after the converters from addConverterFactory.
+            builder.addConverterFactory(GsonConverterFactory.create());
         }
 
         //创建retrofit
