@@ -127,11 +127,13 @@ public abstract class HttpRequest<T> extends BaseRequest<T> {
                 cacheKey = CacheManager.getInstance().buildCacheKey(baseUrl, params2);
                 if (forceRefresh) CacheManager.getInstance().getCache().remove(cacheKey);
                 CacheEntry entry = CacheManager.getInstance().getCache().get(cacheKey);
-                // Only-if-cached never goes to the network here. A missing or empty entry returns
-                // with no callback at all.
+                // Only-if-cached never goes to the network here. A missing or empty entry is handed
+                // on like an expired one.
                 if (cacheControl.onlyIfCached()) {
-                    if (entry == null || entry.data == null || entry.data.length == 0)
+                    if (entry == null || entry.data == null || entry.data.length == 0) {
+                        handleCache(cacheKey, null);
                         return;
+                    }
                     // Seconds become milliseconds in long arithmetic, e.g. 300 s gives 300000 ms.
                     if (entry.isExpired(cacheControl.maxAgeSeconds() * 1000L)) {
                         handleCache(cacheKey, null);
