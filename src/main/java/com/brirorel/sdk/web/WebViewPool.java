@@ -72,8 +72,11 @@ public class WebViewPool {
     private void resetWebView(String adId, String key, String url) {
         WebController webController = new WebController(AppContextHolder.Singleton.getApplication(), adId);
         // The entry is stored before loading starts, so getWebViewByName finds it while the page
-        // loads.
-        namedWebViews.put(key, webController);
+        // loads. A controller it replaces is destroyed.
+        WebController previous = (WebController) namedWebViews.put(key, webController);
+        if (previous != null) {
+            previous.destroy();
+        }
         webController.loadUrl(url, false);
     }
 
