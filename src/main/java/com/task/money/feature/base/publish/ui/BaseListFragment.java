@@ -217,9 +217,9 @@ public abstract class BaseListFragment<T> extends BasePageFragment
         if (isLoadMoreEnabled()) {
             adapter.ʾ(true);
             if (hasMore) {
-                adapter.ၿ(!isLoadMoreEndEnabled());
-            } else {
                 adapter.ၽ();
+            } else {
+                adapter.ၿ(!isLoadMoreEndEnabled());
             }
         }
         hideRefreshDelayed();
