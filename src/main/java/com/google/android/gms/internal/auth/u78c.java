@@ -17,11 +17,8 @@ public class u78c extends u790 {
         throw new UnsupportedOperationException();
     }
 
-    /**
-     * ޖ, ޤ and ဢ are final, so these replies always throw for every subclass.
-     */
     @Override
-    public final void ޖ(Status status, zzn details) {
+    public void ޖ(Status status, zzn details) {
         throw new UnsupportedOperationException();
     }
 
@@ -36,7 +33,7 @@ public class u78c extends u790 {
     }
 
     @Override
-    public final void ޤ(Status status, zzv details) {
+    public void ޤ(Status status, zzv details) {
         throw new UnsupportedOperationException();
     }
 
@@ -46,7 +43,7 @@ public class u78c extends u790 {
     }
 
     @Override
-    public final void ဢ(Status status) throws RemoteException {
+    public void ဢ(Status status) throws RemoteException {
         throw new UnsupportedOperationException();
     }
 }
