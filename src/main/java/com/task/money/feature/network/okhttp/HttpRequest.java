@@ -127,15 +127,12 @@ public abstract class HttpRequest<T> extends BaseRequest<T> {
                 cacheKey = CacheManager.getInstance().buildCacheKey(baseUrl, params2);
                 if (forceRefresh) CacheManager.getInstance().getCache().remove(cacheKey);
                 CacheEntry entry = CacheManager.getInstance().getCache().get(cacheKey);
-                // Only-if-cached never goes to the network here. A missing or empty entry is handed
-                // on like an expired one.
+                // Only-if-cached never goes to the network here. A missing, empty or expired entry
+                // is handed on as null. Seconds become milliseconds in long arithmetic, e.g. 300 s
+                // gives 300000 ms.
                 if (cacheControl.onlyIfCached()) {
-                    if (entry == null || entry.data == null || entry.data.length == 0) {
-                        handleCache(cacheKey, null);
-                        return;
-                    }
-                    // Seconds become milliseconds in long arithmetic, e.g. 300 s gives 300000 ms.
-                    if (entry.isExpired(cacheControl.maxAgeSeconds() * 1000L)) {
+                    if (entry == null || entry.data == null || entry.data.length == 0
+                            || entry.isExpired(cacheControl.maxAgeSeconds() * 1000L)) {
                         handleCache(cacheKey, null);
                         return;
                     }
@@ -379,12 +376,12 @@ public abstract class HttpRequest<T> extends BaseRequest<T> {
             T result = parseResponse(response, responseAsString);
             // Stores only non-null results, and only when no-store is off, a key exists and the
             // app cache is enabled. The TTL is max-age if positive, otherwise max-stale.
-            if (cacheControl != null && !cacheControl.noStore() && result != null && !TextUtils.isEmpty(cacheKey) && CacheManager.getInstance().isEnabled())
-                if (cacheControl.maxAgeSeconds() > 0) {
-                    CacheManager.getInstance().put(cacheKey, responseAsString, (int) Math.min(cacheControl.maxAgeSeconds() * 1000L, Integer.MAX_VALUE));
-                } else if (cacheControl.maxStaleSeconds() > 0) {
-                    CacheManager.getInstance().put(cacheKey, responseAsString, (int) Math.min(cacheControl.maxStaleSeconds() * 1000L, Integer.MAX_VALUE));
+            if (cacheControl != null && !cacheControl.noStore() && result != null && !TextUtils.isEmpty(cacheKey) && CacheManager.getInstance().isEnabled()) {
+                int ttlSeconds = cacheControl.maxAgeSeconds() > 0 ? cacheControl.maxAgeSeconds() : cacheControl.maxStaleSeconds();
+                if (ttlSeconds > 0) {
+                    CacheManager.getInstance().put(cacheKey, responseAsString, (int) Math.min(ttlSeconds * 1000L, Integer.MAX_VALUE));
                 }
+            }
             return result;
         } catch (Error e) {
             e.printStackTrace();
