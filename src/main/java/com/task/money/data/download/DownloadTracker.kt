@@ -52,31 +52,20 @@ class DownloadTracker {
         }
         cursor.close()
     }
-    private fun isDownloadSuccessful(context: Context): Boolean {
+    /** The status of the download in downloadId, or null when DownloadManager has no such entry. */
+    private fun downloadStatus(context: Context): Int? {
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val query = DownloadManager.Query()
         query.setFilterById(downloadId)
 
         val cursor = downloadManager.query(query)
-        if (cursor.moveToFirst()) {
-            val statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
-            val status = cursor.getInt(statusIndex)
-            cursor.close()
-            return status == DownloadManager.STATUS_SUCCESSFUL
+        val status = if (cursor.moveToFirst()) {
+            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+        } else {
+            null
         }
         cursor.close()
-        return false
-    }
-
-    private fun isDownloadFailed(context: Context): Boolean {
-        val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val query = DownloadManager.Query()
-        query.setFilterById(downloadId)
-        val cursor = downloadManager.query(query)
-        val failed = cursor.moveToFirst() &&
-            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
-        cursor.close()
-        return failed
+        return status
     }
 
     fun download(context: Context, info: DownloadInfo, callback: DownloadCallback?) {
@@ -93,7 +82,7 @@ class DownloadTracker {
         request.setMimeType(mimeType)
         request.setDestinationUri(Uri.fromFile(downloadDir))
         downloadId = AppPrefs.downloadId
-        if (downloadId != 0L && downloadDir.exists() && isDownloadFailed(context)) {
+        if (downloadId != 0L && downloadDir.exists() && downloadStatus(context) == DownloadManager.STATUS_FAILED) {
             downloadManager.remove(downloadId)
             downloadDir.delete()
         }
@@ -102,7 +91,7 @@ class DownloadTracker {
             AppPrefs.setDownloadId(downloadId)
             AppPrefs.setReportComplete(false)
         } else {
-            if (isDownloadSuccessful(context)) {
+            if (downloadStatus(context) == DownloadManager.STATUS_SUCCESSFUL) {
                 if (info.autoInstall) {
                     ApkInstaller.install(context, downloadDir.path)
                 }
