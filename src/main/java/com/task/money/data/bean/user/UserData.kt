@@ -56,9 +56,8 @@ class UserData {
     /**
      * Computed from arriveAmount on each read, so values set during parsing are reflected.
      */
-    var realArriveAmount: String
+    val realArriveAmount: String
         get() = formatRounded(arriveAmount.toString())
-        set(value) {}
 
     @SerializedName("task_tag_conf")
     var taskTagConf: TaskTagConf? = null
