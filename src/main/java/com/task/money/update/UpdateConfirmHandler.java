@@ -38,8 +38,7 @@ public final class UpdateConfirmHandler implements UpdateInstallListener {
         // download.
         TextView updateButton = dialogUpdateBinding == null ? null : dialogUpdateBinding.updateButton;
         if (updateButton != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so the button gives way to progress and
-            // version text.
+            // The button gives way to progress and version text.
             updateButton.setVisibility(View.GONE);
         }
         ProgressBar progressBar = dialogUpdateBinding == null ? null : dialogUpdateBinding.progressBar;

@@ -27,14 +27,14 @@ class CompleteGoalLastAction(
             offer.goalContent!![index!!+ 1].status = "0"
             // Refresh the unlocked row so its new status is drawn; the button shows its reward.
             dialog.adapter.notifyItemChanged(index!!+ 1)
-            dialog.binding?.get?.text = (offer.goalContent!![index!!+ 1] as GoalContent).reward
+            dialog.binding?.get?.text = offer.goalContent!![index!!+ 1].reward
         }else{
             // No goal remains, so the coin count is hidden and the button reads as completed.
             dialog.binding?.coinText?.visibility = View.GONE
             dialog.binding?.get?.text = dialog.context?.getString(R.string.task_completed)
         }
 
-        (offer.goalContent!![index!!] as GoalContent).run {
+        offer.goalContent!![index!!].run {
             // The reward dialog takes the finished goal's values from goalContent by index, not
             // from content.
             ReceiveCoinDialog(reward, diamond, dialog.inviteCode(), offer.offerId, goal, dialog)

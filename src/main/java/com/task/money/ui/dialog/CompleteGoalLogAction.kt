@@ -26,18 +26,18 @@ class CompleteGoalLogAction(
         dialog.bindContent()
         // Unlock the next goal unless this was the last one
         if (index == null || index!! != dialog.adapter.getLastIndex()) {
-            (offer.goalContent!![index!!+ 1] as GoalContent).status = "0"
+            offer.goalContent!![index!!+ 1].status = "0"
             // Refresh the unlocked row so its new status is drawn.
             dialog.adapter.notifyItemChanged(index!!+ 1)
             // The button now shows the next goal's reward.
-            dialog.binding?.get?.text = (offer.goalContent!![index!!+ 1] as GoalContent).reward
+            dialog.binding?.get?.text = offer.goalContent!![index!!+ 1].reward
         }else{
             // No goal remains, so the coin count is hidden and the button reads as completed.
             dialog.binding?.coinText?.visibility = View.GONE
             dialog.binding?.get?.text = dialog.context?.getString(R.string.task_completed)
         }
 
-        (offer.goalContent!![index!!] as GoalContent).run {
+        offer.goalContent!![index!!].run {
             // The reward dialog takes the finished goal's values from goalContent by index, not
             // from content.
             ReceiveCoinDialog(reward, diamond, dialog.inviteCode(), offer.offerId, goal, dialog)
