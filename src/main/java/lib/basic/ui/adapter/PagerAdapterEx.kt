@@ -57,9 +57,9 @@ abstract class PagerAdapterEx<T> : PagerAdapter(), IconPagerAdapter {
 
     // データの更新時に、notifyDataSetChangedを呼び出して、modifyフラグを立てる
     override fun notifyDataSetChanged() {
-        super.notifyDataSetChanged()
         modify = true
         updateCount = 0
+        super.notifyDataSetChanged()
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {

@@ -3,6 +3,7 @@ package lib.basic.ui.adapter
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.PagerAdapter
@@ -42,5 +43,28 @@ class PagerTest {
         assertFalse(pages[2].isResumed)
         // Every page stays built, as the pager keeps all of them alive.
         assertTrue(pages.all { it.view != null })
+    }
+
+    @Test
+    fun aNotifyAfterNewDataRebuildsThePages() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pager = ViewPager(activity).apply { id = View.generateViewId() }
+        activity.setContentView(pager)
+        val bound = mutableListOf<String>()
+        val adapter = object : PagerAdapterEx<String>() {
+            override fun getLayoutId(itemType: Int) = R.layout.item_withdraw_progress
+
+            override fun bindItem(viewType: Int, item: String, binding: ViewDataBinding) {
+                bound += item
+            }
+        }
+
+        adapter.setData(listOf("a", "b"), pager)
+        pager.adapter = adapter
+        shadowOf(Looper.getMainLooper()).idle()
+        adapter.setData(listOf("c", "d"), pager)
+        adapter.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("a", "b", "c", "d"), bound)
     }
 }

@@ -164,11 +164,13 @@ class WithdrawProgressAdapter(
 
     fun onReceiveClick(data: WithdrawProgress, itemBinding: ItemWithdrawProgressBinding) {
         if (!data.canClick) return
+        // Cleared while the claim loads, so a second tap sends no second request.
+        data.canClick = false
         // Hours are reported with an "h" suffix, for example 24 becomes "24h".
         TaskEventTracker.trackPaymentReceiveClick(
             "${data.hours}h", data.coin, data.id
         )
-        // Only SUCCESS changes the UI. Any other load state leaves canClick true, so the row can
+        // Only SUCCESS changes the UI. An error or a cancel sets canClick again, so the row can
         // be tapped again.
         withdrawRepo.getWithdrawStatus(data.id, data.token)
             .toLiveResult()
@@ -176,13 +178,15 @@ class WithdrawProgressAdapter(
                 if (state == LiveResult.LoadState.SUCCESS) {
                     TaskEventTracker.trackCoinChanges("payment")
                     ToastHelper.instance.show("", createCoinToast(data.coin)).show()
-                    // Clears canClick so later taps on this row return early, and a rebind shows
-                    // the row as received.
+                    // Keeps canClick cleared so later taps on this row return early, and a rebind
+                    // shows the row as received.
                     data.canClick = false
                     data.btnStatus = 1
                     received = true
                     itemBinding.currentText.text = itemBinding.currentText.context.getString(R.string.received)
                     itemBinding.currentText.setBackground(ResourceUtils.getDrawable(R.drawable.sp_gray_2))
+                } else if (state == LiveResult.LoadState.ERROR || state == LiveResult.LoadState.CANCEL) {
+                    data.canClick = true
                 }
             })
             .observe(lifecycleOwner)

@@ -424,6 +424,8 @@ class OfferDetailDialog2(
                     // offer is replaced before updateLockState so the lock flag and adapter follow
                     // the loaded status, not the null offer seen at construction.
                     offer = offerListLiveData.value?.get(0)?.offer
+                    offerView.taskId = offer?.offerId
+                    offerView.sourceId = offer?.goalContent?.get(findPendingGoalIndex() ?: 0)?.goal
                     updateLockState()
                     offerLiveData?.value = offerListLiveData.value?.get(0)
                     offer?.let { offer ->
@@ -830,7 +832,8 @@ class OfferDetailDialog2(
 
     /**
      * offerView must exist before onCreateView attaches it and before bindContent uses it. Its
-     * goal is fixed here, from the pending goal or else the first goal.
+     * goal is set here, from the pending goal or else the first goal, and again once loadTask
+     * fills the offer.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -72,11 +72,11 @@ class CustomLayout : ViewGroup {
             }
             val textView: TextView = getChildAt(0) as TextView
             val imgView = getChildAt(1)
+            measureChildren(widthMeasureSpec, heightMeasureSpec)
             measureLastLine(
                     textView.text,
                     textView.measuredWidth,
                     textView.paint)
-            measureChildren(widthMeasureSpec, heightMeasureSpec)
             if (textView.measuredWidth + imgView.measuredWidth <= screenWidth) {
                 setMeasuredDimension(textView.measuredWidth + imgView.measuredWidth,
                         Math.max(textView.measuredHeight, imgView.measuredHeight))

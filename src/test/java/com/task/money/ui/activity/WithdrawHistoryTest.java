@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import lib.basic.ui.view.list.SRecycleView;
+import server.StubServer;
 import server.Users;
 
 /**
@@ -85,6 +87,31 @@ public class WithdrawHistoryTest {
         assertFalse("the step a day later is not open yet", Boolean.TRUE.equals(stages.get(1).get("taken")));
         progress.finish();
         assertTrue(shadowOf(progress).getResultIntent().getBooleanExtra("should_refresh", false));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "withdraw.claim")
+    public void aClaimTappedTwiceWhileLoadingIsSentOnce() throws Exception {
+        AtomicInteger claims = new AtomicInteger();
+        StartHost.server().route("/api/mnch/withdraw/take_common", req -> {
+            claims.incrementAndGet();
+            return StubServer.Reply.ok("ok");
+        });
+        order("0", true);
+        RecordActivity history = Robolectric.buildActivity(RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)).setup().get();
+        SignedIn.await(() -> history.getAdapter().getCount() == 1);
+        find(history.getWindow().getDecorView(), SRecycleView.class).getScrollable().getChildAt(0).performClick();
+        WithdrawProgressActivity progress = Robolectric.buildActivity(WithdrawProgressActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        SignedIn.await(() -> progress.getAdapter().getCount() == 2);
+        ItemWithdrawProgressBinding first = DataBindingUtil.getBinding(
+                find(progress.getWindow().getDecorView(), SRecycleView.class).getScrollable().getChildAt(0));
+        first.currentText.performClick();
+        first.currentText.performClick();
+        SignedIn.await(() -> progress.getAdapter().getReceived());
+        Thread.sleep(300);
+        assertEquals(1, claims.get());
     }
 
     /** An order of the user's as the server keeps it; staged: paid in a step now and one a day later. */
