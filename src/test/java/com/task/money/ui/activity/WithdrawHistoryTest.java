@@ -68,19 +68,8 @@ public class WithdrawHistoryTest {
     @Test
     public void aStagedOrderIsClaimedStepByStepOnceWithItsToken() {
         Map<String, Object> order = order("0", true);
-        RecordActivity history = Robolectric.buildActivity(RecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)).setup().get();
-        SignedIn.await(() -> history.getAdapter().getCount() == 1);
-        SRecycleView list = find(history.getWindow().getDecorView(), SRecycleView.class);
-        list.getScrollable().getChildAt(0).performClick();
-        Intent open = shadowOf(history).getNextStartedActivity();
-        assertEquals(WithdrawProgressActivity.class.getName(), open.getComponent().getClassName());
-
-        WithdrawProgressActivity progress = Robolectric.buildActivity(WithdrawProgressActivity.class, open).setup().get();
-        SignedIn.await(() -> progress.getAdapter().getCount() == 2);
-        SRecycleView steps = find(progress.getWindow().getDecorView(), SRecycleView.class);
-        ItemWithdrawProgressBinding first = DataBindingUtil.getBinding(steps.getScrollable().getChildAt(0));
-        first.currentText.performClick();
+        WithdrawProgressActivity progress = openProgress();
+        firstStep(progress).currentText.performClick();
         List<Map<String, Object>> stages = stages(order);
         SignedIn.await(() -> progress.getAdapter().getReceived());
         assertTrue(Boolean.TRUE.equals(stages.get(0).get("taken")));
@@ -98,20 +87,33 @@ public class WithdrawHistoryTest {
             return StubServer.Reply.ok("ok");
         });
         order("0", true);
-        RecordActivity history = Robolectric.buildActivity(RecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)).setup().get();
-        SignedIn.await(() -> history.getAdapter().getCount() == 1);
-        find(history.getWindow().getDecorView(), SRecycleView.class).getScrollable().getChildAt(0).performClick();
-        WithdrawProgressActivity progress = Robolectric.buildActivity(WithdrawProgressActivity.class,
-                shadowOf(history).getNextStartedActivity()).setup().get();
-        SignedIn.await(() -> progress.getAdapter().getCount() == 2);
-        ItemWithdrawProgressBinding first = DataBindingUtil.getBinding(
-                find(progress.getWindow().getDecorView(), SRecycleView.class).getScrollable().getChildAt(0));
+        WithdrawProgressActivity progress = openProgress();
+        ItemWithdrawProgressBinding first = firstStep(progress);
         first.currentText.performClick();
         first.currentText.performClick();
         SignedIn.await(() -> progress.getAdapter().getReceived());
         Thread.sleep(300);
         assertEquals(1, claims.get());
+    }
+
+    /** Opens the history and, from its only order, that order's progress page with its two steps. */
+    private static WithdrawProgressActivity openProgress() {
+        RecordActivity history = Robolectric.buildActivity(RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class)).setup().get();
+        SignedIn.await(() -> history.getAdapter().getCount() == 1);
+        SRecycleView list = find(history.getWindow().getDecorView(), SRecycleView.class);
+        list.getScrollable().getChildAt(0).performClick();
+        Intent open = shadowOf(history).getNextStartedActivity();
+        assertEquals(WithdrawProgressActivity.class.getName(), open.getComponent().getClassName());
+
+        WithdrawProgressActivity progress = Robolectric.buildActivity(WithdrawProgressActivity.class, open).setup().get();
+        SignedIn.await(() -> progress.getAdapter().getCount() == 2);
+        return progress;
+    }
+
+    private static ItemWithdrawProgressBinding firstStep(WithdrawProgressActivity progress) {
+        SRecycleView steps = find(progress.getWindow().getDecorView(), SRecycleView.class);
+        return DataBindingUtil.getBinding(steps.getScrollable().getChildAt(0));
     }
 
     /** An order of the user's as the server keeps it; staged: paid in a step now and one a day later. */
